@@ -1,0 +1,137 @@
+package com.calvevan.major.module.wallpaper.flowball
+
+import android.animation.ValueAnimator
+import android.graphics.Canvas
+import android.view.MotionEvent
+import com.airbnb.lottie.LottieDrawable
+import com.blankj.utilcode.util.ScreenUtils
+import com.calvevan.major.base.utils.CommonApp
+import com.calvevan.major.module.wallpaper.LiveWallpaperService
+import kotlin.math.abs
+import unnamed.BaseFlowBall
+import unnamed.LottieSource
+import unnamed.LottieUtils
+import unnamed.ScreenUtils2
+import unnamed.StringDecoder
+import unnamed.trackEvent
+
+/**
+ * 红包
+ */
+class RedPacketFlowBall : BaseFlowBall() {
+    override fun getName(): String = StringDecoder.decode("")
+    override fun getType(): String = StringDecoder.decode("")
+    private var animation: LottieDrawable? = null
+    private val bottomMargin = ScreenUtils2.dpToPx(82f)
+    private var downY = 0f
+    private var isDragging = false
+    // 是否在红包区域内按下（用于区分拖动和点击）
+    private var isPressedOnPacket: Boolean = false
+
+    override fun draw(canvas: Canvas, engine: LiveWallpaperService.LiveEngine) {
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        if (animation != null) {
+            animation?.卆兽眱鞾蠇羶姹啙()
+            animation?.綺礖峦()
+            animation = null
+        }
+        if (isHidden()) return
+
+        val drawable = LottieDrawable().also { animation = it }
+        val surfaceTemplate = engine.getSurfaceTemplate()
+        drawable.董杙髱赫柌瘍夛(true)
+        drawable.callback = surfaceTemplate
+        val name = StringDecoder.decode("")
+        drawable.俊鎣潭踂誘桩箇劮檼鸬潞沭(0.5f)
+        drawable.鬴笒(LottieUtils.fromAsset(CommonApp.Companion.getInstance().getAppContext(), name).getSource() as LottieSource)
+        drawable.覊骒囍启买(ValueAnimator.INFINITE)
+        drawable.闁栻廭飠郓雯訉瀑篰魔浒荐 {
+            if (!engine.canDraw()) {
+                return@闁栻廭飠郓雯訉瀑篰魔浒荐
+            }
+
+            surfaceTemplate.getmSurfaceHolder()?.run {
+                try {
+                    val canvas = lockCanvas()
+                    engine.drawWallpaper(canvas)
+                    animation?.let {
+                        canvas.save()
+                        canvas.translate(ScreenUtils.getScreenWidth() / 2f - it.intrinsicWidth / 2f, ScreenUtils.getScreenHeight().toFloat() - bottomMargin - it.intrinsicHeight)
+                        it.draw(canvas)
+                        canvas.restore()
+                    }
+                    unlockCanvasAndPost(canvas)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        canvas.save()
+        canvas.translate(ScreenUtils.getScreenWidth() / 2f - drawable.intrinsicWidth / 2f, ScreenUtils.getScreenHeight().toFloat() - bottomMargin - drawable.intrinsicHeight)
+        drawable.draw(canvas)
+        canvas.restore()
+
+        drawable.start()
+    }
+
+    override fun remove() {
+        if (animation != null) {
+            animation?.卆兽眱鞾蠇羶姹啙()
+            animation?.綺礖峦()
+            animation = null
+        }
+    }
+
+    fun isTouchOnPacket(event: MotionEvent): Boolean {
+        if (animation == null){
+            return false
+        }
+        return (event.y >= ScreenUtils.getScreenHeight() - bottomMargin - animation!!.intrinsicHeight  &&
+                event.y <= ScreenUtils.getScreenHeight() - bottomMargin &&
+                event.x >= ScreenUtils.getScreenWidth() / 2f - animation!!.intrinsicWidth / 2f &&
+                event.x <= ScreenUtils.getScreenWidth() / 2f + animation!!.intrinsicWidth / 2f &&!isHidden())
+    }
+
+    override fun onTouchEvent(event: MotionEvent, engine: LiveWallpaperService.LiveEngine) {
+        val action = event.actionMasked
+        if (action == MotionEvent.ACTION_DOWN) {
+            downY = event.y
+            isPressedOnPacket = isTouchOnPacket(event)
+        }
+
+        if (action == MotionEvent.ACTION_MOVE && isPressedOnPacket) {
+            val distance = event.y - downY
+            isDragging = true
+            if (abs(distance.toDouble()) < ScreenUtils2.dpToPx(5f)) {
+                StringDecoder.decode("")
+                StringDecoder.decode("")
+
+                isDragging = false
+                return
+            }
+        }
+
+        if (action == MotionEvent.ACTION_UP) {
+            if (isTouchOnPacket(event) && !isDragging) {
+
+                dispatcher.post {
+                    trackEvent(
+                        StringDecoder.decode(""),
+                        StringDecoder.decode(""),
+                        StringDecoder.decode("")
+                    )
+                    dismiss()
+                    engine.moveBall(loopCount, 0f)
+                    engine.invalidate()
+                }
+            }
+            isPressedOnPacket = false
+            isDragging = false
+        }
+    }
+
+    val loopCount: Int
+        get() = 3
+}

@@ -1,0 +1,19 @@
+package com.xm.push.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutNotifyImagePushHeight88Binding implements ViewBinding {
+    @NonNull
+    public RelativeLayout rootLayout;
+
+
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface AdConfig3 extends AdConfigBase {
+}

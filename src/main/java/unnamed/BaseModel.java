@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 基础 model
+ */
+public abstract class BaseModel {
+}

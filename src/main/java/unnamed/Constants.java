@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Constants {
+    public static String TAG=StringDecoder.decode("");
+    public static String KEY=StringDecoder.decode("");
+}

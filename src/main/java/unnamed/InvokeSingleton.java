@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class InvokeSingleton implements Function0 {
+    public static final InvokeSingleton INSTANCE = new InvokeSingleton();
+
+    @Override
+    public final Object invoke() {
+        SplashController.getCachedConfig();
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface LifecycleListener2 {
+
+    void onStart();
+
+    void onStop();
+
+    void onDestroy();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnProgressListener{
+	public void onProgress(int progress);
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface ResultCallback4<T> extends BaseCallback<T> {}

@@ -1,0 +1,4 @@
+@file:JvmName("SequencesKt")
+@file:JvmMultifileClass
+
+package unnamed

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class StringAdCache extends BaseAdCache<String> {
+
+    public StringAdCache() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+	public interface StringGenerator {
+		public String generate(String baseString);
+	}

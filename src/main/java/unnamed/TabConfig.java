@@ -1,0 +1,17 @@
+package unnamed;
+
+public class TabConfig {
+    public static boolean enabled = false;
+    public static boolean reportPending = false;
+
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+
+        if(reportPending){
+            AppBootstrap.sendMessage(StringCodec.decode(""), StringCodec.decode(""));
+        }
+    }
+
+
+
+}

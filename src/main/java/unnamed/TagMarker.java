@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Маркерный интерфейс.
+ */
+public interface TagMarker {
+
+}

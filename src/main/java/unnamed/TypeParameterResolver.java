@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Looks up the type parameter matching a Java type parameter, or returns null.
+ */
+public interface TypeParameterResolver {
+    @Nullable
+    TypeParameter resolve(@NotNull TypeVariableInfo javaTypeParameter);
+
+    final class NullResolver implements TypeParameterResolver {
+        @NotNull
+        public static final TypeParameterResolver.NullResolver INSTANCE = new TypeParameterResolver.NullResolver();
+
+        @Override
+        @Nullable
+        public TypeParameter resolve(@NotNull TypeVariableInfo javaTypeParameter) {
+            u9aa3u5d1au54e3u8976.脫梓(javaTypeParameter, "javaTypeParameter");
+            return null;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface TypedResource<T extends AdDataHolder<?>> extends AdLoadListener<T> {
+}
