@@ -1,0 +1,44 @@
+package com.calvevan.major.base.utils
+
+import android.app.Application
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
+import com.tencent.mmkv.MMKV
+import unnamed.ActivityLifecycleDispatcher
+
+/**
+ * 应用入口
+ */
+open class CommonApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        MMKV.initialize(this)
+        ARouter.init(this)
+        ActivityLifecycleDispatcher.register(this)
+    }
+
+    fun getContext(): Context = this
+
+    fun getAppContext(): Context = applicationContext
+
+    /**
+     * 当前页面，没有页面时为应用本身
+     */
+    fun getCurrentContext(): Context = ActivityUtils.getTopActivity() ?: this
+
+    companion object {
+        private lateinit var app: CommonApp
+
+        val instance: CommonApp
+            @JvmName("requireInstance") get() = app
+
+        @JvmStatic
+        fun getInstance(): CommonApp = app
+
+        @JvmStatic
+        fun get(): CommonApp = app
+    }
+}

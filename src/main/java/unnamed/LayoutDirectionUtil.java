@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.Locale;
+
+/**
+ * 布局方向
+ */
+public class LayoutDirectionUtil {
+
+    /**
+     * 当前语言是否从右到左排版
+     */
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * 通过 ARouter 按路径获取的模块服务
+ */
+public interface SecondaryService extends IProvider {
+}
