@@ -1,0 +1,19 @@
+package unnamed
+
+import java.util.Calendar
+
+object BitmapUtil {
+
+    /**
+     * 返回所给时间当天 0 点的毫秒数
+     */
+    @JvmStatic
+    fun dayStartMillis(calendar: Calendar): Long {
+        val dayStart = calendar.clone() as Calendar
+        dayStart.set(Calendar.HOUR_OF_DAY, 0)
+        dayStart.set(Calendar.MINUTE, 0)
+        dayStart.set(Calendar.SECOND, 0)
+        dayStart.set(Calendar.MILLISECOND, 0)
+        return dayStart.timeInMillis
+    }
+}
