@@ -9,6 +9,6 @@ public class ConfigStore {
      * 广告是否已开启（渠道就绪后由启动流程打开）
      */
     public static boolean isAdEnabled() {
-        return AdPrefsCache.getMustangEnabled();
+        return AdPrefsCache.isMustangEnabledPref();
     }
 }

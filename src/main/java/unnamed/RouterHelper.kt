@@ -22,6 +22,7 @@ object RouterHelper {
             .navigation()
     }
 
+    @JvmStatic
     fun getFragment(path: String): Fragment? {
         return ARouter.getInstance()
             .build(path)

@@ -27,13 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
-// the app's own Application is not in the build yet
-@Config(application = android.app.Application.class)
 public class PlaqueManagerTest {
 
     private HttpServer server;

@@ -48,28 +48,27 @@ public class MMKV {
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return put(key, String.valueOf(value));
     }
 
     public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+        return put(key, String.valueOf(value));
     }
 
     public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
+        return put(key, String.valueOf(value));
     }
 
     public boolean encode(String key, float value) {
-        return prefs.edit().putFloat(key, value).commit();
+        return put(key, String.valueOf(value));
     }
 
-    /** SharedPreferences has no double: it is kept as the bits of a long. */
     public boolean encode(String key, double value) {
-        return prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
+        return put(key, String.valueOf(value));
     }
 
     public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+        return put(key, value);
     }
 
     /** A Parcelable is kept as its marshalled bytes, in Base64. */
@@ -80,22 +79,32 @@ public class MMKV {
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, 0);
-            return prefs.edit().putString(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)).commit();
+            return put(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP));
         } finally {
             parcel.recycle();
         }
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        String text = prefs.getString(key, null);
+        if (text == null) {
+            return defaultValue;
+        }
+        if ("true".equals(text) || "false".equals(text)) {
+            return Boolean.parseBoolean(text);
+        }
+        Double number = number(text);
+        return number == null ? defaultValue : number != 0;
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        Double number = number(prefs.getString(key, null));
+        return number == null ? defaultValue : number.intValue();
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        Double number = number(prefs.getString(key, null));
+        return number == null ? defaultValue : number.longValue();
     }
 
     public long decodeLong(String key) {
@@ -103,14 +112,13 @@ public class MMKV {
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return prefs.getFloat(key, defaultValue);
+        Double number = number(prefs.getString(key, null));
+        return number == null ? defaultValue : number.floatValue();
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        if (!prefs.contains(key)) {
-            return defaultValue;
-        }
-        return Double.longBitsToDouble(prefs.getLong(key, 0L));
+        Double number = number(prefs.getString(key, null));
+        return number == null ? defaultValue : number;
     }
 
     public String decodeString(String key, String defaultValue) {
@@ -138,6 +146,25 @@ public class MMKV {
             return null;
         } finally {
             parcel.recycle();
+        }
+    }
+
+    private boolean put(String key, String text) {
+        return prefs.edit().putString(key, text).commit();
+    }
+
+    /** A value read as a number: booleans count as 1 and 0; text that is no number gives null. */
+    private static Double number(String text) {
+        if (text == null) {
+            return null;
+        }
+        if ("true".equals(text) || "false".equals(text)) {
+            return "true".equals(text) ? 1d : 0d;
+        }
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 回调基类
+ */
+public interface BaseCallback<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 监听基类
+ */
+public interface BaseListener {
+}
