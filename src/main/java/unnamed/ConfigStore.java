@@ -11,4 +11,13 @@ public class ConfigStore {
     public static boolean isAdEnabled() {
         return AdPrefsCache.isMustangEnabledPref();
     }
+
+    public static final String KEY_FLOW_BALL_ENABLED = "config_flow_ball_enabled";
+
+    /**
+     * 壁纸浮标是否受插屏配置控制（开启时只在插屏开启时展示）
+     */
+    public static boolean isFlowBallEnabled() {
+        return MmkvHelper.getBooleanWithDefault(KEY_FLOW_BALL_ENABLED, false);
+    }
 }

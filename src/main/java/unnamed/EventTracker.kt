@@ -24,4 +24,13 @@ object EventTracker {
     fun track(name: String, state: Int) {
         track(name, state.toString())
     }
+
+    @JvmStatic
+    fun report(name: String, value: String, action: String) {
+        track(name, value, action)
+    }
+}
+
+fun trackEvent(name: String, value: String = "", action: String = "") {
+    EventTracker.track(name, value, action)
 }

@@ -16,4 +16,13 @@ public class LayoutDirectionUtil {
     public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
+
+    public static final String KEY_SPECIAL_MODE = "layout_special_mode";
+
+    /**
+     * 特殊模式：壁纸只展示放大镜或红包浮标
+     */
+    public static boolean isSpecialMode() {
+        return MmkvHelper.getBooleanWithDefault(KEY_SPECIAL_MODE, false);
+    }
 }

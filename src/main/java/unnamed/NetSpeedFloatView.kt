@@ -50,7 +50,7 @@ class NetSpeedFloatView : FloatWindow {
             override fun run() {
                 val delta = computeRxDelta()
                 val pair = formatBytes(delta)
-                TaskScheduler.runOnMain {
+                TaskExecutor2.execute {
                     speedView?.text = pair.first
                     unitView?.text = pair.second + decode("")
                 }

@@ -8,3 +8,8 @@ val String.decode: String
 
 val String.sd: String
     get() = StringDecoder.decode(this)
+
+/**
+ * 顶层函数写法 `decode("")`
+ */
+fun decode(text: String): String = StringDecoder.decode(text)

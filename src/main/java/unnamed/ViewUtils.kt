@@ -28,6 +28,12 @@ fun hide(view: View?) {
     }
 }
 
+@JvmName("showView")
+fun View?.show() = show(this)
+
+@JvmName("hideView")
+fun View?.hide() = hide(this)
+
 /**
  * 点击事件
  * 设置点击事件

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
+import com.calvevan.major.module.wallpaper.LiveWallpaperService
 import com.tencent.mmkv.MMKV
 import unnamed.ActivityLifecycleDispatcher
 
@@ -40,5 +41,18 @@ open class CommonApp : Application() {
 
         @JvmStatic
         fun get(): CommonApp = app
+
+        private lateinit var wallpaperService: LiveWallpaperService
+
+        /**
+         * 正在运行的动态壁纸服务
+         */
+        @JvmStatic
+        fun getWallpaperService(): LiveWallpaperService = wallpaperService
+
+        @JvmStatic
+        fun setWallpaperService(service: LiveWallpaperService) {
+            wallpaperService = service
+        }
     }
 }

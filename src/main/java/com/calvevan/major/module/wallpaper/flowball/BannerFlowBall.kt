@@ -29,13 +29,11 @@ class BannerFlowBall : BaseFlowBall() {
     var bannerWidth = ScreenUtils2.dpToPx(336f)
     var bannerHeight = ScreenUtils2.dpToPx(90f)
 
-    override val name: String
-        get() = StringDecoder.decode("")
+    override fun getName(): String = StringDecoder.decode("")
 
-    override val title: String
-        get() = StringDecoder.decode("")
+    override fun getType(): String = StringDecoder.decode("")
 
-    override fun getStyle(): Int {
+    override fun getStyleId(): Int {
         return 2
     }
 
@@ -71,7 +69,7 @@ class BannerFlowBall : BaseFlowBall() {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 touchStartY = event.y
-                pressedInside = isInBanner(event)
+                pressedInside = isInsideBall(event)
             }
             MotionEvent.ACTION_MOVE -> if (pressedInside) {
                 val distance = event.y - touchStartY
@@ -84,7 +82,7 @@ class BannerFlowBall : BaseFlowBall() {
                 }
             }
             MotionEvent.ACTION_UP -> {
-                if (isInBanner(event) && !dragging) {
+                if (isInsideBall(event) && !dragging) {
                     getHandler().post {
                         EventTracker.track(
                             StringDecoder.decode(""),
@@ -92,7 +90,7 @@ class BannerFlowBall : BaseFlowBall() {
                             StringDecoder.decode("")
                         )
                         resetBanner()
-                        engine.setPosition(getStyle(), 0f)
+                        engine.setPosition(getStyleId(), 0f)
                         engine.redraw()
                     }
                 }
@@ -102,7 +100,7 @@ class BannerFlowBall : BaseFlowBall() {
         }
     }
 
-    override fun isInBanner(event: MotionEvent): Boolean {
+    override fun isInsideBall(event: MotionEvent): Boolean {
         return !isDisabled()
                 && event.y >= bounds.top && event.y <= bounds.bottom
                 && event.x >= bounds.left && event.x <= bounds.right

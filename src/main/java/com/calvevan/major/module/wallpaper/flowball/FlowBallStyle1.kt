@@ -22,7 +22,7 @@ class FlowBallStyle1 : BaseFlowBall() {
     var isDragging = false
 
     override fun getStyleId() = 4
-    override fun getTypeName() = StringDecoder.decode("")
+    override fun getName() = StringDecoder.decode("")
 
     override fun draw(canvas: Canvas, engine: LiveWallpaperService.LiveEngine) {
         if (!isDisabled()) {
@@ -45,7 +45,7 @@ class FlowBallStyle1 : BaseFlowBall() {
         bounds.bottom = bounds.top + height
     }
 
-    override fun getStyleName(): String {
+    override fun getType(): String {
         return StringDecoder.decode("")
     }
 

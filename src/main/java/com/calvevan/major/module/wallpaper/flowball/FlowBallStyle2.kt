@@ -22,7 +22,7 @@ class FlowBallStyle2 : BaseFlowBall() {
     var isDragging = false
 
     override fun getStyleId() = 5
-    override fun getTypeName() = StringDecoder.decode("")
+    override fun getName() = StringDecoder.decode("")
 
     override fun draw(canvas: Canvas, engine: LiveWallpaperService.LiveEngine) {
         if (!isDisabled()) {
@@ -45,7 +45,7 @@ class FlowBallStyle2 : BaseFlowBall() {
         bounds.bottom = bounds.top + height
     }
 
-    override fun getStyleName(): String {
+    override fun getType(): String {
         return StringDecoder.decode("")
     }
 

@@ -28,6 +28,8 @@ class MagnifyFlowBall : BaseFlowBall() {
     override fun getName(): String = StringDecoder.decode("")
 
     override fun getType(): String = StringDecoder.decode("")
+
+    override fun getStyleId(): Int = 1
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private var bounds = Rect()
@@ -104,7 +106,7 @@ class MagnifyFlowBall : BaseFlowBall() {
                     if (RomUtils.isVivo()) {
                         dismiss()
                     }
-                    engine.moveBall(1, downY)
+                    engine.moveBall(getStyleId(), downY)
                     engine.invalidate()
                 }
             }
@@ -131,7 +133,7 @@ class MagnifyFlowBall : BaseFlowBall() {
         op.apply {
             inJustDecodeBounds = false
             inDensity = outWidth
-            inTargetDensity = ScreenUtils2.dpToPx(size)
+            inTargetDensity = ScreenUtils2.dpToPx(size.toFloat())
         }
         return BitmapFactory.decodeResource(context.resources, resId, op)
     }

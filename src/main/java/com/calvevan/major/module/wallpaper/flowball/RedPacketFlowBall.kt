@@ -3,14 +3,13 @@ package com.calvevan.major.module.wallpaper.flowball
 import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.view.MotionEvent
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.ScreenUtils
 import com.calvevan.major.base.utils.CommonApp
 import com.calvevan.major.module.wallpaper.LiveWallpaperService
 import kotlin.math.abs
 import unnamed.BaseFlowBall
-import unnamed.LottieSource
-import unnamed.LottieUtils
 import unnamed.ScreenUtils2
 import unnamed.StringDecoder
 import unnamed.trackEvent
@@ -32,23 +31,23 @@ class RedPacketFlowBall : BaseFlowBall() {
         StringDecoder.decode("")
         StringDecoder.decode("")
         if (animation != null) {
-            animation?.卆兽眱鞾蠇羶姹啙()
-            animation?.綺礖峦()
+            animation?.cancelAnimation()
+            animation?.clearComposition()
             animation = null
         }
         if (isHidden()) return
 
         val drawable = LottieDrawable().also { animation = it }
         val surfaceTemplate = engine.getSurfaceTemplate()
-        drawable.董杙髱赫柌瘍夛(true)
+        drawable.enableMergePathsForKitKatAndAbove(true)
         drawable.callback = surfaceTemplate
         val name = StringDecoder.decode("")
-        drawable.俊鎣潭踂誘桩箇劮檼鸬潞沭(0.5f)
-        drawable.鬴笒(LottieUtils.fromAsset(CommonApp.Companion.getInstance().getAppContext(), name).getSource() as LottieSource)
-        drawable.覊骒囍启买(ValueAnimator.INFINITE)
-        drawable.闁栻廭飠郓雯訉瀑篰魔浒荐 {
+        drawable.setScale(0.5f)
+        drawable.setComposition(LottieCompositionFactory.fromAssetSync(CommonApp.Companion.getInstance().getAppContext(), name).value)
+        drawable.setRepeatCount(ValueAnimator.INFINITE)
+        drawable.addAnimatorUpdateListener {
             if (!engine.canDraw()) {
-                return@闁栻廭飠郓雯訉瀑篰魔浒荐
+                return@addAnimatorUpdateListener
             }
 
             surfaceTemplate.getmSurfaceHolder()?.run {
@@ -78,8 +77,8 @@ class RedPacketFlowBall : BaseFlowBall() {
 
     override fun remove() {
         if (animation != null) {
-            animation?.卆兽眱鞾蠇羶姹啙()
-            animation?.綺礖峦()
+            animation?.cancelAnimation()
+            animation?.clearComposition()
             animation = null
         }
     }
@@ -123,7 +122,7 @@ class RedPacketFlowBall : BaseFlowBall() {
                         StringDecoder.decode("")
                     )
                     dismiss()
-                    engine.moveBall(loopCount, 0f)
+                    engine.moveBall(getStyleId(), 0f)
                     engine.invalidate()
                 }
             }
@@ -132,6 +131,5 @@ class RedPacketFlowBall : BaseFlowBall() {
         }
     }
 
-    val loopCount: Int
-        get() = 3
+    override fun getStyleId(): Int = 3
 }

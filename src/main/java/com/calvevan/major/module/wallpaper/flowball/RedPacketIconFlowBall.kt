@@ -47,15 +47,15 @@ class RedPacketIconFlowBall : BaseFlowBall() {
         //do nothing
     }
 
-    override fun getTag(): String {
+    override fun getName(): String {
         return StringDecoder.decode("")
     }
 
-    override fun getFlowOffset(): Int {
+    override fun getStyleId(): Int {
         return 0
     }
 
-    override fun onDraw(canvas: Canvas, engine: LiveWallpaperService.LiveEngine) {
+    override fun draw(canvas: Canvas, engine: LiveWallpaperService.LiveEngine) {
         if (isHidden()) {
             return
         }
@@ -71,7 +71,7 @@ class RedPacketIconFlowBall : BaseFlowBall() {
         val action = event.actionMasked
         if (action == MotionEvent.ACTION_DOWN) {
             downY = event.y
-            pressed = isTouchInside(event)
+            pressed = isInsideBall(event)
         }
         if (action == MotionEvent.ACTION_MOVE && pressed) {
             val dy = event.y - downY
@@ -98,7 +98,7 @@ class RedPacketIconFlowBall : BaseFlowBall() {
             val x = event.x
         }
         if (action == MotionEvent.ACTION_UP) {
-            if (isTouchInside(event) && !dragging) {
+            if (isInsideBall(event) && !dragging) {
                 //点击了
                 handler.post {
                     EventTracker.track(
@@ -109,7 +109,7 @@ class RedPacketIconFlowBall : BaseFlowBall() {
                     if (RomUtils.isVivo()) {
                         onVivoClick()
                     }
-                    engine.dropFlowBall(getFlowOffset(), downY)
+                    engine.dropFlowBall(getStyleId(), downY)
                     engine.refresh()
                 }
             }
@@ -118,14 +118,14 @@ class RedPacketIconFlowBall : BaseFlowBall() {
         }
     }
 
-    override fun isTouchInside(event: MotionEvent): Boolean {
+    override fun isInsideBall(event: MotionEvent): Boolean {
         return event.y >= bounds.top &&
                 event.y <= bounds.bottom
                 && event.x >= (if (LayoutDirectionUtil.isRtl()) bounds.left else 0) &&
                 event.x <= bounds.right && !isHidden()
     }
 
-    override fun getLabel(): String {
+    override fun getType(): String {
         return StringDecoder.decode("")
     }
 
