@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import java.util.Calendar
 
 object BitmapUtil {
@@ -16,4 +17,10 @@ object BitmapUtil {
         dayStart.set(Calendar.MILLISECOND, 0)
         return dayStart.timeInMillis
     }
+
+    /**
+     * dp 转 px（四舍五入为整数像素）
+     */
+    @JvmStatic
+    fun dp2px(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 }

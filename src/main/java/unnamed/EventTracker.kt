@@ -24,4 +24,33 @@ object EventTracker {
     fun track(name: String, state: Int) {
         track(name, state.toString())
     }
+
+    /**
+     * 带动作的事件上报
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(name: String, action: String = "") {
+        track(name, action = action)
+    }
+
+    /**
+     * 带字体缩放倍数的事件上报
+     */
+    @JvmStatic
+    fun onEvent(name: String, fontScale: Float) {
+        track(name, fontScale.toString())
+    }
+
+    /** 选择预设字体挡位的事件 */
+    @JvmStatic
+    fun onDefaultScaleEvent(name: String, fontScale: Float) {
+        onEvent(name, fontScale)
+    }
+
+    /** 选择自定义字体挡位的事件 */
+    @JvmStatic
+    fun onCustomScaleEvent(name: String, fontScale: Float) {
+        onEvent(name, fontScale)
+    }
 }

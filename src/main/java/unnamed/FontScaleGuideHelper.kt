@@ -27,7 +27,7 @@ object FontScaleGuideHelper {
 
         XPlayer.playRawResource(activity, R.raw.voice_guide_font_setting)
 
-        val rootView: ViewGroup = activity.window.decorView.findViewById(android.R.id.content)
+        val rootView: ViewGroup = activity.window.decorView.findViewById(android.R.id.content)!!
         guideShowing = false
         EventTracker.trackEvent(
             StringDecoder.decode(""),
@@ -35,7 +35,7 @@ object FontScaleGuideHelper {
         )
         val view = FontScaleGuideView(activity).apply {
             setOffset(location[0], location[1])
-            setGuideTime(guideTime)
+            this.guideTime = guideTime
             setOnHighlightClickListener(listener)
         }
         guideView = view
@@ -68,7 +68,7 @@ object FontScaleGuideHelper {
         nestedScrollView: NestedScrollView,
         listener: HighlightClickListener
     ) {
-        if (!ConnectivityChecker.isConnected()) {
+        if (!ConnectivityChecker.isOnline()) {
             return
         }
 
@@ -97,7 +97,7 @@ object FontScaleGuideHelper {
         dismissGuide()
         val location = IntArray(2) { 0 }
         targetView.getLocationOnScreen(location)
-        nestedScrollView.scrollTo(0, location[1] - BitmapUtil.dpToPx(300))
+        nestedScrollView.scrollTo(0, location[1] - BitmapUtil.dp2px(300))
         nestedScrollView.post {
             showGuide(targetView, location, activity, guideTime, listener)
         }

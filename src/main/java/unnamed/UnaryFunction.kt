@@ -1,6 +1,4 @@
 package unnamed
 
-internal interface UnaryFunction<in P1, out R> : Function<R> {
-    /** Invokes the function with the specified argument. */
-    public operator fun invoke(p1: P1): R
-}
+/** kotlin 的单参数函数类型 (P1) -> R 的另一个名字 */
+typealias UnaryFunction<P1, R> = (P1) -> R

@@ -1,5 +1,5 @@
 package unnamed
 
-object UnitValue {
-    override fun toString(): String = "kotlin.Unit"
-}
+/** kotlin.Unit 的另外两个名字 */
+typealias UnitValue = Unit
+typealias UnitResult = Unit

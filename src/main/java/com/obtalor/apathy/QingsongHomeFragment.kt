@@ -72,12 +72,12 @@ class QingsongHomeFragment : AbstractFontScaleFragment<QingsongFragmentHomeBindi
         binding.torchButton.setImageResource(R.drawable.qingsong_icon_flash_on)
     }
 
-    override fun showSettingSuccess() {
-        QingsongTipDialog.showDialog(childFragmentManager) { }
+    override fun onScaleRestored() {
+        QingsongTipDialog.show(childFragmentManager) { }
     }
 
-    override fun showPermissionDialog() {
-        QingsongPermissionDialog.showDialog(childFragmentManager, StringDecoder.decode("")) {
+    override fun onWriteDenied() {
+        QingsongPermissionDialog.show(childFragmentManager, StringDecoder.decode("")) {
             requestWriteSettings()
         }
     }

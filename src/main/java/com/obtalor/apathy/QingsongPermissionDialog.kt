@@ -8,14 +8,13 @@ import com.obtalor.apathy.databinding.QingsongDialogPermissionBinding
 import com.calvevan.major.base.dialog.BaseFragmentDialog
 import unnamed.StringTable
 import unnamed.UnitValue
-import unnamed.ValueProvider
 import unnamed.withArguments
 
 class QingsongPermissionDialog : BaseFragmentDialog<QingsongDialogPermissionBinding>() {
 
     companion object {
 
-        fun show(manager: FragmentManager, argument: String, callback: ValueProvider<UnitValue>): QingsongPermissionDialog {
+        fun show(manager: FragmentManager, argument: String, callback: () -> UnitValue): QingsongPermissionDialog {
             return QingsongPermissionDialog().apply {
                 this.callback = callback
                 withArguments(StringTable.decode("") to argument)

@@ -8,13 +8,12 @@ import com.obtalor.apathy.databinding.QingsongDialogTipBinding
 import com.calvevan.major.base.dialog.BaseFragmentDialog
 import unnamed.StringTable
 import unnamed.UnitValue
-import unnamed.ValueProvider
 
 class QingsongTipDialog : BaseFragmentDialog<QingsongDialogTipBinding>() {
 
     companion object {
 
-        fun show(manager: FragmentManager, callback: ValueProvider<UnitValue>) {
+        fun show(manager: FragmentManager, callback: () -> UnitValue) {
             QingsongTipDialog().apply {
                 this.callback = callback
             }.show(manager, StringTable.decode(""))

@@ -93,7 +93,7 @@ abstract class AbstractFontScaleFragment<VB : ViewBinding> : AbstractFragment<VB
 
     fun onScaleReset() {
         if (pendingWriteCheck) pendingWriteCheck = false
-        ToastUtils2.show(requireContext(), StringDecoder.decode(""))
+        ToastUtils2.show2(requireContext(), StringDecoder.decode(""))
     }
 
     fun openWriteSettings(context: Context) {

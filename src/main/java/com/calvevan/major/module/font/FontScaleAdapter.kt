@@ -15,12 +15,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import kotlin.jvm.JvmStatic
 
-import unnamed.CollectionUtils3
 import unnamed.UnaryFunction
 import unnamed.UnitResult
 
 class FontScaleAdapter : RecyclerView.Adapter<FontScaleAdapter.ViewHolder>() {
-    val items: List<FontScaleItem> = CollectionUtils3.listOf(
+    val items: List<FontScaleItem> = listOf(
         FontScaleItem(2.0f, R.dimen.base_dp_1, 2.0f),
         FontScaleItem(1.5f, R.dimen.base_dp_3, 1.5f),
         FontScaleItem(1.2f, R.dimen.base_dp_5, 1.2f),
@@ -90,9 +89,9 @@ class FontScaleAdapter : RecyclerView.Adapter<FontScaleAdapter.ViewHolder>() {
 
         }
 
-        val multipleText: TextView = itemView.findViewById(R.id.tv_multiple)
-        val exampleText: TextView = itemView.findViewById(R.id.tv_example)
-        val settingText: TextView = itemView.findViewById(R.id.tv_setting)
+        val multipleText: TextView = itemView.findViewById(R.id.tv_multiple)!!
+        val exampleText: TextView = itemView.findViewById(R.id.tv_example)!!
+        val settingText: TextView = itemView.findViewById(R.id.tv_setting)!!
 
         /**
          * 绑定数据到UI组件上。

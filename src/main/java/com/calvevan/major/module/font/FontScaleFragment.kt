@@ -39,7 +39,7 @@ class FontScaleFragment : AbstractFragment<FragmentMagifyBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentMagifyBinding.inflate(inflater)
 
     override fun initView() {
-        if (!ConnectivityChecker.isNetworkConnected()) {
+        if (!ConnectivityChecker.isOnline()) {
             binding.tvTip.text = StringDecoder.decode("")
         }
         adapter = FontScaleAdapter()
@@ -50,7 +50,7 @@ class FontScaleFragment : AbstractFragment<FragmentMagifyBinding>() {
             EventTracker.onDefaultScaleEvent(StringDecoder.decode(""), fontScale)
             checkAndApplyScale()}
         binding.btnConfirm.setOnClickListener {
-            TrackHelper.trackEvent(StringDecoder.decode(""), elementName = StringDecoder.decode(""))
+            TrackHelper.trackTwoValues(StringDecoder.decode(""), StringDecoder.decode(""))
             RouterHelper.navigate(StringDecoder.decode(""))
         }
     }

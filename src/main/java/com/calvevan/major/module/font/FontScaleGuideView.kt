@@ -123,7 +123,7 @@ class FontScaleGuideView : View {
         val y = event.y
 
         if (event.action == MotionEvent.ACTION_DOWN) {
-            FontScaleGuideHelper.instance.setGuideShowing(true)
+            FontScaleGuideHelper.setGuideShowing(true)
             if (isInsideHighlight(x, y)) {
                 EventTracker.trackEvent(
                     StringDecoder.decode(""),
@@ -212,7 +212,7 @@ class FontScaleGuideView : View {
             addUpdateListener(padUpdateListener)
             duration = 1000
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     promptVisible = true
                     pulseAnimator = ValueAnimator
                         .ofFloat(0f, DensityUtil.dp2px(10), 0f).apply {
