@@ -1,12 +1,14 @@
 package unnamed
 
+import android.content.res.Resources
+
 /**
- * dp 转 px（浮点结果，用于绘制）
+ * dp 与 px 换算（按屏幕密度）
  */
 object DensityUtil {
 
     @JvmStatic
-    fun dp2px(dp: Float): Float = dp * ScreenUtils2.density
+    fun dp2px(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
     @JvmStatic
     fun dp2px(dp: Int): Float = dp2px(dp.toFloat())
