@@ -7,6 +7,7 @@ import android.text.TextUtils
 import com.ralnevan.crash.CrashActivity
 import com.ralnevan.crash.ReStartManager
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SDCardUtils
 import com.blankj.utilcode.util.Utils
 import java.io.File
@@ -20,7 +21,7 @@ object CrashReporter {
 
     @SuppressLint("SimpleDateFormat")
     private fun checkCrashFiles() {
-        val files = getCrashFiles(crashDir)
+        val files = FileUtils.listFilesInDir(crashDir)
         if (files.isNullOrEmpty()) {
             return
         }
@@ -28,13 +29,13 @@ object CrashReporter {
         val today = sdf.format(Date())
         val todayFiles = filterByDate(files, today)
         if (todayFiles.size >= 10) {
-            sendReport("产品号${AppInfo.getInstance().productName()}发生了崩溃：崩溃信息如下：\n${crashInfo}")
+            sendReport("产品号${AppInfo.getInstance().productId}发生了崩溃：崩溃信息如下：\n${crashInfo}")
             deleteTodayCrashFiles()
         }
     }
 
     private fun restartApp(topActivity: Context, restartIntent: Intent?) {
-        if (restartIntent != null) ReStartManager.restart(topActivity, restartIntent)
+        if (restartIntent != null) ReStartManager.restartApp(topActivity, restartIntent)
     }
 
     private fun filterByDate(files: List<File>, today: String): List<File> {
@@ -49,10 +50,10 @@ object CrashReporter {
     }
 
     private fun trackCrash() {
-        Analytics.track(
+        EventTracker.track(
             "app_activity",
             "activity_type",
-            AppInfo.getInstance().productName(),
+            AppInfo.getInstance().productId,
             "position_name",
             "发生崩溃",
             "action_name",
@@ -65,13 +66,12 @@ object CrashReporter {
         // 重启应用
         restartApp(ActivityUtils.getTopActivity(), restartIntent)
         val now = System.currentTimeMillis()
-        val mmkvHelper = MmkvHelper
-        val lastCrashInfoTime = mmkvHelper.getLongOrZero("key_crash_info")
+        val lastCrashInfoTime = MmkvHelper.getLongOrZero("key_crash_info")
         val interval = now - lastCrashInfoTime
         if (interval < 2 * 60 * 1000) {
             return
         }
-        mmkvHelper.putLong("key_crash_info", now)
+        MmkvHelper.putLong("key_crash_info", now)
         trackCrash()
     }
 
@@ -80,7 +80,7 @@ object CrashReporter {
     }
 
     private fun deleteTodayCrashFiles() {
-        val files = getCrashFiles(crashDir)
+        val files = FileUtils.listFilesInDir(crashDir)
         if (files.isNullOrEmpty()) {
             return
         }
@@ -93,7 +93,7 @@ object CrashReporter {
     }
 
     private fun dispatchCrash(mContext: Context) {
-        if (isDebugBuild()) {
+        if (BuildConfigHelper.isDebug()) {
             startCrashActivity(mContext)
         } else {
             retryReport()
@@ -109,9 +109,9 @@ object CrashReporter {
             return
         }
         val fileSB = if (SDCardUtils.isSDCardEnableByEnvironment() && Utils.getApp().getExternalFilesDir(null) != null) {
-            (Utils.getApp().getExternalFilesDir(null).toString() + StoragePaths.separator + "crash") + StoragePaths.separator
+            (Utils.getApp().getExternalFilesDir(null).toString() + File.separator + "crash") + File.separator
         } else {
-            (Utils.getApp().filesDir.toString() + StoragePaths.separator + "crash") + StoragePaths.separator
+            (Utils.getApp().filesDir.toString() + File.separator + "crash") + File.separator
         }
         crashDir = fileSB
         crashInfo = mInfo

@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 public class DingTalkNotifier {
 
     public static void sendMessage(String msg) {
-        TaskScheduler.execute(new Runnable() {
+        TaskExecutor2.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -42,7 +42,13 @@ public class DingTalkNotifier {
         });
     }
 
+    /** 机器人地址的设置（系统属性 dingtalk.webhook）：设了就不用下面的固定地址 */
+    public static String webhookUrl = System.getProperty("dingtalk.webhook");
+
     public static String getWebhookUrl() throws Exception {
+        if (webhookUrl != null) {
+            return webhookUrl;
+        }
         return buildSignedUrl();
     }
 

@@ -24,4 +24,16 @@ object EventTracker {
     fun track(name: String, state: Int) {
         track(name, state.toString())
     }
+
+    /**
+     * 事件名后跟属性的键、值、键、值……
+     */
+    @JvmStatic
+    fun track(name: String, vararg keyValues: String) {
+        val properties = JSONObject()
+        for (i in 0 until keyValues.size - 1 step 2) {
+            properties.put(keyValues[i], keyValues[i + 1])
+        }
+        SensorsDataAPI.sharedInstance().track(name, properties)
+    }
 }

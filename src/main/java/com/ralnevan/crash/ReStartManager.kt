@@ -5,7 +5,6 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import unnamed.CollectionUtils3
 
 class ReStartManager : Activity() {
 
@@ -53,7 +52,7 @@ class ReStartManager : Activity() {
             val intent = Intent(mContext, ReStartManager::class.java)
             // 确保后续 restart manager以后的activity全都被干掉了
             intent.addFlags(INTENT_FLAGS)
-            val arrayList: ArrayList<Intent> = CollectionUtils3.toArrayList(*nextIntents)
+            val arrayList: ArrayList<Intent> = arrayListOf(*nextIntents)
             intent.putParcelableArrayListExtra(KEY_RESTART_INTENTS, arrayList)
             intent.putExtra(KEY_MAIN_PROCESS_PID, android.os.Process.myPid())
             mContext.startActivity(intent)

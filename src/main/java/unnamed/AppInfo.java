@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * 应用信息：产品号取自应用配置
+ */
+public class AppInfo {
+
+    public static final AppInfo instance = new AppInfo();
+
+    public static AppInfo getInstance() {
+        return instance;
+    }
+
+    public String getProductId() {
+        return AppConfigProvider.getInstance().getConfig().getPrdId();
+    }
+}
