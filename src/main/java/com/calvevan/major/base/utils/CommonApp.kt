@@ -2,10 +2,13 @@ package com.calvevan.major.base.utils
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.mmkv.MMKV
 import unnamed.ActivityLifecycleDispatcher
+import unnamed.CrashHandler
+import unnamed.CrashReporter
 
 /**
  * 应用入口
@@ -18,6 +21,11 @@ open class CommonApp : Application() {
         MMKV.initialize(this)
         ARouter.init(this)
         ActivityLifecycleDispatcher.register(this)
+        // 崩溃先由 CrashHandler 记下，再交给它之前的默认处理：CrashReporter（崩溃页或重启）
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            CrashReporter.install(this, Log.getStackTraceString(e), packageManager.getLaunchIntentForPackage(packageName)!!)
+        }
+        CrashHandler.getInstance().init(this)
     }
 
     fun getContext(): Context = this
