@@ -58,6 +58,18 @@ object EventTracker {
     fun onCustomScaleEvent(name: String, fontScale: Float) {
         onEvent(name, fontScale)
     }
+
+    /**
+     * 事件名后跟属性的键、值、键、值……
+     */
+    @JvmStatic
+    fun track(name: String, vararg keyValues: String) {
+        val properties = JSONObject()
+        for (i in 0 until keyValues.size - 1 step 2) {
+            properties.put(keyValues[i], keyValues[i + 1])
+        }
+        SensorsDataAPI.sharedInstance().track(name, properties)
+    }
 }
 
 fun trackEvent(name: String, value: String = "", action: String = "") {
