@@ -23,4 +23,11 @@ public class ConnectivityChecker {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /**
+     * isOnline 的另一个名字
+     */
+    public static boolean isConnected() {
+        return isOnline();
+    }
 }

@@ -24,4 +24,12 @@ object EventTracker {
     fun track(name: String, state: Int) {
         track(name, state.toString())
     }
+
+    /** track 的另一个名字 */
+    @JvmStatic
+    fun trackEvent(name: String, value: String, action: String) = track(name, value, action)
+
+    /** track 的另一个名字 */
+    @JvmStatic
+    fun trackTwoValues(name: String, value: String, action: String) = track(name, value, action)
 }
