@@ -284,7 +284,7 @@ object HomeShortcutManager {
     }
 
     fun isShortcutSupported(): Boolean {
-        return !AdPrefsCache.isFaPriceEnabled && !TextUtils.isEmpty(AdPrefsCache.cachedString)
+        return !AdPrefsCache.isFaPriceEnabled() && !TextUtils.isEmpty(AdPrefsCache.cachedString)
     }
 
     data class ShortcutItem(

@@ -66,7 +66,7 @@ class WidgetPinManager {
         context: Context,
         isOnlyAddShortcut: Boolean,
         isShowShortcutAfterWidget: Boolean,
-        normal: ValueProvider<UnitValue>
+        normal: () -> Unit
     ) {
         if (!ConnectivityChecker.isConnected()) {
             StringTable.get("")
@@ -120,20 +120,20 @@ class WidgetPinManager {
     fun pinWidgetsIfNeeded(
         context: Context,
         isOnlyAddShortcut: Boolean,
-        normal: ValueProvider<UnitValue>
+        normal: () -> Unit
     ) {
         StringTable.get("")
 
-        var pinClean = SpHelper.getInt(StringTable.get(""), 0)
-        var pinFontScale = SpHelper.getInt(StringTable.get(""), 0)
+        var pinClean = MmkvHelper.getInt(StringTable.get(""), 0)
+        var pinFontScale = MmkvHelper.getInt(StringTable.get(""), 0)
 
         val hasCleanWidget = WidgetQuery.hasCleanWidget(context)
         val hasFontScaleWidget = WidgetQuery.hasFontScaleWidget(context)
 
         // With no widget on the home screen the request counters start over
         if (!hasFontScaleWidget && !hasCleanWidget) {
-            SpHelper.putInteger(StringTable.get(""), 0)
-            SpHelper.putInteger(StringTable.get(""), 0)
+            MmkvHelper.putInteger(StringTable.get(""), 0)
+            MmkvHelper.putInteger(StringTable.get(""), 0)
 
             pinClean = 0
             pinFontScale = 0
@@ -175,7 +175,7 @@ class WidgetPinManager {
             }
         }
 
-        SpHelper.putString(StringTable.get(""), need)
+        MmkvHelper.putString(StringTable.get(""), need)
 
         if (need == stateNormal) {
             EventTracker3.track(
@@ -189,8 +189,8 @@ class WidgetPinManager {
             )
             requestPinWidget(context, CleanWidget::class.java, StringTable.get(""))
 
-            SpHelper.putString(StringTable.get(""), stateDone)
-            SpHelper.putInteger(StringTable.get(""), pinClean + 1)
+            MmkvHelper.putString(StringTable.get(""), stateDone)
+            MmkvHelper.putInteger(StringTable.get(""), pinClean + 1)
         } else if (need == stateAlt) {
             EventTracker3.track(
                 StringTable.get(""),
@@ -203,8 +203,8 @@ class WidgetPinManager {
             )
             requestPinWidget(context, FontScaleWidget::class.java, StringTable.get(""))
 
-            SpHelper.putString(StringTable.get(""), stateNormal)
-            SpHelper.putInteger(StringTable.get(""), pinFontScale + 1)
+            MmkvHelper.putString(StringTable.get(""), stateNormal)
+            MmkvHelper.putInteger(StringTable.get(""), pinFontScale + 1)
         } else {
             normal()
         }

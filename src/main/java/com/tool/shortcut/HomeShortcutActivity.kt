@@ -11,6 +11,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.AppUtils
 import com.blizzard.tool.base.activity.AbstractActivity
+import com.bullfrog.particle.ParticleFactory
+import com.bullfrog.particle.ParticleManager
 import com.bullfrog.particle.animation.ParticleAnimation
 import com.bullfrog.particle.particle.configuration.Shape
 import com.tool.shortcut.databinding.ActivityHomeShortcutBinding
@@ -20,17 +22,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.HomeShortcutManager
 import unnamed.ParticleControllerImpl
-import unnamed.ParticleFactory
 import unnamed.ShortcutConfig
 import unnamed.ShortcutRuntime
 import unnamed.StatusBarHelper
 import unnamed.StringTable
-import unnamed.ValueProvider
 
 class HomeShortcutActivity : AbstractActivity<ActivityHomeShortcutBinding>() {
 
     private val viewModel by viewModels<HomeShortcutViewModel>()
-    private var particleSystem: ValueProvider? = null
+    private var particleSystem: ParticleManager? = null
     private var shortcutId = ""
     private var extraValue = ""
     private var shortcutTitle = ""
@@ -102,10 +102,10 @@ class HomeShortcutActivity : AbstractActivity<ActivityHomeShortcutBinding>() {
     }
 
     override fun initData() {
-        StatusBarHelper.setDark(this, false)
+        StatusBarHelper.setLightStatusBar(this, false)
         ShortcutConfig.init()
         shortcutId = intent.getStringExtra(StringTable.get("")) ?: ""
-        shortcutId = HomeShortcutManager.normalizeValue(shortcutId)
+        shortcutId = HomeShortcutManager.normalizeLabel(shortcutId)
         extraValue = intent.getStringExtra(StringTable.get("")) ?: ""
         shortcutTitle = intent.getStringExtra(StringTable.get("")) ?: ""
         iconResId = intent.getIntExtra(StringTable.get(""), -1)
@@ -144,10 +144,10 @@ class HomeShortcutActivity : AbstractActivity<ActivityHomeShortcutBinding>() {
                     ?.anchor(binding.smallIcon)
                     ?.shape(Shape.CIRCLE)
                     ?.sizeRange(2, 6)
-                    ?.animation(ParticleAnimation.艐鈶緥虞苈({
+                    ?.animation(ParticleAnimation.with({
                         val animator = ValueAnimator.ofInt(0, 1).setDuration(1500L)
                         animator.addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     particleSystem?.cancel()
                                     binding.contentView.visibility = View.VISIBLE
@@ -160,15 +160,15 @@ class HomeShortcutActivity : AbstractActivity<ActivityHomeShortcutBinding>() {
                                 }
                             }
 
-                            override fun onAnimationStart(animation: Animator?) {
+                            override fun onAnimationStart(animation: Animator) {
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     binding.smallIcon.visibility = View.GONE
                                 }
                             }
 
-                            override fun onAnimationCancel(animation: Animator?) {}
+                            override fun onAnimationCancel(animation: Animator) {}
 
-                            override fun onAnimationRepeat(animation: Animator?) {}
+                            override fun onAnimationRepeat(animation: Animator) {}
                         })
                         animator.interpolator = AccelerateDecelerateInterpolator()
                         animator

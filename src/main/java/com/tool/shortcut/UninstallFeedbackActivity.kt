@@ -70,7 +70,7 @@ class UninstallFeedbackActivity : AbstractActivity<ActivityUninstallFeedbackBind
 
     override fun initView() {
         trackEvent(StringDecoder.decode(""))
-        StatusBarHelper.setLightMode(this, false)
+        StatusBarHelper.setLightStatusBar(this, false)
         
         binding.tvOpenSettings.paintFlags = binding.tvOpenSettings.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
 

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Build
+import android.view.View
+
+/**
+ * 状态栏样式
+ */
+object StatusBarHelper {
+
+    /**
+     * @param light true 时状态栏为浅色背景、深色文字
+     */
+    @JvmStatic
+    fun setLightStatusBar(activity: Activity, light: Boolean) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
+        val decorView = activity.window.decorView
+        val flags = decorView.systemUiVisibility
+        decorView.systemUiVisibility = if (light) {
+            flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        } else {
+            flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        }
+    }
+}
