@@ -70,6 +70,14 @@ object EventTracker {
         }
         SensorsDataAPI.sharedInstance().track(name, properties)
     }
+
+    /** track 的另一个名字 */
+    @JvmStatic
+    fun trackEvent(name: String, value: String, action: String) = track(name, value, action)
+
+    /** track 的另一个名字 */
+    @JvmStatic
+    fun trackTwoValues(name: String, value: String, action: String) = track(name, value, action)
 }
 
 fun trackEvent(name: String, value: String = "", action: String = "") {
