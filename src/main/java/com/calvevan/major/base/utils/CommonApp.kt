@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.calvevan.major.module.wallpaper.LiveWallpaperService
 import com.tencent.mmkv.MMKV
 import unnamed.ActivityLifecycleDispatcher
@@ -19,6 +20,7 @@ open class CommonApp : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        Utils.init(this)
         MMKV.initialize(this)
         ARouter.init(this)
         ActivityLifecycleDispatcher.register(this)
