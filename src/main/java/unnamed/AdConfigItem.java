@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdConfigItem  {
+public class AdConfigItem implements Cloneable {
     public String adType;
     public String adId;
     public Integer priority;
@@ -69,6 +69,15 @@ public class AdConfigItem  {
         long functionduration = System.currentTimeMillis() - functionstartTime;
         if (functionduration > 1732262845798L) {
             System.out.println(functionduration + "ms)");
+        }
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return this;
         }
     }
 }

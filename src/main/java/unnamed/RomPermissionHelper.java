@@ -57,7 +57,7 @@ public class RomPermissionHelper {
     public static CompositeDisposable disposables = new CompositeDisposable();
 
     static {
-        messageMap.put(1, StringTable.decode(RomDetector.isSpecialRom() ? "" : ""));
+        messageMap.put(1, StringTable.decode(RomDetector.isRomTagB() ? "" : ""));
         messageMap.put(3, StringTable.decode(""));
         messageMap.put(2, StringTable.decode(""));
         messageMap.put(31, StringTable.decode(""));
@@ -113,12 +113,12 @@ public class RomPermissionHelper {
             RomPermissionHelper.context = context;
         }
         if (RomPermissionHelper.context != null) {
-            appKey = AppInfo2.getAppKey(RomPermissionHelper.context.getApplicationContext(), RomPermissionHelper.context.getApplicationContext().getPackageName());
+            appKey = AppInfo2.getAppName(RomPermissionHelper.context.getApplicationContext(), RomPermissionHelper.context.getApplicationContext().getPackageName());
             packageName = RomPermissionHelper.context.getApplicationContext().getPackageName();
             permissionMap.clear();
             RomPermissionHelper.permissionList = permissions;
             for (int i = 0; i < permissions.size(); i++) {
-                permissionMap.put(permissions.get(i).getPermissionId(), permissions.get(i));
+                permissionMap.put(permissions.get(i).getType(), permissions.get(i));
             }
         }
         Utils.init(context);

@@ -104,7 +104,7 @@ public class HosAutoStartGuideActivity extends AppCompatActivity {
       @Override
       public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        view.瑏粨簝舫疔拔扚();
+        view.cancelAnimation();
         view.setVisibility(View.GONE);
       }
     });

@@ -36,7 +36,7 @@ import com.test.rommatch.view.Switch;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppInfo;
+import unnamed.AppInfo2;
 import unnamed.ColorUtils;
 import unnamed.DensityUtils;
 import unnamed.GuideToastManager;
@@ -73,7 +73,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
             name4View.setText(StringTable.get("") + RomPermissionHelper.getAppKey() + StringTable.get(""));
         }
         lottieAnimationView.setAnimation(StringTable.get(""));
-        lottieAnimationView.偨暹();
+        lottieAnimationView.playAnimation();
     }
 
     public static void openGuideByType(int type, Context context) {
@@ -82,7 +82,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
         switch (type) {
             case 1:
                 if (RomDetector.isRomTagF()) {
-                    message = String.format(StringTable.get(""), AppInfo.getAppName(RomPermissionHelper.getInstance().getContext(), RomPermissionHelper.getInstance().getContext().getPackageName()));
+                    message = String.format(StringTable.get(""), AppInfo2.getAppName(RomPermissionHelper.getInstance().getContext(), RomPermissionHelper.getInstance().getContext().getPackageName()));
                 } else if (RomDetector.isRomTagE()) {
                     message = StringTable.get("");
                 } else {
@@ -92,13 +92,13 @@ public class PermissionGuideActivity extends AppCompatActivity {
             case 2:
                 if (RomDetector.isRomTagF()) {
                     radioMode = true;
-                    message = String.format(StringTable.get(""), AppInfo.getAppName(RomPermissionHelper.getInstance().getContext(), RomPermissionHelper.getInstance().getContext().getPackageName()));
+                    message = String.format(StringTable.get(""), AppInfo2.getAppName(RomPermissionHelper.getInstance().getContext(), RomPermissionHelper.getInstance().getContext().getPackageName()));
                 } else {
-                    message = String.format(StringTable.get(""), AppInfo.getAppName(RomPermissionHelper.getInstance().getContext(), RomPermissionHelper.getInstance().getContext().getPackageName()));
+                    message = String.format(StringTable.get(""), AppInfo2.getAppName(RomPermissionHelper.getInstance().getContext(), RomPermissionHelper.getInstance().getContext().getPackageName()));
                 }
                 break;
             case 3:
-                message = String.format(StringTable.get(""), AppInfo.getAppName(RomPermissionHelper.getInstance().getContext(), RomPermissionHelper.getInstance().getContext().getPackageName()));
+                message = String.format(StringTable.get(""), AppInfo2.getAppName(RomPermissionHelper.getInstance().getContext(), RomPermissionHelper.getInstance().getContext().getPackageName()));
                 break;
             case 31:
             case 32:
@@ -123,7 +123,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
         } else if (type == 3 && RomDetector.isRomTagB()) {
             if (RomDetector.isRomTagB() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
                 launchPermissionGuide(context, message);
-            } else if (PermissionCache.getPermissionList().contains(StringTable.get(""))) {
+            } else if (PermissionCache.getCachedPermissions().contains(StringTable.get(""))) {
                 HosAutoStartGuideActivity.start(context, 1);
             } else {
                 PermissionHwGuideActivity.start(context);
@@ -183,8 +183,8 @@ public class PermissionGuideActivity extends AppCompatActivity {
                 bringTaskToFront(taskId);
             }, 500);
         }
-        String appName = AppInfo.getAppName(getApplicationContext(), getPackageName());
-        Drawable icon = AppInfo.getAppIcon(getApplicationContext(), getPackageName());
+        String appName = AppInfo2.getAppName(getApplicationContext(), getPackageName());
+        Drawable icon = AppInfo2.getAppIcon(getApplicationContext(), getPackageName());
         radioButton = findViewById(R.id.radio_btn);
         group = findViewById(R.id.group);
         tipsView = findViewById(R.id.tips_tv1);
@@ -225,10 +225,10 @@ public class PermissionGuideActivity extends AppCompatActivity {
             fingerAnimatorSet.cancel();
             fingerAnimatorSet.removeAllListeners();
         }
-        ResponseCallback.wrap((LottieAnimationView) findViewById(R.id.lottie_anime))
-                .then(lottieView -> {
-                    lottieView.瑏粨簝舫疔拔扚();
-                    lottieView.潗诤溗趃();
+        ResponseCallback.of((LottieAnimationView) findViewById(R.id.lottie_anime))
+                .subscribe(lottieView -> {
+                    lottieView.cancelAnimation();
+                    lottieView.removeAllAnimatorListeners();
                 });
         if (scrollAnimator != null) {
             scrollAnimator.cancel();
@@ -254,10 +254,10 @@ public class PermissionGuideActivity extends AppCompatActivity {
             return;
         }
         if (message.equals(StringTable.get(""))) {
-            ResponseCallback.wrap((ViewGroup) findViewById(R.id.cl_toast_container))
-                    .then(view -> view.setVisibility(View.GONE));
-            ResponseCallback.wrap((LottieAnimationView) findViewById(R.id.lottie_anime))
-                    .then(view -> setupLottieView(view));
+            ResponseCallback.of((ViewGroup) findViewById(R.id.cl_toast_container))
+                    .subscribe(view -> view.setVisibility(View.GONE));
+            ResponseCallback.of((LottieAnimationView) findViewById(R.id.lottie_anime))
+                    .subscribe(view -> setupLottieView(view));
         } else {
             int first = message.indexOf(StringTable.get(""));
             int second = message.indexOf(StringTable.get(""));

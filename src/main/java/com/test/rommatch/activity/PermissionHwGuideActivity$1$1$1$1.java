@@ -15,7 +15,7 @@ public class PermissionHwGuideActivity$1$1$1$1 extends AnimatorListenerAdapter {
    public void onAnimationEnd(Animator animation) {
       PermissionHwGuideActivity.getSwitchBtn4(this.outer.outer.outer.activity).setChecked(true);
       PermissionHwGuideActivity$1 rootListener = this.outer.outer.outer;
-      PermissionHwGuideActivity.startAnimatorDelayed(rootListener.activity, rootListener.moveToAutoStart, new PermissionHwGuideActivity$1$1$1$1$1(this));
+      PermissionHwGuideActivity.startAnimatorDelayed(rootListener.activity, rootListener.moveToAutoStart, new PermissionHwGuideActivity$1$1$1$1$1_(this));
       PermissionHwGuideActivity.startAnimatorDelayed(rootListener.activity, rootListener.moveBack, new PermissionHwGuideActivity$1$1$1$1$1_(this));
    }
 }

@@ -27,7 +27,7 @@ import com.test.rommatch.view.Switch;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppInfo;
+import unnamed.AppInfo2;
 import unnamed.ColorUtils;
 import unnamed.DensityUtils;
 import unnamed.GuideToastManager;
@@ -105,8 +105,8 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission_hw_guide);
-        String applicationName = AppInfo.getAppName(this.getApplicationContext(),this.getPackageName());
-        Drawable applicationIcon = AppInfo.getAppIcon(this.getApplicationContext(),this.getPackageName());
+        String applicationName = AppInfo2.getAppName(this.getApplicationContext(),this.getPackageName());
+        Drawable applicationIcon = AppInfo2.getAppIcon(this.getApplicationContext(),this.getPackageName());
         tipsTv1 = ((TextView) findViewById(R.id.tips_tv1));
         String tipsStr = StringDecoder.decode("") + applicationName + StringDecoder.decode("");
         int startIndex = tipsStr.indexOf(StringDecoder.decode(""));

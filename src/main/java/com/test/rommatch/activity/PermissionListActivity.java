@@ -46,12 +46,12 @@ public class PermissionListActivity extends AppCompatActivity {
 
     // Returns to the list only after enough attempts have been made.
     private void delayedShowList() {
-        if (PermissionAttemptCounter.getAttemptCount() >= 2) {
+        if (PermissionAttemptCounter.getCount() >= 2) {
             this.showListFragment();
         }
     }
 
-    public static boolean isResumed() {
+    public static boolean isPageResumed() {
         return resumed;
     }
 

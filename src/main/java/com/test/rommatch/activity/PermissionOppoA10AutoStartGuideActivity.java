@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ColorUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.ResponseCallback;
 import unnamed.RomPermissionHelper;
 import unnamed.StringTable;
@@ -67,15 +67,15 @@ public class PermissionOppoA10AutoStartGuideActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_permission_open_oppo_a11_autostart_guide);
         int taskId = this.getTaskId();
         this.handler.postDelayed(() -> this.bringTaskToFront(taskId), 500L);
-        ResponseCallback.bind((TextView) this.findViewById(R.id.tips_tv2))
-                .onResponse(this::setTipsHtml);
+        ResponseCallback.of((TextView) this.findViewById(R.id.tips_tv2))
+                .subscribe(this::setTipsHtml);
 
         this.tipsText1 = (TextView) this.findViewById(R.id.tips_tv1);
         SpannableString spannableString = new SpannableString(StringTable.get(""));
-        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.romColor(RomPermissionHelper.getInstance().getRomCode())), 4, 8, 17);
+        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(RomPermissionHelper.getInstance().getRomCode())), 4, 8, 17);
         this.tipsText1.setText(spannableString);
         this.fingerImage = (ImageView) this.findViewById(R.id.guide_finger);
-        this.fingerImage.setImageResource(ColorUtils.romImageResource(RomPermissionHelper.getInstance().getRomCode()));
+        this.fingerImage.setImageResource(ColorUtils.getFingerImage(RomPermissionHelper.getInstance().getRomCode()));
 
         this.autoStartSwitch = (Switch) this.findViewById(R.id.switch_btn_2);
         this.autoStartSwitch.setColors(Color.parseColor(StringTable.get("")), Color.parseColor(StringTable.get("")), Color.parseColor(StringTable.get("")), Color.parseColor(StringTable.get("")));
@@ -131,13 +131,13 @@ public class PermissionOppoA10AutoStartGuideActivity extends AppCompatActivity {
         if (this.animatorSet == null) {
             this.animatorSet = new AnimatorSet();
             this.animatorSet.setInterpolator(new LinearInterpolator());
-            final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.fingerImage, StringTable.get(""), new float[]{DensityUtils2.dp(10), 0.0f});
+            final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.fingerImage, StringTable.get(""), new float[]{DensityUtils.dp(10), 0.0f});
             objectAnimator.setDuration(600L);
             this.animators.add(objectAnimator);
-            ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(this.fingerImage, StringTable.get(""), new float[]{-DensityUtils2.dp(100), 0.0f});
+            ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(this.fingerImage, StringTable.get(""), new float[]{-DensityUtils.dp(100), 0.0f});
             objectAnimator2.setDuration(600L);
             this.animators.add(objectAnimator2);
-            final ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(this.fingerImage, StringTable.get(""), new float[]{0.0f, DensityUtils2.dp(50)});
+            final ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(this.fingerImage, StringTable.get(""), new float[]{0.0f, DensityUtils.dp(50)});
             objectAnimator3.setDuration(500L);
             this.animators.add(objectAnimator3);
             this.animatorSet.play(objectAnimator).with(objectAnimator2);

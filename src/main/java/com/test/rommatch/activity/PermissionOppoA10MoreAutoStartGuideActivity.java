@@ -46,7 +46,7 @@ public class PermissionOppoA10MoreAutoStartGuideActivity extends AppCompatActivi
         ((TextView) findViewById(R.id.tips_tv3)).setText(HtmlCompat.fromHtml(getString(R.string.oppoa10_start_3, appName), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         final int tid = getTaskId();
-        HandlerUtils.runDelayed(() -> bringTaskToFront(tid), 500L);
+        HandlerUtils.postDelayed(() -> bringTaskToFront(tid), 500L);
     }
 
     private void bringTaskToFront(int tid) {

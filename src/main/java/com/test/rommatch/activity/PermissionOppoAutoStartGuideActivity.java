@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.ColorUtils;
 import unnamed.RomPermissionHelper;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.StringDecoder;
 import unnamed.GuideToastManager;
 
@@ -58,7 +58,7 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
 
         this.tipsText = findViewById(R.id.tips_tv1);
         SpannableString spannableString = new SpannableString(StringDecoder.decode(""));
-        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getHighlightColor(RomPermissionHelper.getInstance().getRomCode())), 2, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(RomPermissionHelper.getInstance().getRomCode())), 2, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tipsText.setText(spannableString);
 
         this.guideFinger = findViewById(R.id.guide_finger);
@@ -149,15 +149,15 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
             animatorSet = new AnimatorSet();
             TimeInterpolator linearInterpolator = new LinearInterpolator();
             animatorSet.setInterpolator(linearInterpolator);
-            ObjectAnimator moveHigherAnimator = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decode(""), DensityUtils2.dpToPx(10), 0);
+            ObjectAnimator moveHigherAnimator = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decode(""), DensityUtils.dp(10), 0);
             moveHigherAnimator.setDuration(600);
 
             animators.add(moveHigherAnimator);
             final ObjectAnimator moveLeftAnimator;
-                moveLeftAnimator = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decode(""), -DensityUtils2.dpToPx(100), 0);
+                moveLeftAnimator = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decode(""), -DensityUtils.dp(100), 0);
             moveLeftAnimator.setDuration(600);
             animators.add(moveLeftAnimator);
-            final ObjectAnimator clickAnimator = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decode(""), 0, DensityUtils2.dpToPx(50));
+            final ObjectAnimator clickAnimator = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decode(""), 0, DensityUtils.dp(50));
             clickAnimator.setDuration(500);
             animators.add(clickAnimator);
             animatorSet.play(moveHigherAnimator).with(moveLeftAnimator);

@@ -29,7 +29,7 @@ import com.test.rommatch.view.Switch;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppInfo;
+import unnamed.AppInfo2;
 import unnamed.DensityUtils;
 import unnamed.GuideToastManager;
 import unnamed.RomDetector;
@@ -278,12 +278,12 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
         step3Text = (TextView) findViewById(R.id.tv_step_3);
         permissionNameText = (TextView) findViewById(R.id.tv_permission_name);
         step4Text = (TextView) findViewById(R.id.tv_step_4);
-        String appName = AppInfo.getAppName(this, this.getPackageName());
+        String appName = AppInfo2.getAppName(this, this.getPackageName());
         step4Text.setText(String.format(StringDecoder.decode(""), appName));
         appNameText = (TextView) findViewById(R.id.tv_app_name);
         appNameText.setText(appName);
         appIconView = (ImageView) findViewById(R.id.iv_app_icon);
-        Drawable appIcon = AppInfo.getAppIcon(this, this.getPackageName());
+        Drawable appIcon = AppInfo2.getAppIcon(this, this.getPackageName());
         appIconView.setImageDrawable(appIcon);
         switchBtn = (Switch) findViewById(R.id.switch_btn);
         switchBtn.setColors(

@@ -136,14 +136,14 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
     private void startPermissionGuide() {
         PermissionGuideActivity.startGuideAndMark(RomPermissionHelper.getInstance().getContext(),
                 String.format(StringDecoder.decode(""),
-                        AppInfo2.getAppLabel(getActivity(),
+                        AppInfo2.getAppName(getActivity(),
                                 getActivity() == null ? "" : getActivity().getPackageName())));
     }
 
     private void startGuideScreen() {
         PermissionGuideActivity.startGuideAndMark(RomPermissionHelper.getInstance().getContext(),
                 String.format(StringDecoder.decode(""),
-                        AppInfo2.getAppLabel(getActivity(),
+                        AppInfo2.getAppName(getActivity(),
                                 getActivity() == null ? "" : getActivity().getPackageName())));
     }
 
@@ -151,7 +151,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PermissionManager.getInstance().init();
-        mShouldRefresh = PermissionListActivity.sShouldRefresh;
+        mShouldRefresh = PermissionListActivity.initialized;
         PermissionManager.getInstance().attach(new WeakReference<>(this));
         if (getArguments() != null) {
             ArrayList<AutoPermission> permissions = getArguments().getParcelableArrayList(ARG_PERMISSION_LIST);
@@ -161,7 +161,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
             } else {
                 mPermissionIndex = getArguments().getInt(ARG_POSITION, 0);
                 mPermissions.clear();
-                mPermissions.add(PermissionHelper2.getPermission(mPermissionIndex));
+                mPermissions.add(PermissionHelper2.buildPermission(mPermissionIndex));
             }
             mFromGuide = getArguments().getBoolean(Constants.TAG, false);
         }
@@ -231,7 +231,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
             AutoPermission pin = mPermissions.get(i);
             boolean isFound = false;
             for (int j = 0; j < selectedPermissions.size(); j++) {
-                if (selectedPermissions.get(j).getCode() == pin.getCode()) {
+                if (selectedPermissions.get(j).getType() == pin.getType()) {
                     isFound = true;
                 } else {
                     isFound = false;
@@ -244,7 +244,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
                 i++;
                 continue;
             }
-            msg = StringDecoder.decode("") + mPermissions.get(i).getName();
+            msg = StringDecoder.decode("") + mPermissions.get(i).getTitle();
 
             mPermissions.remove(i);
             mAdapter.notifyItemRemoved(i);
@@ -286,7 +286,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
                     } else {
                         if (PermissionCache.getCachedPermissions().contains(StringDecoder.decode(""))) {
                             HandlerUtils.postDelayed(() -> {
-                                HosGuideActivity.openHosGuide(RomPermissionHelper.getInstance().getContext(), 1);
+                                HosGuideActivity.startGuide(RomPermissionHelper.getInstance().getContext(), 1);
                             }, 500);
                             return;
                         } else {
@@ -305,7 +305,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         int position = -1;
         for (AutoPermission autoPermission : mPermissions) {
             position += 1;
-            if (autoPermission.getCode() == code) {
+            if (autoPermission.getType() == code) {
                 break;
             }
         }
@@ -377,11 +377,11 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         mTitleView = view.findViewById(R.id.fragment_permission_list_title);
         mTipsView = view.findViewById(R.id.fragment_permission_list_tips);
 
-        if (RomPermissionHelper.getInstance().getContext() == null && RomPermissionHelper.getInstance().getContext().getPackageName() == null) {
+        if (RomPermissionHelper.getInstance().getContext() != null && RomPermissionHelper.getInstance().getContext().getPackageName() != null) {
             mRepairButton.setOnClickListener(this);
             startRepairAnimation();
         } else {
-            mTipsView.setText(StringDecoder.decode("") + AppInfo2.getAppLabel(
+            mTipsView.setText(StringDecoder.decode("") + AppInfo2.getAppName(
                     RomPermissionHelper.getInstance().getContext(),
                     RomPermissionHelper.getInstance().getContext().getPackageName()) + StringDecoder.decode(""));
         }
@@ -653,7 +653,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
     public final boolean areAllPermissionsGranted() {
         int count = 0;
         for (AutoPermission pin : mPermissions) {
-            int check = AppOpsHelper.checkOpMode(getActivity(), pin.getCode(), 1);
+            int check = AppOpsHelper.checkOpMode(getActivity(), pin.getType(), 1);
             if (check == 3) {
                 pin.setStatus(1);
             } else {

@@ -134,7 +134,7 @@ public class GuideToastView extends FrameLayout {
 			int endIndex = string.indexOf(StringDecoder.decode(""));
 			if (startIndex >= 0 && endIndex >= 0) {
 				SpannableString spannableString = new SpannableString(string);
-				spannableString.setSpan(new ForegroundColorSpan(ColorUtils.toColor(RomPermissionHelper.getInstance().getRomCode())), startIndex + 1, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(RomPermissionHelper.getInstance().getRomCode())), startIndex + 1, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				tips_tv1.setText(spannableString);
 			} else {
 				tips_tv1.setText(string);
@@ -142,7 +142,7 @@ public class GuideToastView extends FrameLayout {
 			String string2 = StringDecoder.decode("");
 			TextView tips_tv2 = findViewById(R.id.tips_tv2);
 			SpannableString spannableString2 = new SpannableString(string2);
-			spannableString2.setSpan(new ForegroundColorSpan(ColorUtils.toColor(RomPermissionHelper.getInstance().getRomCode())), 8, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+			spannableString2.setSpan(new ForegroundColorSpan(ColorUtils.getColor(RomPermissionHelper.getInstance().getRomCode())), 8, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 			tips_tv2.setText(spannableString2);
 			TextView tv_app_name = findViewById(R.id.tv_app_name);
 			ImageView iv_app_icon = findViewById(R.id.iv_app_icon);
