@@ -70,7 +70,9 @@ public class HomeKeyReceiver extends BroadcastReceiver implements ManualPermissi
     }
 
     @Override
-    public void attachActivity(Activity activity) {}
+    public void attachActivity(Activity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -1,0 +1,196 @@
+package com.test.rommatch;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.test.rommatch.activity.PermissionGuideActivity;
+import com.test.rommatch.activity.PermissionListActivity;
+import com.test.rommatch.activity.PermissionOppoA10MoreAutoStartGuideActivity;
+import com.test.rommatch.bean.PermissionDownloadDto;
+import com.test.rommatch.service.PermissionDownloadService;
+import com.test.rommatch.view.GuideToastView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AutoPermissionSettings;
+import unnamed.Constants;
+import unnamed.GuideToastManager;
+import unnamed.HomeKeyReceiver;
+import unnamed.PermissionHelper2;
+import unnamed.RomDetector;
+import unnamed.RomPermissionHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The ROM permission module. Its ROM detection runs an erased command (Runtime.exec("") throws), so each
+ * test hands the detector the detector's own last fallback: the manufacturer Robolectric reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RomPermissionTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        RomDetector.romName = Build.MANUFACTURER.toUpperCase();
+        RomPermissionHelper.setContext(app);
+    }
+
+    @After
+    public void tearDown() {
+        RomDetector.romName = null;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The font screen's path: list page, the repair flow opens the guide, close returns RESULT_OK with the flag. */
+    @Test
+    public void permissionListFromFontScreenOpensGuideAndReturnsResult() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment fragment = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(fragment, "font").commitNow();
+        RomPermissionHelper.getInstance().startFragmentRequest(fragment, 31, 31);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(PermissionListActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<PermissionListActivity> controller = Robolectric.buildActivity(PermissionListActivity.class, intent).setup();
+        PermissionListActivity list = controller.get();
+        RecyclerView rv = list.findViewById(R.id.permission_list_rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(list.findViewById(R.id.fragment_permission_list_repair).hasOnClickListeners());
+        // the repair step the page runs on resume opens the generic guide after 500 ms
+        idle(600);
+        Intent guide = nextStarted();
+        assertEquals(PermissionGuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        // the home-key watch is registered while the page runs
+        assertTrue(homeKeyReceiverRegistered());
+        list.findViewById(R.id.close_iv).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertTrue(shadowOf(list).getResultIntent().hasExtra(Constants.TAG));
+        controller.pause().stop().destroy();
+        assertFalse(homeKeyReceiverRegistered());
+    }
+
+    private boolean homeKeyReceiverRegistered() {
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.getBroadcastReceiver() instanceof HomeKeyReceiver) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** init builds the ROM's permission list from the config (empty here) and the ROM checks. */
+    @Test
+    public void initBuildsPermissionsForTheRom() throws Exception {
+        RomPermissionHelper.getInstance().init(app, new AutoPermissionSettings.Builder().setEnabled(true).build());
+        for (int i = 0; i < 100 && !PermissionHelper2.isInitialized(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<Integer> types = new ArrayList<>();
+        for (com.test.rommatch.entity.AutoPermission p : PermissionHelper2.getAllPermissions()) {
+            types.add(p.getType());
+        }
+        // a ROM none of the tags match: float window, audio, auto-start, notification
+        assertEquals(java.util.Arrays.asList(1, 31, 3, 2), types);
+        assertEquals(types.size(), RomPermissionHelper.permissionMap.size());
+    }
+
+    /** The script list's URL is erased, so the fetch yields nothing; a handed list downloads from this machine. */
+    @Test
+    public void downloadFetchesScriptsFromThisMachine() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] body = "script-body".getBytes(StandardCharsets.UTF_8);
+        server.createContext("/s.js", ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        // the platform creates the manifest's providers before the app starts; Robolectric does it on request
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
+        try {
+            PermissionDownloadService service = Robolectric.buildService(PermissionDownloadService.class).get(); // onCreate stops at the erased notification-service name
+            service.onHandleIntent(new Intent(PermissionDownloadService.ACTION_DOWNLOAD));
+            File dir = new File(service.parentPath);
+            assertEquals(0, dir.list().length);
+
+            PermissionDownloadDto.PermissionInfo info = new PermissionDownloadDto.PermissionInfo();
+            info.scriptFile = "http://127.0.0.1:" + server.getAddress().getPort() + "/s.js";
+            info.scriptName = "fix.js";
+            service.downloadScripts(Collections.singletonList(info));
+            File target = new File(dir, "fix.js");
+            for (int i = 0; i < 200 && !target.exists(); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("script-body", new String(java.nio.file.Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Guides: the dispatch's messages are erased, so openGuideByType opens nothing; a guide opened by its own start runs and closes. */
+    @Test
+    public void guidesOpenAndCloseWithFloatingHint() {
+        for (int type : new int[]{1, 2, 3, 31, 32, 100}) {
+            PermissionGuideActivity.openGuideByType(type, app);
+            assertNull(nextStarted());
+        }
+        PermissionOppoA10MoreAutoStartGuideActivity.launch(app, 1);
+        Intent intent = nextStarted();
+        PermissionOppoA10MoreAutoStartGuideActivity guide = Robolectric.buildActivity(PermissionOppoA10MoreAutoStartGuideActivity.class, intent).setup().get();
+        assertTrue(((TextView) guide.findViewById(R.id.tips_tv3)).getText().toString().contains(guide.getApplicationInfo().loadLabel(guide.getPackageManager())));
+        guide.findViewById(R.id.guide_close).performClick();
+        assertTrue(guide.isFinishing());
+
+        GuideToastManager.queueGuide("float window");
+        idle(400);
+        View view = ShadowToast.getLatestToast().getView();
+        assertTrue(view instanceof GuideToastView);
+        assertEquals("float window", ((TextView) view.findViewById(R.id.content)).getText().toString());
+    }
+}
