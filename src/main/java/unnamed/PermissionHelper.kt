@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.calvevan.major.base.dialog.PermissionComplianceTipDialog
+import unnamed.MmkvHelper.getBooleanWithDefault
+import unnamed.MmkvHelper.putBoolean
 
 object PermissionHelper {
     private val permissions = arrayOf(
@@ -72,7 +74,7 @@ object PermissionHelper {
             return
         }
         val firstDenied = getBooleanWithDefault(permissionKey, true)
-        if (!firstDenied && !ConnectivityChecker.isConnected()) {
+        if (!firstDenied && !ConnectivityChecker.isOnline()) {
             ToastUtils.showLong(StringDecoder.decode(""))
             return
         }
@@ -113,7 +115,7 @@ object PermissionHelper {
                 .request()
             return
         }
-        if (!firstDenied && !ConnectivityChecker.isConnected()) {
+        if (!firstDenied && !ConnectivityChecker.isOnline()) {
             ToastUtils.showLong(StringDecoder.decode(""))
             return
         }
@@ -141,7 +143,7 @@ object PermissionHelper {
             return
         }
         val firstDenied = getBooleanWithDefault(permissionKey, true)
-        if (!firstDenied && !ConnectivityChecker.isConnected()) {
+        if (!firstDenied && !ConnectivityChecker.isOnline()) {
             ToastUtils.showLong(StringDecoder.decode(""))
             return
         }

@@ -40,24 +40,24 @@ class QingsongMagnifyingGlassFragment : AbstractMagnifyingGlassFragment<Qingsong
     override fun onResume() {
         super.onResume()
         //未获得权限时显示权限提示布局
-        if (PermissionHelper.instance.hasPermissions(requireActivity(), PermissionHelper.instance.getStoragePermissions())) {
+        if (PermissionHelper.hasPermissions(requireActivity(), PermissionHelper.storagePermissions)) {
             binding.permissionLayout.hide()
         } else {
             binding.permissionLayout.show()
         }
     }
 
-    override fun getPreviewView(): PreviewView = binding.previewView
+    override val previewView: PreviewView get() = binding.previewView
 
-    override fun getSwitchCameraButton(): View = binding.switchCameraButton
+    override val switchCameraButton: View get() = binding.switchCameraButton
 
-    override fun getTakePhotoButton(): View = binding.takePhotoButton
+    override val takePhotoButton: View get() = binding.takePhotoButton
 
-    override fun getPhotoView(): PhotoView? = null
+    override val photoView: PhotoView? get() = null
 
-    override fun getZoomSeekBar(): SeekBar? = null
+    override val zoomSeekBar: SeekBar? get() = null
 
-    override fun getFlashButton(): View? = null
+    override val flashButton: View? get() = null
 
     override fun updateFlashState(on: Boolean) {
 

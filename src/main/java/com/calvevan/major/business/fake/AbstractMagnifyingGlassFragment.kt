@@ -41,7 +41,7 @@ abstract class AbstractMagnifyingGlassFragment<VB : ViewBinding> : AbstractFragm
 
     override fun initView() {
         val activity = requireActivity()
-        val permissionHelper = PermissionHelper.instance
+        val permissionHelper = PermissionHelper
         val needPermissions = permissionHelper.storagePermissions
         val hasPermissions = permissionHelper.hasPermissions(activity, needPermissions)
         if (hasPermissions){
@@ -211,7 +211,7 @@ abstract class AbstractMagnifyingGlassFragment<VB : ViewBinding> : AbstractFragm
     }
 
     private fun requestCameraPermission(isTakePhoto: Boolean) {
-        PermissionHelper.instance.requestStoragePermissions(
+        PermissionHelper.requestStoragePermissions(
             requireActivity(),
             StringDecoder.decode(""),
             object : PermissionHelper.PermissionCallback2() {

@@ -36,7 +36,7 @@ class FontScaleAlbumFragment : AbstractFragment<FragmentMagifyAlbumBinding>() {
         @JvmStatic
         @SensorsDataInstrumented
         fun onAlbumClick(fragment: FontScaleAlbumFragment, view: View): Unit {
-            PermissionHelper.instance.requestStoragePermissions(
+            PermissionHelper.requestStoragePermissions(
                 fragment.requireActivity(), StringDecoder.decode(""),
                 object : PermissionHelper.PermissionCallback2() {
                     override fun onGranted() {

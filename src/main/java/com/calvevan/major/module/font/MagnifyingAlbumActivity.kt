@@ -8,7 +8,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blizzard.tool.base.activity.AbstractActivity
 import com.calvevan.major.R
 import com.calvevan.major.databinding.ActivityMagnifyingAlbumBinding
+import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import kotlin.jvm.JvmField
 import unnamed.AdEventTracker
 import unnamed.ImageLoader
@@ -16,9 +19,6 @@ import unnamed.OnScaleChangeListener
 import unnamed.PermissionHelper
 import unnamed.StatusBarHelper
 import unnamed.StringDecoder
-import unnamed.u58e5u8c75u5b0au78f8u4f1au903du6e76u8a6fu8f11u59dcu96b8
-import unnamed.u7dbdu7d3du5092u9811u73a5u5628u771c
-import unnamed.u8f1fu6b73u62b8u7b07u6b8au539du6d5b
 
 @Route(path = "/main/MagnifyingAlbumActivity")
 class MagnifyingAlbumActivity : AbstractActivity<ActivityMagnifyingAlbumBinding>(),
@@ -37,22 +37,22 @@ class MagnifyingAlbumActivity : AbstractActivity<ActivityMagnifyingAlbumBinding>
                 finish()
                 return
             }
-            val path = u7dbdu7d3du5092u9811u73a5u5628u771c.脫梓(data)[0]
+            val path = Matisse.obtainPathResult(data)[0]
             applyFont(path)
         }
     }
 
     private fun openAlbum() {
-        u7dbdu7d3du5092u9811u73a5u5628u771c.艐鈶緥虞苈(this)
-            .栞踆(MimeType.ofImage(), true)
-            .艐鈶緥虞苈(true)
-            .闁栻廭飠郓雯訉瀑篰魔浒荐(resources.getDimensionPixelSize(R.dimen.base_dp_100))
-            .糰襋炆尶躒黈旞龕岑澼颯糌(0.85f)
-            .鹯剙璫绂媇(1)
-            .栞踆(u8f1fu6b73u62b8u7b07u6b8au539du6d5b(true, packageName + StringDecoder.decode("")))
-            .綺礖峦(-1)
-            .脫梓(u58e5u8c75u5b0au78f8u4f1au903du6e76u8a6fu8f11u59dcu96b8())
-            .剞繞薥殭萉欝櫋鑣塔儑(albumRequestCode)
+        Matisse.from(this)
+            .choose(MimeType.ofImage(), true)
+            .capture(true)
+            .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.base_dp_100))
+            .thumbnailScale(0.85f)
+            .maxSelectable(1)
+            .captureStrategy(CaptureStrategy(true, packageName + StringDecoder.decode("")))
+            .restrictOrientation(-1)
+            .imageEngine(GlideEngine())
+            .forResult(albumRequestCode)
     }
 
     // 初始化SeekBar
@@ -98,7 +98,7 @@ class MagnifyingAlbumActivity : AbstractActivity<ActivityMagnifyingAlbumBinding>
         StatusBarHelper.setLightStatusBar(this, true)
 
         binding.pickButton.setOnClickListener {
-            PermissionHelper.instance.requestPermission(
+            PermissionHelper.requestPermission(
                 this,
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

@@ -54,7 +54,7 @@ class MagnifyingGlassAlbumActivity : AbstractActivity<ActivityMagnifyingGlassAlb
      */
     override fun initView() {
         StatusBarHelper.setLightStatusBar(this, true)
-        val permissionHelper = PermissionHelper.instance
+        val permissionHelper = PermissionHelper
         val hasStoragePermissions = permissionHelper.hasPermissions(this, permissionHelper.storagePermissions)
         if (hasStoragePermissions) {
             startCamera{}
@@ -70,9 +70,9 @@ class MagnifyingGlassAlbumActivity : AbstractActivity<ActivityMagnifyingGlassAlb
             switchCamera(isBackCamera)
         }
         binding.btnTakePicture.setOnClickListener {
-            PermissionHelper.instance.requestStoragePermissions(this,
+            PermissionHelper.requestStoragePermissions(this,
                 StringDecoder.decode(""),
-                object : PermissionHelper.PermissionCallback() {
+                object : PermissionHelper.PermissionCallback2() {
                     override fun onGranted() {
                         super.onGranted()
                         if (cameraController == null) {
@@ -306,7 +306,7 @@ class MagnifyingGlassAlbumActivity : AbstractActivity<ActivityMagnifyingGlassAlb
         hidePreview()
     }
 
-    override fun onScaleChanged(scaleFactor: Float, focusX: Float, focusY: Float) {
+    override fun onScaleChange(scaleFactor: Float, focusX: Float, focusY: Float) {
         if (!isPreviewShown) return
 
         if (binding.photoView.scale >= binding.photoView.minimumScale) {

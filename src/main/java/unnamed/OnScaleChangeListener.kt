@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 图片缩放监听：即 PhotoView 的 OnScaleChangedListener
+ */
+typealias OnScaleChangeListener = com.github.chrisbanes.photoview.OnScaleChangedListener
