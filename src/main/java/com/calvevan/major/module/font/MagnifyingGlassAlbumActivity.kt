@@ -182,7 +182,7 @@ class MagnifyingGlassAlbumActivity : AbstractActivity<ActivityMagnifyingGlassAlb
     private fun hidePreview() {
         if (isPreviewShown) {
             isPreviewShown = false
-            binding.groupCamera.hide()
+            binding.groupCamera.show()
             binding.flPreview.hide()
             previewBitmap?.recycle()
             initZoomBar()

@@ -125,4 +125,35 @@ public class MagnifierTest {
         activity.getBinding().btnBack.performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void frozenPhotoZoomsAndBackReturnsToLiveView() throws Exception {
+        MagnifyingGlassAlbumActivity activity = Robolectric.buildActivity(MagnifyingGlassAlbumActivity.class).setup().get();
+        settle();
+        ActivityMagnifyingGlassAlbumBinding b = activity.getBinding();
+        // The take-picture button stops at the erased permission key, and Robolectric's camera delivers no
+        // frame: the test hands the screen the picture as the capture callback does.
+        java.lang.reflect.Method showPreview = MagnifyingGlassAlbumActivity.class.getDeclaredMethod("showPreview", android.graphics.Bitmap.class);
+        showPreview.setAccessible(true);
+        showPreview.invoke(activity, android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        assertEquals(android.view.View.GONE, b.groupCamera.getVisibility());
+        assertEquals(android.view.View.VISIBLE, b.flPreview.getVisibility());
+        assertEquals(200, b.seekBarZoom.getMax()); // (maximum 3 - minimum 1) * 100
+        shadowOf(b.seekBarZoom).getOnSeekBarChangeListener().onStartTrackingTouch(b.seekBarZoom);
+        b.seekBarZoom.setProgress(100);
+        assertEquals(2f, b.photoView.getScale(), 0.001f);
+
+        b.btnBack.performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals(android.view.View.GONE, b.flPreview.getVisibility());
+        assertEquals(android.view.View.VISIBLE, b.groupCamera.getVisibility());
+        assertEquals(100, b.seekBarZoom.getMax());
+    }
+
+    @Test(expected = Exception.class)
+    public void takePictureStopsAtTheErasedPermissionKey() throws Exception {
+        MagnifyingGlassAlbumActivity activity = Robolectric.buildActivity(MagnifyingGlassAlbumActivity.class).setup().get();
+        settle();
+        activity.getBinding().btnTakePicture.performClick();
+    }
 }
