@@ -7,7 +7,11 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Build;
+import android.os.Process;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -37,7 +41,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
+import com.test.rommatch.activity.PermissionListActivity;
 import unnamed.FontScaleGuideHelper;
+import unnamed.RomDetector;
 import unnamed.FontScaleManager;
 import unnamed.HighlightClickListener;
 import unnamed.StringDecoder;
@@ -62,23 +68,39 @@ public class FontScaleTest {
         return null;
     }
 
-    @Test
-    public void presetSettingButtonReportsItsScale() {
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        FontScaleAdapter adapter = new FontScaleAdapter();
-        List<Float> picked = new ArrayList<>();
-        adapter.setClickListener(item -> { picked.add(item.getFontScale()); return Unit.INSTANCE; });
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        idle();
+    private void setCanWrite(boolean allowed) {
+        shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), activity.getPackageName(), allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
 
+    @Test
+    public void fontScreenWritesThePickedPresetOrOpensThePermissionList() {
+        Settings.System.putFloat(activity.getContentResolver(), StringDecoder.decode(""), 1.0f);
+        FontScaleFragment fragment = new FontScaleFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getBinding().recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals("2.0", ((TextView) first.findViewById(R.id.tv_multiple)).getText().toString());
         assertEquals(32 * density, ((TextView) first.findViewById(R.id.tv_example)).getTextSize(), 0.5f);
+
+        setCanWrite(true);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_setting).performClick();
-        assertEquals(Arrays.asList(1.5f), picked);
+        assertEquals(1.5f, Settings.System.getFloat(activity.getContentResolver(), StringDecoder.decode(""), 0f), 0f);
+
+        // Without the permission the ROM permission list opens (request 31); the ROM is the one Robolectric reports.
+        setCanWrite(false);
+        RomDetector.romName = Build.MANUFACTURER.toUpperCase();
+        try {
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_setting).performClick();
+        } finally {
+            RomDetector.romName = null;
+        }
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PermissionListActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals(1.5f, Settings.System.getFloat(activity.getContentResolver(), StringDecoder.decode(""), 0f), 0f);
     }
 
     @Test
