@@ -70,7 +70,7 @@ class MagnifyGuideView : View {
                 invalidate()
             }
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     tipsVisible = true
                     // 手指来回摆动，无限循环
                     tipsAnimator = ValueAnimator.ofFloat(0f, BitmapUtil.dp2px(10).toFloat(), 0f).apply {
