@@ -10,7 +10,7 @@ object EventTracker {
 
     @JvmStatic
     @JvmOverloads
-    fun track(name: String, value: String = "", action: String = "") {
+    fun track(name: String, value: String? = "", action: String = "") {
         val properties = JSONObject()
         properties.put("value", value)
         properties.put("action", action)

@@ -66,7 +66,7 @@ object FlowNotifier {
             ""
         )
         val intent = ShortcutLauncher.buildIntent(app, parcel)
-        NewFlowNotification.攽铗澠枛狙錐抾獚(
+        NewFlowNotification.show(
             app,
             R.mipmap.ic_launcher,
             ArrayList(views),

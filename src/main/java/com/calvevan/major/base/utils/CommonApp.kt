@@ -6,11 +6,15 @@ import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
+import com.calvevan.major.module.notify.StepNotification
 import com.calvevan.major.module.wallpaper.LiveWallpaperService
 import com.tencent.mmkv.MMKV
+import com.xm.push.model.LocalPushModel
 import unnamed.ActivityLifecycleDispatcher
 import unnamed.CrashHandler
 import unnamed.CrashReporter
+import unnamed.MmkvHelper
+import unnamed.StringDecoder
 
 /**
  * 应用入口
@@ -29,6 +33,11 @@ open class CommonApp : Application() {
             CrashReporter.install(this, Log.getStackTraceString(e), packageManager.getLaunchIntentForPackage(packageName)!!)
         }
         CrashHandler.getInstance().init(this)
+        // AppInitTask.onAppCreate（不在构建中）的通知栏步数，以及本地推送配置
+        if (MmkvHelper.getBooleanWithDefault(StringDecoder.decode(""), false)) {
+            StepNotification.showNotification(this)
+        }
+        LocalPushModel.initPushConfig(this)
     }
 
     fun getContext(): Context = this

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.RomUtils
 import com.calvevan.major.R
 import com.calvevan.major.business.shortcut.ShortcutParcel
 import com.calvevan.major.business.shortcut.ShortcutType
+import com.calvevan.major.module.notify.NotificationDismissedReceiver
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
 import unnamed.EventTracker
@@ -91,6 +92,7 @@ abstract class INotify(val style: Int) {
         )
         builder.setContentIntent(pendingIntent)
         val intent = Intent(StringDecoder.decode(""))
+        intent.setClass(context, NotificationDismissedReceiver::class.java)
         intent.putExtra(StringDecoder.decode(""), dataId)
         val code = requestCode
         PushAutoTrackHelper.hookIntentGetBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT)
