@@ -94,4 +94,48 @@ public class NotifyTest {
         // ... and posts it again after NotifyLog's delay
         waitFor(() -> notifications.getNotification(ImagePushNotification.NOTIFY_ID) != null);
     }
+
+    @Test
+    public void styleChoosesTheImageLayout() {
+        String[] styles = {"style_104", "88", "96", null};
+        int[] layouts = {R.layout.layout_notify_image_push_height104, R.layout.layout_notify_image_push_height88,
+                R.layout.layout_notify_image_push_height96, R.layout.layout_notify_image_push_height96};
+        for (int i = 0; i < styles.length; i++) {
+            PushConfig config = new PushConfig(i, styles[i], null, null, null);
+            assertEquals(String.valueOf(styles[i]), layouts[i], new ImagePushNotification(config).createRemoteViews(app).getLayoutId());
+        }
+    }
+
+    @Test
+    public void flowNotificationShowsTheNextImageAndCloseOfAnotherIdOnlyCancels() throws Exception {
+        FlowNotifier.INSTANCE.show(app);
+        Notification n = notifications.getNotification(2018);
+        assertEquals(com.calvevan.major.business.R.layout.layout_flow_notify_height_160, n.contentView.getLayoutId());
+        // ShortcutLauncher's target class name is erased: no tap intent
+        assertNull(n.contentIntent);
+        FlowNotifier.INSTANCE.show(app);
+        assertEquals(com.calvevan.major.business.R.layout.layout_flow_notify_height_104,
+                notifications.getNotification(2018).contentView.getLayoutId());
+
+        Intent close = new Intent(app, NotificationCloseReceiver.class).setAction("com.xm.notify.CLOSE_NOTIFY").putExtra("notify_id", 2018);
+        app.sendBroadcast(close);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(notifications.getNotification(2018));
+        Thread.sleep(300);
+        assertEquals(0, notifications.size());
+    }
+
+    @Test
+    public void permissionFollowsTheSystemSwitch() {
+        notifications.setNotificationsEnabled(false);
+        assertFalse(NotificationPermissionHelper.isNotificationEnabled(app));
+        notifications.setNotificationsEnabled(true);
+        assertTrue(NotificationPermissionHelper.isNotificationEnabled(app));
+
+        NotificationPermissionHelper.launchPackageIntent(app);
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // the settings action and extra keys are erased: the page cannot be named
+        assertEquals("", settings.getAction());
+    }
 }
