@@ -11,6 +11,14 @@ public class AppInfo {
         return instance;
     }
 
+    public static String getVersionName() {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName();
+    }
+
+    public static String getChannelName() {
+        return ChannelResolver.getChannel(com.blankj.utilcode.util.Utils.getApp());
+    }
+
     public String getProductId() {
         return AppConfigProvider.getInstance().getConfig().getPrdId();
     }

@@ -17,6 +17,12 @@ object EventTracker {
         SensorsDataAPI.sharedInstance().track(name, properties)
     }
 
+    /** 带一组属性的事件（网页传来的埋点） */
+    @JvmStatic
+    fun track(name: String, properties: JSONObject) {
+        SensorsDataAPI.sharedInstance().track(name, properties)
+    }
+
     /**
      * 页面生命周期等状态上报
      */

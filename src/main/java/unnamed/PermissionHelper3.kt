@@ -24,4 +24,16 @@ object PermissionHelper3 {
         val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName))
         activity.startActivity(intent)
     }
+
+    /** 隐私政策页 */
+    @JvmStatic
+    fun openPrivacyPage(activity: Activity) {
+        PageNavigator.openPrivacyPage(activity)
+    }
+
+    /** 用户协议页 */
+    @JvmStatic
+    fun openUserAgreement(activity: Activity) {
+        PageNavigator.openUserAgreement(activity)
+    }
 }

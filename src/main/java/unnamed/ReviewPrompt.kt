@@ -3,6 +3,10 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import java.util.Calendar
+import unnamed.MmkvHelper.getInt
+import unnamed.MmkvHelper.getLong
+import unnamed.MmkvHelper.putInteger
+import unnamed.MmkvHelper.putLong
 
 object ReviewPrompt {
     @JvmField
@@ -25,7 +29,7 @@ object ReviewPrompt {
     @JvmStatic
     fun showIfAllowed(context: Activity?, websiteId: Int): Boolean {
         try {
-            if (!this.canShowPrompt(context) && ConnectivityChecker.isConnected && !prompt) {
+            if (this.canShowPrompt(context) && ConnectivityChecker.isConnected() && !prompt) {
                 manager.show(context, websiteId)
                 putInteger(COUNT, getInt(COUNT, 0) + 1)
                 putLong(DATE, System.currentTimeMillis())
@@ -47,7 +51,7 @@ object ReviewPrompt {
             if (UserStatus.isFlagSet && !PlaqueManager.isPlaqueEnabled()) return true
             val lastDate = getLong(DATE, 0)
             val instance = Calendar.getInstance()
-            if (lastDate < startOfDay(instance)) {
+            if (lastDate < BitmapUtil.dayStartMillis(instance)) {
                 resetCount()
             } else {
                 if (getInt(COUNT, 0) >= 2) return true

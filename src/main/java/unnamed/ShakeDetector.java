@@ -136,7 +136,7 @@ public class ShakeDetector {
 					}
 					StringDecoder.decode("");
 					StringDecoder.decode("");
-					AdConfigHelper.sendMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+					AppBootstrap2.sendMessage(StringDecoder.decode(""), StringDecoder.decode(""));
 					vibrateDevice();
 					lastShakeTime = currentMs;
 					return;

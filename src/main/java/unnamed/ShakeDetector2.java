@@ -63,7 +63,7 @@ public class ShakeDetector2 {
         }
 
         if (sensorManager == null) {
-            sensorManager = (SensorManager) AppHelper.getContext()
+            sensorManager = (SensorManager) com.blankj.utilcode.util.Utils.getApp()
                     .getSystemService(StringEncoder.encode(""));
         }
 

@@ -8,7 +8,7 @@ public class TabConfig {
         enabled = enable;
 
         if(reportPending){
-            AppBootstrap.sendMessage(StringCodec.decode(""), StringCodec.decode(""));
+            AppBootstrap2.sendMessage(StringCodec.decode(""), StringCodec.decode(""));
         }
     }
 

@@ -99,8 +99,8 @@ public class WebActionRouter {
                 boolean isFiniteSource = obj.optBoolean(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), isFiniteSource);
 
-                AdIntentExtras.fill(intent, obj);
-                AdIntentExtras.putMeta(intent, StringDecoder.decode(""), url);
+                AdIntentExtras.fillFromJson(intent, obj);
+                AdIntentExtras.putString(intent, StringDecoder.decode(""), url);
 
                 intent.setClass(context, FakeCommonWebActivity.class);
                 context.startActivity(intent);
@@ -199,7 +199,7 @@ public class WebActionRouter {
                 if (!TextUtils.isEmpty(eventName)) {
                     String params = obj.optString(StringDecoder.decode(""));
                     JSONObject p = new JSONObject(params);
-                    EventTracker2.track2(eventName, p);
+                    EventTracker.track(eventName, p);
                 }
                 return;
             }
@@ -217,7 +217,7 @@ public class WebActionRouter {
                             p.put(StringDecoder.decode(""), result);
                         }
                     }
-                    EventTracker2.track2(eventName, p);
+                    EventTracker.track(eventName, p);
                 }
                 return;
             }
@@ -252,14 +252,14 @@ public class WebActionRouter {
             }
             if (action.equals(StringDecoder.decode(""))) {
                 int inc = obj.getInt(StringDecoder.decode(""));
-                int base = PrefsStore.getInt(StringDecoder.decode(""), 0);
+                int base = MmkvHelper.getInt(StringDecoder.decode(""), 0);
                 int updated = base + inc;
-                PrefsStore.putInt(StringDecoder.decode(""), updated);
+                MmkvHelper.putInteger(StringDecoder.decode(""), updated);
                 String incLog = StringDecoder.decode("") + inc;
                 return;
             }
             if (action.equals(StringDecoder.decode(""))) {
-                int base = PrefsStore.getInt(StringDecoder.decode(""), 0);
+                int base = MmkvHelper.getInt(StringDecoder.decode(""), 0);
                 JSONObject response = new JSONObject();
                 response.put(StringDecoder.decode(""), base);
                 AppBootstrap2.sendMessage(StringDecoder.decode(""), response.toString());
@@ -332,7 +332,7 @@ public class WebActionRouter {
             if (action.equals(StringDecoder.decode(""))) {
                 JsonRequestLauncher.request(new ResultCallback2<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject jsonObject) {
+                    public void onResult(JSONObject jsonObject) {
                         AppBootstrap2.sendMessage(StringDecoder.decode(""), jsonObject.toString());
                     }
 

@@ -33,7 +33,7 @@ class WebJsBridge(val activity: FragmentActivity) {
     @JavascriptInterface
     fun checkHasLocationPermission(args: JSONObject, handle: CompletionHandler) {
         val result = JSONObject()
-        result.put(StringDecoder.decode(""), PermissionHelper.hasPermissions(activity, PermissionHelper.getOptionalPermissions()))
+        result.put(StringDecoder.decode(""), PermissionHelper.hasPermissions(activity, PermissionHelper.optionalPermissions))
         handle.complete(result.toString())
     }
 
@@ -47,7 +47,7 @@ class WebJsBridge(val activity: FragmentActivity) {
 
     @JavascriptInterface
     fun downloadImageInPhotoByBase64(args: JSONObject?, handle: CompletionHandler) {
-        TaskScheduler.execute { saveBase64Image(args, handle) }
+        TaskExecutor2.execute { saveBase64Image(args, handle) }
     }
 
     @JavascriptInterface
@@ -208,13 +208,13 @@ class WebJsBridge(val activity: FragmentActivity) {
 
     fun downloadImageByUrl(url: String) {
         ImageLoader.with(activity).asFile().load(url).listener(object : ImageLoadListener<File?> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<File?>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<File?>, isFirstResource: Boolean): Boolean {
                 downloading.set(false)
                 ToastUtils.showLong(StringDecoder.decode(""))
                 return false
             }
 
-            override fun onResourceReady(resource: File?, model: Any?, target: ImageTarget<File?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: File, model: Any, target: ImageTarget<File?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 downloading.set(false)
                 val path = resource?.absolutePath ?: ""
                 if (TextUtils.isEmpty(path)) {

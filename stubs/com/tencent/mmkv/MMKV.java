@@ -176,6 +176,10 @@ public class MMKV {
         removeValueForKey(key);
     }
 
+    /** Writes to storage: every write above already commits, so nothing is left to write. */
+    public void sync() {
+    }
+
     public void clearAll() {
         prefs.edit().clear().commit();
     }
