@@ -15,7 +15,7 @@ object AdLoader {
 
             request: XYAdRequest,
 
-            container: AdContainer?,
+            container: AdContainer2?,
 
             onLoaded: (() -> Unit)? = null,
 
@@ -72,7 +72,7 @@ object AdLoader {
 
             }
 
-            override fun onError(error: AdLoadError?) {
+            override fun onError(error: AdErrorHolder?) {
                 super.onError(error)
             }
 
@@ -95,7 +95,7 @@ object AdLoader {
                 onPlayEnd?.invoke()
             }
 
-            override fun onAdLoadFailed(error: AdLoadError?) {
+            override fun onAdLoadFailed(error: AdErrorHolder?) {
 
             }
 
@@ -107,7 +107,7 @@ object AdLoader {
     @JvmStatic
     public fun getAdCount(): Int {
 
-        return if (isPlaqueActive()) 200 else if (isPlaqueFlagSet()) 100 else 2147483647
+        return if (PlaqueManager.isPlaqueActive()) 200 else if (PlaqueManager.isPlaqueFlagSet()) 100 else 2147483647
 
     }
 
@@ -115,7 +115,7 @@ object AdLoader {
     @JvmStatic
     public fun getPlaqueManagerPreloadCount(): Int {
 
-        return if (isPlaqueActive()) 500 else if (isPlaqueFlagSet()) 200 else 2147483647
+        return if (PlaqueManager.isPlaqueActive()) 500 else if (PlaqueManager.isPlaqueFlagSet()) 200 else 2147483647
 
     }
 
@@ -131,7 +131,7 @@ object AdLoader {
 
     ): List<AdItem> {
 
-        val allow = recordShowTime()
+        val allow = PlaqueManager.recordShowTime()
 
         if (allow) {
 
@@ -188,7 +188,7 @@ object AdLoader {
 
     ): RewardAdController {
 
-        val adContainer = container?.let { AdContainer().also { ac -> ac.attachTo(it) } }
+        val adContainer = container?.let { AdContainer2().also { ac -> ac.attachTo(it) } }
 
         return createRewardAd(
 
@@ -218,7 +218,7 @@ object AdLoader {
 
     public fun showAd(rewardId: String) {
 
-        val ad = RewardAdController(CommonApp.get().sdkReady(), XYAdRequest(rewardId))
+        val ad = RewardAdController(CommonApp.get().getContext(), XYAdRequest(rewardId))
 
         ad.requestAd()
 

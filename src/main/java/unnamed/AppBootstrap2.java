@@ -42,4 +42,9 @@ public class AppBootstrap2 {
     public static void reportPageView(Activity activity) {
         SensorsDataAPI.sharedInstance().trackViewScreen(activity);
     }
+
+    /** 上报一条日志事件 */
+    public static void reportLog(String event, org.json.JSONObject data) {
+        SensorsDataAPI.sharedInstance().track(event, data);
+    }
 }

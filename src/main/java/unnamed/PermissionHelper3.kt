@@ -36,4 +36,10 @@ object PermissionHelper3 {
     fun openUserAgreement(activity: Activity) {
         PageNavigator.openUserAgreement(activity)
     }
+
+    /** 写入权限已授予：打开意见反馈页 */
+    @JvmStatic
+    fun onGranted(activity: Activity) {
+        PageNavigator.userFeedback(activity, null)
+    }
 }

@@ -44,7 +44,7 @@ public final class SecureJsonRequester extends BaseLoader<SecureJsonRequester,JS
 
     private void handleError(String token, VolleyError error) {
         long startTime = System.currentTimeMillis();
-        if (DebugConfig.isDebug()) {
+        if (BuildConfigHelper.isDebug()) {
             // debug texts are built but never printed
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -78,7 +78,7 @@ public final class SecureJsonRequester extends BaseLoader<SecureJsonRequester,JS
 
     private void handleResponse(String token, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        if (DebugConfig.isDebug()) {
+        if (BuildConfigHelper.isDebug()) {
             // debug texts are built but never printed
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -131,7 +131,7 @@ public final class SecureJsonRequester extends BaseLoader<SecureJsonRequester,JS
                     new DefaultRetryPolicy(10000,1,1.0f)
             );
         }//if
-        if (DebugConfig.isDebug()) {
+        if (BuildConfigHelper.isDebug()) {
             // debug texts are built but never printed
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -203,7 +203,7 @@ public final class SecureJsonRequester extends BaseLoader<SecureJsonRequester,JS
                 errorListener
             );
             this.encrypted = encrypted;
-            if (DebugConfig.isDebug()) {
+            if (BuildConfigHelper.isDebug()) {
                 StringDecoder.decode("");
                 String bodyText = StringDecoder.decode("")
                         + EncodeUtils.encryptAesBody(jsonRequestPayload.toString());
@@ -354,7 +354,7 @@ public final class SecureJsonRequester extends BaseLoader<SecureJsonRequester,JS
                     deliverError(error);
                 }//if
             } catch (Exception e) {
-                if (DebugConfig.isDebug()) {
+                if (BuildConfigHelper.isDebug()) {
                     e.printStackTrace();
                 }//if
                 ParseError error = new ParseError(e);

@@ -23,7 +23,9 @@ import unnamed.RequestParamBuilder
 import unnamed.RewardAdController
 import unnamed.RouteProviderHub
 import unnamed.StringDecoder
-import unnamed.ViewUtils
+import unnamed.hide
+import unnamed.setOnViewClick
+import unnamed.show
 
 class ToolMineFrag : BaseFragment() {
 
@@ -111,16 +113,16 @@ class ToolMineFrag : BaseFragment() {
             optionLayer?.addView(addWidgetLayout)
         }
 
-        ViewUtils.setClickAction(aboutUsLayout) {
+        setOnViewClick(aboutUsLayout) {
             EventTracker2.trackSingleValue(StringDecoder.decode(("")))
             ARouter.getInstance().build(StringDecoder.decode((""))).navigation()
         }
 
-        ViewUtils.setClickAction(feedbackLayout) {
+        setOnViewClick(feedbackLayout) {
             requestWritePermission()
         }
 
-        ViewUtils.setClickAction(questionLayout) {
+        setOnViewClick(questionLayout) {
             EventTracker2.trackSingleValue(StringDecoder.decode(("")))
             ARouter.getInstance().build(StringDecoder.decode((""))).withString(
                 StringDecoder.decode((""))
@@ -131,7 +133,7 @@ class ToolMineFrag : BaseFragment() {
                 .navigation()
         }
 
-        ViewUtils.setClickAction(addWidgetLayout) {
+        setOnViewClick(addWidgetLayout) {
             activity?.let {
                 if (viewModel.coinStateLiveData.value == null) {
                     RouteProviderHub.getInstance().quinaryService.showWithdraw(it, true)
@@ -146,21 +148,21 @@ class ToolMineFrag : BaseFragment() {
     }
 
     private fun loadFlowAd() {
-        val ad = AdLoader.loadAd(requireActivity(), StringDecoder.decode((""))
+        val ad = AdLoader.loadAdFull(requireActivity(), StringDecoder.decode((""))
             , flowAdLayout, onLoaded = {
                 if (this@ToolMineFrag.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    ViewUtils.show(flowAdLayout)
+                    show(flowAdLayout)
                     // result unused
                     StringDecoder.decode((""))
                     flowAd?.show(requireActivity())
                 }
             }, onFailed = {
-                ViewUtils.hide(flowAdLayout)
+                hide(flowAdLayout)
                 adShown = false
             }, onShown = {
                 adShown = true
             })
-        AdLoader.startLoad(ad)
+        AdLoader.preloadAndTrack(ad)
         flowAd = ad
     }
 
@@ -170,7 +172,7 @@ class ToolMineFrag : BaseFragment() {
             PermissionHelper3.onGranted(requireActivity())
             EventTracker2.trackSingleValue(StringDecoder.decode(("")))
         } else {
-            PermissionGuideActivity.requestPermission(
+            PermissionGuideActivity.start(
                 requireActivity(),
                 resources.getString(com.calvevan.major.business.R.string.write_permission_tips),
                 { _, _, _ ->
@@ -185,14 +187,14 @@ class ToolMineFrag : BaseFragment() {
     }
 
     private fun loadPlaqueAd() {
-        val ad = AdLoader.loadAd(
+        val ad = AdLoader.loadAdFull(
             requireActivity(), StringDecoder.decode((""))
             , onLoaded = {
                 // result unused
                 StringDecoder.decode((""))
                 plaqueAd?.show(requireActivity())
             })
-        AdLoader.startLoad(ad)
+        AdLoader.preloadAndTrack(ad)
         plaqueAd = ad
     }
 }
