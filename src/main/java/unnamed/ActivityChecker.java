@@ -47,7 +47,7 @@ public class ActivityChecker {
      */
     public void checkActivity(String clsName) {
             long startTime = System.currentTimeMillis();
-            Context context = AppContextProvider.get();
+            Context context = AppBootstrap2.getApp();
             if (isAllowed(clsName)) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1732262853724L) {

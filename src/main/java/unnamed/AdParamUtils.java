@@ -65,7 +65,7 @@ public class AdParamUtils {
     public static IModuleSceneAdService getAdService(){
         long a = System.currentTimeMillis();
 
-        IModuleSceneAdService w = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService w = ServiceRegistry.getService(IModuleSceneAdService.class);
 
         long b = System.currentTimeMillis();
         if (b - a > 1732262843863L){
@@ -77,7 +77,7 @@ public class AdParamUtils {
     public static  String getDeviceId(Context context){
         long a = System.currentTimeMillis();
 
-        IModuleSceneAdService adService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService adService = ServiceRegistry.getService(IModuleSceneAdService.class);
         String deviceId = adService.getMidInfoDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = DeviceInfo.getDeviceId(context);
@@ -281,8 +281,8 @@ public class AdParamUtils {
         long a = System.currentTimeMillis();
 
         JSONObject body = new JSONObject();
-        IModuleSceneAdService adService = ServiceLocator.getService(IModuleSceneAdService.class);
-        IUserService userService = ServiceLocator.getService(IUserService.class);
+        IModuleSceneAdService adService = ServiceRegistry.getService(IModuleSceneAdService.class);
+        IUserService userService = ServiceRegistry.getService(IUserService.class);
         if (context != null) {
             try {
                 String deviceId;
@@ -328,7 +328,7 @@ public class AdParamUtils {
                 body.put(StringDecoder.decode(""), adService.getSDKVersionCode());
 
                 body.put(StringDecoder.decode(""),
-                        PermissionChecker2.getProvidedId(context, context.getPackageName()));
+                        DeviceInfo.getProvidedId(context, context.getPackageName()));
 
                 body.put(StringDecoder.decode(""), adService.getAppVersionCode());
                 body.put(StringDecoder.decode(""), adService.getAppPversionCode());

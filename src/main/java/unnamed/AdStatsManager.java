@@ -120,7 +120,7 @@ public class AdStatsManager {
     public void reportAdOperate(String key, @NonNull String id, @NonNull UROIAdEnum.Operate type,
                                 @NonNull String version, @Nullable Double tag, @Nullable String event) {
         long beginTs = System.currentTimeMillis();
-        IModuleSceneAdService adService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService adService = ServiceRegistry.getService(IModuleSceneAdService.class);
         if (!adService.hasCsjUroiSdkInit()) {
             long duration = System.currentTimeMillis() - beginTs;
             if (duration > 1732262853723L) {
@@ -173,7 +173,7 @@ public class AdStatsManager {
 
     public void saveEvent(String event, JSONObject data) {
         long beginTs = System.currentTimeMillis();
-        if (ServiceLocator.getService(IModuleSceneAdService.class).isDisableAndroidId()) {
+        if (ServiceRegistry.getService(IModuleSceneAdService.class).isDisableAndroidId()) {
             addPendingEvent(event, data);
             long duration = System.currentTimeMillis() - beginTs;
             if (duration > 1732262853723L) {
@@ -274,7 +274,7 @@ public class AdStatsManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.getService(IModuleSceneAdService.class).trackEvent(StringTable.get(""), data);
+        ServiceRegistry.getService(IModuleSceneAdService.class).trackEvent(StringTable.get(""), data);
         long duration = System.currentTimeMillis() - beginTs;
         if (duration > 1732262853723L) {
             System.out.println(duration + "");

@@ -418,7 +418,7 @@ public class DeviceInfo {
             }
             return;
         }
-        AdExecutor.execute(new Runnable() {
+        TaskExecutor2.execute(new Runnable() {
             @Override
             public void run() {
                 long runStartTime = System.currentTimeMillis();

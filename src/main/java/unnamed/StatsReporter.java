@@ -267,7 +267,7 @@ public class StatsReporter {
                 StringDecoder.decode(""));
         //SDK 版本信息
         try {
-            IModuleSceneAdService service = ServiceLocator.getService(IModuleSceneAdService.class);
+            IModuleSceneAdService service = ServiceRegistry.getService(IModuleSceneAdService.class);
             result.put(StringDecoder.decode(""),
                     service.getSDKVersionName());
             result.put(StringDecoder.decode(""),

@@ -11,4 +11,8 @@ public final class StringCodec {
     public static String decode(String text) {
         return StringDecoder.decode(text);
     }
+
+    public static String encode(String text) {
+        return text;
+    }
 }

@@ -19,7 +19,7 @@ import com.calvevan.major.business.net.bean.guide.GuideRewardInfo;
 import com.calvevan.major.business.web.fake.NewFakeFragment;
 import com.calvevan.major.module.dialog.guide.GuideRewardUtils;
 import com.calvevan.major.module.fragment.EmptyFragment;
-import com.calvevan.major.module.mine.MineFrag;
+import com.calvevan.major.module.mine.ToolMineFrag;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -370,7 +370,7 @@ public class TabPresenter implements MainTabContract {
                     if (id == 3 || id == 119) {
                         minePosition = i;
 
-                        fragment = new MineFrag();
+                        fragment = new ToolMineFrag();
                     } else if (id == 228) {
                         fragment = RouteProviderHub.getInstance().getSecondFragment();
                     } else if (id == 229 || id == 231) {

@@ -20,7 +20,8 @@ import com.calvevan.major.module.fragment.EmptyFragment;
 import com.calvevan.major.module.lauch.LaunchActivity;
 import com.calvevan.major.module.lauch.LaunchViewModel;
 import com.calvevan.major.module.main.MainActivity;
-import com.calvevan.major.module.mine.MineFrag;
+import com.calvevan.major.module.mine.MineTabTest;
+import com.calvevan.major.module.mine.ToolMineFrag;
 import com.calvevan.major.databinding.ActivityLaunchBinding;
 
 import org.junit.Test;
@@ -81,6 +82,7 @@ public class AppStartTest {
 
     @Test
     public void mainScreenFallsBackToTheCachedTabsWhenTheRequestFails() throws Exception {
+        MineTabTest.installServices();
         List<MainTabBean> cached = Arrays.asList(tab(3, 1, 2, "Mine"), tab(9, 4, 1, "Style"), tab(5, 7, 0, "Unknown"));
         new TabCache(RuntimeEnvironment.getApplication()).saveJson(com.alibaba.fastjson.JSON.toJSONString(cached));
 
@@ -94,7 +96,7 @@ public class AppStartTest {
         bar.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, main.getCurrentIndex());
-        assertTrue(main.getSupportFragmentManager().findFragmentById(com.calvevan.major.R.id.fragment_container) instanceof MineFrag);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(com.calvevan.major.R.id.fragment_container) instanceof ToolMineFrag);
     }
 
     @Test
@@ -107,7 +109,7 @@ public class AppStartTest {
 
         assertEquals(2, fragments.size());
         assertTrue(fragments.get(0) instanceof EmptyFragment);
-        assertTrue(fragments.get(1) instanceof MineFrag);
+        assertTrue(fragments.get(1) instanceof ToolMineFrag);
     }
 
     @Test

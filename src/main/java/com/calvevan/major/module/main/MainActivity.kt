@@ -87,6 +87,9 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabView {
     }
 
     private fun showTab(index: Int) {
+        // 像分页适配器一样告诉 tab 页面是否对用户可见（"我的" tab 据此刷新金币、加载广告）
+        fragments.getOrNull(currentIndex)?.takeIf { it !== fragments[index] }?.userVisibleHint = false
+        fragments[index].userVisibleHint = true
         currentIndex = index
         presenter.updateTabVisibility(index)
         for (i in 0 until binding.tabBar.childCount) {

@@ -1,5 +1,7 @@
 package com.cyridor.yun.common.base.services;
 
+import org.json.JSONObject;
+
 import unnamed.ModuleInitializer;
 
 /**
@@ -8,4 +10,38 @@ import unnamed.ModuleInitializer;
 public interface IModuleSceneAdService extends ModuleInitializer {
     /** 网络环境：1 为正式服 */
     int getNetMode();
+
+    boolean isDebug();
+
+    boolean isOnlyPreInit();
+
+    boolean isDisableAndroidId();
+
+    boolean hasCsjUroiSdkInit();
+
+    String getMidInfoDeviceId();
+
+    String getPrdId();
+
+    String getActivityChannel();
+
+    String getCurChannel();
+
+    String getSDKVersionName();
+
+    int getSDKVersionCode();
+
+    int getAppVersionCode();
+
+    int getAppPversionCode();
+
+    String getOaId();
+
+    String getStartFrom();
+
+    String getCdId();
+
+    String getShumeiDeviceId();
+
+    void trackEvent(String event, JSONObject properties);
 }
