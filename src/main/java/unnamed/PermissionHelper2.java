@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.Map;
 
 public class PermissionHelper2 {
-    public static final String EXTRA_PERMISSION_LIST = StringDecoder.decode("");
+    public static final String EXTRA_PERMISSION_LIST = SD.decode("");
 
-    public static final String EXTRA_PERMISSION_TYPE = StringDecoder.decode("");
+    public static final String EXTRA_PERMISSION_TYPE = SD.decode("");
 
     public static final String TAG = PermissionHelper2.class.getSimpleName();
 
@@ -36,29 +36,29 @@ public class PermissionHelper2 {
 
     static {
         List<String> xm = new ArrayList<>();
-        xm.add(StringDecoder.decode(""));
-        xm.add(StringDecoder.decode(""));
-        romPermissions.put(StringDecoder.decode(""), xm);
+        xm.add(SD.decode(""));
+        xm.add(SD.decode(""));
+        romPermissions.put(SD.decode(""), xm);
         List<String> xmm = new ArrayList<>();
-        xmm.add(StringDecoder.decode(""));
-        xmm.add(StringDecoder.decode(""));
-        xmm.add(StringDecoder.decode(""));
-        xmm.add(StringDecoder.decode(""));
-        xmm.add(StringDecoder.decode(""));
+        xmm.add(SD.decode(""));
+        xmm.add(SD.decode(""));
+        xmm.add(SD.decode(""));
+        xmm.add(SD.decode(""));
+        xmm.add(SD.decode(""));
         if (Build.VERSION.SDK_INT >= 26) {
-            xmm.add(StringDecoder.decode(""));
-            xmm.add(StringDecoder.decode(""));
+            xmm.add(SD.decode(""));
+            xmm.add(SD.decode(""));
         }
-        romPermissions.put(StringDecoder.decode(""), xmm);
+        romPermissions.put(SD.decode(""), xmm);
         List<String> mi = new ArrayList<>();
-        mi.add(StringDecoder.decode(""));
-        mi.add(StringDecoder.decode(""));
-        mi.add(StringDecoder.decode(""));
-        romPermissions.put(StringDecoder.decode(""), mi);
+        mi.add(SD.decode(""));
+        mi.add(SD.decode(""));
+        mi.add(SD.decode(""));
+        romPermissions.put(SD.decode(""), mi);
         if (Build.VERSION.SDK_INT >= 29) {
             List<String> hua = new ArrayList<>();
-            hua.add(StringDecoder.decode(""));
-            romPermissions.put(StringDecoder.decode(""), hua);
+            hua.add(SD.decode(""));
+            romPermissions.put(SD.decode(""), hua);
         }
     }
 
@@ -72,27 +72,27 @@ public class PermissionHelper2 {
         AutoPermission permission = new AutoPermission(type);
         switch (type) {
             case 32:
-                permission.setTitle(StringDecoder.decode(""));
+                permission.setTitle(SD.decode(""));
                 permission.setIconRes(R.mipmap.ic_lockscreen);
                 break;
             case 31:
-                permission.setTitle(StringDecoder.decode(""));
+                permission.setTitle(SD.decode(""));
                 permission.setIconRes(R.mipmap.ic_permission_list_audio);
                 break;
             case 100:
-                permission.setTitle(StringDecoder.decode(""));
+                permission.setTitle(SD.decode(""));
                 permission.setIconRes(R.mipmap.ic_permission_list_background_jump);
                 break;
             case 3:
-                permission.setTitle(StringDecoder.decode(""));
+                permission.setTitle(SD.decode(""));
                 permission.setIconRes(R.mipmap.ic_permission_list_launch);
                 break;
             case 2:
-                permission.setTitle(StringDecoder.decode(""));
+                permission.setTitle(SD.decode(""));
                 permission.setIconRes(R.mipmap.ic_permission_list_notification);
                 break;
             case 1:
-                permission.setTitle(StringDecoder.decode(""));
+                permission.setTitle(SD.decode(""));
                 permission.setIconRes(R.mipmap.ic_permission_list_float);
                 break;
         }
@@ -133,7 +133,7 @@ public class PermissionHelper2 {
         activity.startActivityForResult(new Intent(activity, PermissionListActivity.class)
                 .putParcelableArrayListExtra(EXTRA_PERMISSION_LIST, allPermissions)
                 .putExtra(Constants.TAG, onlyShowUnsupport)
-                .putExtra(StringDecoder.decode(""), true), requestCode);
+                .putExtra(SD.decode(""), true), requestCode);
     }
 
     public static boolean isAllPermissionsGranted() {
@@ -152,77 +152,77 @@ public class PermissionHelper2 {
             // Models in this list are excluded
             switch (model.hashCode()) {
                 case -1699311443:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case -1641714572:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 222278200:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 341571998:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 341572122:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 341573920:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 1673585583:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 1673585586:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 1673586441:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 1673586497:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 1809209101:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 1835072703:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 1862673438:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 1996052733:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
                 case 1997994914:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
                     break;
@@ -255,17 +255,17 @@ public class PermissionHelper2 {
                 StringBuilder sb = new StringBuilder();
                 Map<Integer, AutoPermission> permissionMap = RomPermissionHelper.getInstance().getPermissionMap();
                 if (RomPermissionHelper.getInstance().isRomSupported()) {
-                    for (Integer type : groups.get(StringDecoder.decode(""))) {
+                    for (Integer type : groups.get(SD.decode(""))) {
                         if (permissionMap.containsKey(type)) {
                             AutoPermission permission = permissionMap.get(type);
                             sb.append(permission.getTitle()).append(" ");
                             selectedPermissions.add(permission);
                         }
                     }
-                    String required = StringDecoder.decode("") + sb.toString();
+                    String required = SD.decode("") + sb.toString();
                 }
                 sb.setLength(0);
-                for (Integer type : groups.get(StringDecoder.decode(""))) {
+                for (Integer type : groups.get(SD.decode(""))) {
                     if (permissionMap.containsKey(type)) {
                         AutoPermission permission = permissionMap.get(type);
                         allPermissions.add(permission);
@@ -275,7 +275,7 @@ public class PermissionHelper2 {
                         sb.append(permission.getTitle()).append(" ");
                     }
                 }
-                String all = StringDecoder.decode("") + sb.toString();
+                String all = SD.decode("") + sb.toString();
             } else {
                 if (RomPermissionHelper.getInstance().isRomSupported()) {
                     selectedPermissions = getDefaultPermissions();
@@ -300,35 +300,35 @@ public class PermissionHelper2 {
     public static ArrayList<AutoPermission> buildAllPermissions() {
         ArrayList<AutoPermission> permissionList = new ArrayList<>();
         AutoPermission floatWindow = new AutoPermission(1);
-        floatWindow.setTitle(StringDecoder.decode(""));
+        floatWindow.setTitle(SD.decode(""));
         floatWindow.setIconRes(R.mipmap.ic_permission_list_float);
         permissionList.add(floatWindow);
 
         AutoPermission backgroundPopup = new AutoPermission(31);
-        backgroundPopup.setTitle(StringDecoder.decode(""));
+        backgroundPopup.setTitle(SD.decode(""));
         backgroundPopup.setIconRes(R.mipmap.ic_permission_list_audio);
         permissionList.add(backgroundPopup);
 
         if (isCustomRom()) {
             AutoPermission lockScreen = new AutoPermission(32);
-            lockScreen.setTitle(StringDecoder.decode(""));
+            lockScreen.setTitle(SD.decode(""));
             lockScreen.setIconRes(R.mipmap.ic_lockscreen);
             permissionList.add(lockScreen);
         }
         if (isBackgroundStartAllowed()) {
             AutoPermission backgroundStart = new AutoPermission(100);
-            backgroundStart.setTitle(StringDecoder.decode(""));
+            backgroundStart.setTitle(SD.decode(""));
             backgroundStart.setIconRes(R.mipmap.ic_permission_list_background_jump);
             permissionList.add(backgroundStart);
         }
         if ((RomDetector.isRomTagF() && isBrandSpecificDevice()) || !RomDetector.isRomTagF()) {
             AutoPermission autoStart = new AutoPermission(3);
-            autoStart.setTitle(StringDecoder.decode(""));
+            autoStart.setTitle(SD.decode(""));
             autoStart.setIconRes(R.mipmap.ic_permission_list_launch);
             permissionList.add(autoStart);
         }
         AutoPermission notification = new AutoPermission(2);
-        notification.setTitle(StringDecoder.decode(""));
+        notification.setTitle(SD.decode(""));
         notification.setIconRes(R.mipmap.ic_permission_list_notification);
         permissionList.add(notification);
 
@@ -344,7 +344,7 @@ public class PermissionHelper2 {
 
             switch (model.hashCode()) {
                 case 1209989496:
-                    if (model.equals(StringDecoder.decode(""))) {
+                    if (model.equals(SD.decode(""))) {
                         return false;
                     }
             }
