@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.content.res.Resources;
-
 /**
  * dp 转 px
  */
 public class DensityUtils {
 
     public static int dp(int dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return ScreenUtils2.dpToPx(dp);
     }
 }
