@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ResourceUtils;
+import com.tencent.mmkv.MMKV;
 import com.cyridor.yun.major.adcore.ad.loader.config.AdProdID2PosAdIDBean;
 import com.cyridor.yun.major.adcore.ad.loader.config.AdSourceIDConfig;
 
@@ -28,7 +29,7 @@ public class AdConfigManager2 {
     public final ReadWriteLock cacheLock = new ReentrantReadWriteLock();
     public final Map<String, String> remoteCache = new HashMap<>();
     public final Map<String, String> localCache = new HashMap<>();
-    public final Map<Integer, AdConfigResponse.AdSlotConfig> slotsById = new HashMap<>();
+    public final Map<Integer, AdConfigResponse.BidCacheConfig> slotsById = new HashMap<>();
 
     public long lastRefreshTime = -1;
     public long lastAttemptTime = -1;
@@ -124,13 +125,13 @@ public class AdConfigManager2 {
                 }
             }
 
-            List<AdConfigResponse.AdSlotConfig> slots = config.positionAdTypeConfigs;
+            List<AdConfigResponse.BidCacheConfig> slots = config.positionAdTypeConfigs;
             if (slots != null && !slots.isEmpty()) {
-                for (AdConfigResponse.AdSlotConfig slot : config.positionAdTypeConfigs) {
+                for (AdConfigResponse.BidCacheConfig slot : config.positionAdTypeConfigs) {
                     slotsById.put(slot.adType, slot);
                 }
             }
-            AdRequestHelper.reload(config);
+            AdLoadCache.reload(config);
             retryCount = config.bidCacheLimit;
         } else {
             excludedIds = new ArrayList<>();
@@ -237,7 +238,7 @@ public class AdConfigManager2 {
             return;
         }
 
-        if (!AdBlockPolicy.isNetworkConnected(AppBootstrap2.getApp())) {
+        if (!DeviceInfo.isNetworkConnected(AppBootstrap2.getApp())) {
             StringTable.decode("");
             String msg = StringTable.decode("") + pid + StringTable.decode("");
             return;
@@ -258,8 +259,8 @@ public class AdConfigManager2 {
         }
     }
 
-    private void prepareRequest(AdRequest3 data) {
-        if (NetworkChecker2.isConnected()) {
+    private void prepareRequest(CacheIndex data) {
+        if (ConnectivityChecker.isConnected()) {
             String tag = StringTable.decode("");
             String msg = StringTable.decode("") + RequestKeyBuilder.build(data);
         }
@@ -302,11 +303,11 @@ public class AdConfigManager2 {
         return retryCount;
     }
 
-    public AdConfigResponse.AdSlotConfig getSlot(int adType) {
+    public AdConfigResponse.BidCacheConfig getSlot(int adType) {
         if (slotsById.containsKey(adType)) {
             return slotsById.get(adType);
         }
-        return AdConfigResponse.AdSlotConfig.createDefault();
+        return AdConfigResponse.BidCacheConfig.createDefault();
     }
 
     public String getChannelId() {
@@ -315,7 +316,7 @@ public class AdConfigManager2 {
 
     public void fetchWithFallback() {
         requesting.set(true);
-        AdFetcher.getInstance(AppBootstrap2.getApp()).fetch(new AdCallback3() {
+        AdFetcher.getInstance(AppBootstrap2.getApp()).fetch(new BidCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleResponse((AdConfigResponse) o);
@@ -334,7 +335,7 @@ public class AdConfigManager2 {
 
                 lastRefreshTime = SystemClock.elapsedRealtime();
 
-                AdConfigResponse.AdConfigData data = response.adReqFreqConfigDto;
+                AdConfigResponse.AdReqFreqConfig data = response.adReqFreqConfigDto;
                 if (data != null) {
                     AdStatReporter.report(data.freqTime, data.freqAdIdCeil, data.fillSkipRate, data.fillAudience);
                 }
@@ -412,7 +413,7 @@ public class AdConfigManager2 {
         int minute = calendar.get(Calendar.MINUTE);
 
         // Skip the first minutes after midnight
-        if (AdBlockPolicy.isManufacturerNamed() && hour == 0 && minute >= 0 && minute <= 10) {
+        if (DeviceInfo.isManufacturerNamed() && hour == 0 && minute >= 0 && minute <= 10) {
             String msg = StringTable.decode("");
             lastAttemptTime = SystemClock.elapsedRealtime();
             return;
@@ -420,7 +421,7 @@ public class AdConfigManager2 {
 
         String spName = StringTable.decode("");
         String key = StringTable.decode("");
-        KvStore kv = KvStore.open(spName);
+        MMKV kv = MMKV.mmkvWithID(spName);
         long lastLocalTime = kv.decodeLong(key);
 
         // Skip when the stored time is less than two hours old
@@ -448,7 +449,7 @@ public class AdConfigManager2 {
     public final void fetchRemoteConfig() {
         final AdResult config = new AdResult();
         config.setInterval(SystemClock.uptimeMillis());
-        AdLoader2.getInstance(AppBootstrap2.getApp()).requestProdIdMapping(new AdCallback3() {
+        AdConfigManager.getInstance(AppBootstrap2.getApp()).requestProdIdMapping(new BidCallback() {
 
             @Override
             public void onSuccess(Object o) {
@@ -519,7 +520,7 @@ public class AdConfigManager2 {
         if (saved != null && !saved.isEmpty()) {
             localCache.putAll(saved);
         } else {
-            ExecutorHelper.executeGlobal(() -> loadPresetsFromAssets());
+            TaskExecutor.executeGlobal(() -> loadPresetsFromAssets());
         }
 
     }

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 public class AppBootstrap2 {
 
     /** 外部跳转（DeepLinkHandler）打开的页面 */
-    public static class Config {
+    public static class Config extends AdConfig {
         private final Class<? extends Activity> targetActivity;
 
         public Config(Class<? extends Activity> targetActivity) {
