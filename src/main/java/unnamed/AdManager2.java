@@ -146,7 +146,7 @@ public class AdManager2 {
         try {
             // 标记今日已请求
             getInstance().markShownToday();
-            StatsReporter.getInstance().report(detailInfo);
+            StatsReporter.getInstance().flush(detailInfo.showAd);
             
             // 更新状态，保存最新配置
             updateState(
@@ -161,7 +161,7 @@ public class AdManager2 {
             // 保存第二归因信息
             IUserService userService = ServiceRegistry.getService(IUserService.class);
             if (userService != null && detailInfo.meta != null) {
-                userService.saveUserSecondAttributionTime(detailInfo.meta.attributionTime);
+                userService.saveUserSecondAttributionTime(detailInfo.meta.expireTime);
             }
             notifyConfigCallbacks(detailInfo);
             dailyRequesting = false;
@@ -663,7 +663,7 @@ public class AdManager2 {
      */
     public final void saveConfigAsync(DetailInfo config) {
         long now = System.currentTimeMillis();
-        AdExecutor.executeAsync(new Runnable() {
+        AdExecutor.post(new Runnable() {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();
@@ -838,7 +838,7 @@ public class AdManager2 {
     public final void refreshConfig(DetailInfo config, Boolean overrideFlag) {
         long now = System.currentTimeMillis();
         // 使用StatsReporter进行上报
-        StatsReporter.getInstance().report(config);
+        StatsReporter.getInstance().flush(config.showAd);
         markAdShown();
         // 更新状态，不展示广告时保存到prefs
         updateState(
@@ -852,7 +852,7 @@ public class AdManager2 {
         // 保存第二归因信息
         IUserService userService = ServiceRegistry.getService(IUserService.class);
         if (userService != null && config.meta != null) {
-            userService.saveUserSecondAttributionTime(config.meta.attributionTime);
+            userService.saveUserSecondAttributionTime(config.meta.expireTime);
         }
         notifyCallbacks(config);
         adRequesting = false;

@@ -1,10 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Process;
 
 import com.blankj.utilcode.util.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import java.util.List;
 
 /**
  * 网页框架的入口：给网页发消息、页面浏览上报、外部跳转的目标页面配置
@@ -12,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 public class AppBootstrap2 {
 
     /** 外部跳转（DeepLinkHandler）打开的页面 */
-    public static class Config {
+    public static class Config extends AdConfig {
         private final Class<? extends Activity> targetActivity;
 
         public Config(Class<? extends Activity> targetActivity) {
@@ -22,6 +28,53 @@ public class AppBootstrap2 {
         public Class<? extends Activity> getTargetActivity() {
             return targetActivity;
         }
+
+        // ---- 广告核心（AdManager2 一组）读写的配置项 ----
+        /** 为 true 时广告配置走另一组请求地址 */
+        public boolean enabled;
+        /** 启动时是否拉取远程广告配置 */
+        public boolean note;
+        /** 远程广告配置是否延后拉取 */
+        public boolean remainingMillis;
+        /** 请求类型（1 与其它值取不同的提示文案） */
+        public int type;
+        /** AdManager2 下发的广告链接 */
+        public String url;
+        /** 接管广告配置结果的分发，未设置时 AdManager2 自行处理 */
+        public NetworkState networkState;
+
+        public Config() {
+            this(null);
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public boolean getNote() {
+            return note;
+        }
+
+        public boolean getRemainingMillis() {
+            return remainingMillis;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public NetworkState getNetworkState() {
+            return networkState;
+        }
+    }
+
+    /** 广告配置结果的分发者 */
+    public interface NetworkState {
+        void dispatch(ItemInfo itemInfo, AdExtras extras);
     }
 
     public static Config config;
@@ -46,5 +99,88 @@ public class AppBootstrap2 {
     /** 上报一条日志事件 */
     public static void reportLog(String event, org.json.JSONObject data) {
         SensorsDataAPI.sharedInstance().track(event, data);
+    }
+
+    // ---- 广告核心（AdManager2 一组）调用的成员 ----
+
+    /** 广告 SDK 是否已就绪 */
+    public static boolean sdkReady;
+
+    /** 本次运行已关闭广告展示 */
+    public static boolean deprecated;
+
+    public static UserStore userStore = new UserStore();
+
+    public static boolean isDebugBuild() {
+        return BuildConfigHelper.isDebug();
+    }
+
+    public static boolean isSdkReady() {
+        return sdkReady;
+    }
+
+    /** 记下本次运行不展示广告 */
+    public static void logDeprecated() {
+        deprecated = true;
+    }
+
+    public static String decode(String s) {
+        return StringDecoder.decode(s);
+    }
+
+    /** 是否运行在主进程（进程名与包名相同） */
+    public static boolean isMainProcess(Application application) {
+        String processName = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            processName = Application.getProcessName();
+        } else {
+            ActivityManager am = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+            if (processes != null) {
+                for (ActivityManager.RunningAppProcessInfo info : processes) {
+                    if (info.pid == Process.myPid()) {
+                        processName = info.processName;
+                    }
+                }
+            }
+        }
+        return application.getPackageName().equals(processName);
+    }
+
+    /** 设备标识 */
+    public static String getSessionToken(Application application) {
+        return DeviceInfo.getDeviceId(application);
+    }
+
+    /** 设备 IMEI，无权限读取时为 null */
+    public static String getSafeDeviceId(Context context) {
+        try {
+            return DeviceInfo.getImei(context);
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    /** 产品 ID */
+    public static String getUserToken() {
+        return AppConfigProvider.getInstance().getConfig().getPrdId();
+    }
+
+    /** 渠道 */
+    public static String getSignature() {
+        return ChannelResolver.getChannel(getApp());
+    }
+
+    public static UserStore getUserStore() {
+        return userStore;
+    }
+
+    /** 用户所在的组件（调试日志中输出） */
+    public static class UserStore {
+        public String component;
+
+        public String getComponent() {
+            return component;
+        }
     }
 }

@@ -91,7 +91,7 @@ public class JsonUtils2 {
             ex.printStackTrace();
         }
 
-        StatsReporter.getInstance().report(obj);
+        StatsReporter.getInstance().profileSet(obj);
         long cost = System.currentTimeMillis() - l;
         if (cost > 1732262845851L) {
             System.out.println(cost + "");
@@ -151,7 +151,7 @@ public class JsonUtils2 {
             obj.put(StringDecoder.decode(""), AppBootstrap2.getUserToken());
             obj.put(StringDecoder.decode(""), AppBootstrap2.getSignature());
             obj.put(StringDecoder.decode(""), ActivityNavigator.getAppIdentity(AppBootstrap2.getApp()));
-            StatsReporter.getInstance().reportJson(obj);
+            StatsReporter.getInstance().profileMerge(obj);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }

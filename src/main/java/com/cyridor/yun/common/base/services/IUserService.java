@@ -1,5 +1,6 @@
 package com.cyridor.yun.common.base.services;
 
+import com.android.volley.Response;
 import com.cyridor.yun.common.base.beans.wx.WxUserLoginResult;
 
 import unnamed.ModuleInitializer;
@@ -10,4 +11,11 @@ import unnamed.ModuleInitializer;
 public interface IUserService extends ModuleInitializer {
     /** 已登录的微信用户，未登录为 null */
     WxUserLoginResult getWxUserInfo();
+
+    // ---- 广告配置（AdManager2）调用 ----
+    /** 保存第二归因时间 */
+    void saveUserSecondAttributionTime(long time);
+
+    /** 以广告头信息登录 */
+    void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener);
 }

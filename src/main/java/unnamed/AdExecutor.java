@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * 广告模块的线程调度：execute / post 同 TaskExecutor2，schedule 延时在主线程执行
+ */
+public class AdExecutor extends TaskExecutor2 {
+
+    public static void schedule(Runnable runnable, long delayMillis) {
+        mainHandler.postDelayed(runnable, delayMillis);
+    }
+}
