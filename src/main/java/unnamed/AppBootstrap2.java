@@ -43,10 +43,6 @@ public class AppBootstrap2 {
         /** 接管广告配置结果的分发，未设置时 AdManager2 自行处理 */
         public NetworkState networkState;
 
-        public Config() {
-            this(null);
-        }
-
         public boolean isEnabled() {
             return enabled;
         }
