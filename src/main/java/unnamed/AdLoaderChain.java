@@ -45,7 +45,7 @@ public abstract class AdLoaderChain {
     public final String tag;
     public List<AdLoader> loaders;
     public final int batchSize;
-    public AdLoadParams.RequestConfig config;
+    public AdLoadParams.AdRequestHolder config;
     // 广告类型
     public final int priority;
     public String sourceKey;
@@ -84,8 +84,8 @@ public abstract class AdLoaderChain {
         this.loaders = new ArrayList<>();
         this.fromCache = AdConfigManager2.getInstance().isForbidden();
         this.trace = new StringBuffer();
-        this.autoLoad = params.getPreloaded();
-        this.retryEnabled = params.getVisible();
+        this.autoLoad = params.isPreloaded();
+        this.retryEnabled = params.isVisible();
         this.adId = params.getPlacement();
         this.batchSize = params.getErrorCode();
         this.loading = false;
@@ -509,7 +509,7 @@ public abstract class AdLoaderChain {
             if (mode == 0) {
                 AdLoader loader = firstLoader;
                 while (loader != null) {
-                    CacheModel.CacheKey mapped = cacheMap.get(loader.getSourceInfo().getSourceType());
+                    CacheModel.CacheKey mapped = cacheMap.get(loader.getAdSource().getSourceType());
                     if (mapped == null) {
                         mapped = CacheModel.CacheKey.of(adId, highestPrice, averagePrice, bidderId);
                     }
@@ -1238,7 +1238,7 @@ public abstract class AdLoaderChain {
 
         AdLoader incoming = AdLoaderManager.getLoaderFactory().buildLoader(currentHandler.getPlacementId(), currentHandler.getAdPosition(), currentHandler.getSourceType(), null, false, hasIdleHandler(), false);
         if (incoming != null) {
-            if (incoming.getOwner() != currentHandler) {
+            if (incoming.getAdHandler() != currentHandler) {
                 String logTag = logPrefix + StringDecoder.getString("");
                 boolean higherPrice = false;
                 if (loader != null) {
@@ -1259,8 +1259,8 @@ public abstract class AdLoaderChain {
                     if (!loader.isRecorded()) {
                         recordRequest(requestKey, loader);
                     }
-                    if (loader.getOwner() != null) {
-                        loader.getOwner().discardLoader(loader.getPositionKey(), loader);
+                    if (loader.getAdHandler() != null) {
+                        loader.getAdHandler().discardLoader(loader.getPositionKey(), loader);
                     }
                 } else {
                     String logKeep = logPrefix + StringDecoder.getString("");

@@ -31,6 +31,27 @@ public class XYAdHandler {
         AdLoader create(Context context, XYAdRequest request, AdContainer2 container);
     }
 
+    /**
+     * 一次竞价里逐个检查出价方的出价键，记下该句柄本次价格最高的那个
+     */
+    public static class AdHandlerChecker {
+        public final XYAdHandler handler;
+        public unnamed.CacheModel.CacheKey best;
+
+        public AdHandlerChecker(XYAdHandler handler) {
+            this.handler = handler;
+        }
+
+        /** 出价高于已记下的最高价时记下它并返回 true */
+        public boolean check(unnamed.CacheModel.CacheKey key) {
+            if (key == null || (best != null && best.price >= key.price)) {
+                return false;
+            }
+            best = key;
+            return true;
+        }
+    }
+
     public final Context context;
     public final XYAdRequest request;
     public final AdContainer2 container;

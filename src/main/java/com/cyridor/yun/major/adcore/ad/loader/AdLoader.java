@@ -1,13 +1,89 @@
 package com.cyridor.yun.major.adcore.ad.loader;
 
 import android.app.Activity;
+import android.content.Context;
+
+import com.cyridor.yun.major.adcore.core.XYAdHandler;
 
 import unnamed.AdInfo2;
+import unnamed.AdLoaderChain;
+import unnamed.AdSourceInfo;
+import unnamed.CacheModel;
+import unnamed.StatisticsAdBean;
 
 /**
- * 一个广告源的加载器：加载成功后由 XYAdHandler 持有并展示
+ * 一个广告源的加载器：加载成功后由 XYAdHandler 持有并展示。
+ * 在瀑布流中它是加载器链（AdLoaderChain）上的一个节点，缓存后进入广告池（AdCacheEntry）。
  */
 public abstract class AdLoader {
+
+    /** 竞价类型：客户端竞价 */
+    public static final int BID_CLIENT = 1;
+    /** 竞价类型：服务端竞价 */
+    public static final int BID_SERVER = 2;
+
+    // 链上状态：已激活（在链上轮到它）、已加载、已暂停、已开始加载
+    public boolean active;
+    public boolean loaded;
+    public boolean paused;
+    public boolean started;
+    // 缓存键的持有者
+    public final CacheHolder cacheHolder = new CacheHolder();
+
+    // 所在的链与前后节点
+    public AdLoaderChain chain;
+    public AdLoader next;
+    public AdLoader prev;
+    public int index;
+    public int sequence;
+
+    // 持有它的广告句柄与备用句柄
+    public XYAdHandler adHandler;
+    public XYAdHandler backupHandler;
+
+    // 广告位与广告源信息
+    public String adId;
+    public String positionId;
+    public String positionKey;
+    public String slotId;
+    public String slotKey;
+    public String slotName;
+    public int position;
+    public String unitId;
+    public String sourceId;
+    public int sourceCode;
+    public String sourceName;
+    public String dspType;
+    public AdSourceInfo adSource;
+    public int adStyle;
+    public int adType;
+    public int priority;
+    public String loadTag;
+    public int loadState;
+    public int statusCode;
+    public StatisticsAdBean statisticsAdBean;
+
+    // 价格与排序
+    public double ecpm;
+    public double bidPrice;
+    public int weight;
+    public int bidType;
+    public boolean restricted;
+    public CacheModel.CacheKey cacheKey;
+    public CacheModel.CacheKey fallbackCacheKey;
+
+    // 缓存与使用情况
+    public long cacheTime;
+    public int cacheMinutes;
+    public int useCount;
+    public int retryCount;
+    public int state;
+    public boolean expired;
+    public boolean shown;
+    public boolean clicked;
+    public boolean taken;
+    public boolean recorded;
+    public boolean destroyed;
 
     public abstract AdInfo2 getAdInfo();
 
@@ -16,4 +92,325 @@ public abstract class AdLoader {
     public abstract void resume();
 
     public abstract void destroy();
+
+    /** 在持有它的广告句柄所在的页面上展示；句柄不在页面上时不展示 */
+    public void show() {
+        Context context = adHandler != null ? adHandler.context : null;
+        if (context instanceof Activity) {
+            show((Activity) context, 0);
+        }
+    }
+
+    // ---- 链表节点 ----
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    public void attachTo(AdLoaderChain chain) {
+        this.chain = chain;
+    }
+
+    public AdLoaderChain getChain() {
+        return chain;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    /** 轮到它加载前：在链上激活 */
+    public void prepare() {
+        active = true;
+    }
+
+    /** 从链上摘下后复位，可重新加载 */
+    public void prepareLoad() {
+        active = false;
+        started = false;
+        loaded = false;
+        paused = false;
+        state = 0;
+    }
+
+    /** 开始加载；具体广告源的加载器在此发起请求 */
+    public void startLoad() {
+        prepare();
+        started = true;
+    }
+
+    /** 取消加载 */
+    public void cancel() {
+        active = false;
+        started = false;
+    }
+
+    /** 还能否加载：未过期、未展示、未销毁 */
+    public boolean canLoad() {
+        return !destroyed && !isExpired() && !isShown();
+    }
+
+    // ---- 句柄 ----
+
+    public XYAdHandler getAdHandler() {
+        return adHandler;
+    }
+
+    public XYAdHandler getBackupHandler() {
+        return backupHandler;
+    }
+
+    // ---- 广告位与广告源 ----
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getPositionKey() {
+        return positionKey;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getSlotKey() {
+        return slotKey;
+    }
+
+    public String getSlotName() {
+        return slotName;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public int getSourceCode() {
+        return sourceCode;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    /** 所属广告源，同 getAdSource() */
+    public AdSourceInfo getSource() {
+        return adSource;
+    }
+
+    public String getDspType() {
+        return dspType;
+    }
+
+    public AdSourceInfo getAdSource() {
+        return adSource;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public String getLoadTag() {
+        return loadTag;
+    }
+
+    public int getLoadState() {
+        return loadState;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public StatisticsAdBean getStatisticsAdBean() {
+        return statisticsAdBean;
+    }
+
+    public String getCacheKey() {
+        return cacheHolder.getCacheKey();
+    }
+
+    // ---- 价格 ----
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    /** 链上比价用的价格，即 ecpm */
+    public double getPrice() {
+        return ecpm;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public boolean isBidding() {
+        return bidType != 0;
+    }
+
+    public boolean isClientBidding() {
+        return bidType == BID_CLIENT;
+    }
+
+    public boolean isServerBidding() {
+        return bidType == BID_SERVER;
+    }
+
+    /** 该广告源支持竞价（客户端竞价） */
+    public boolean isBidSupported() {
+        return isClientBidding();
+    }
+
+    /** 服务端竞价且已加载出价 */
+    public boolean isBidLoaded() {
+        return isServerBidding() && loaded;
+    }
+
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    /** 记下出价模型的键；没有本源的键时用汇总键 */
+    public void applyCache(CacheModel.CacheKey key, CacheModel.CacheKey fallback) {
+        this.cacheKey = key;
+        this.fallbackCacheKey = fallback;
+    }
+
+    // ---- 状态 ----
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setStatus(int status) {
+        setState(status);
+    }
+
+    public boolean hasFlag(int flag) {
+        return (state & flag) == flag;
+    }
+
+    public void setShown(boolean shown) {
+        this.shown = shown;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isClicked() {
+        return clicked;
+    }
+
+    public void setTaken(boolean taken) {
+        this.taken = taken;
+    }
+
+    public boolean isRecorded() {
+        return recorded;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    // ---- 缓存 ----
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public int getCacheMinutes() {
+        return cacheMinutes;
+    }
+
+    public int getUseCount() {
+        return useCount;
+    }
+
+    /** 被选中使用一次 */
+    public void markUsed() {
+        useCount++;
+    }
+
+    /** 缓存时长已到（未设时长的不过期） */
+    public boolean isExpired() {
+        if (expired) {
+            return true;
+        }
+        return cacheTime > 0 && cacheMinutes > 0
+                && System.currentTimeMillis() - cacheTime >= cacheMinutes * 60L * 1000L;
+    }
+
+    /** 有效：已加载且未销毁（过期、展示、点击另行判断） */
+    public boolean isValid() {
+        return loaded && !destroyed;
+    }
+
+    /** 缓存键的持有者 */
+    public static class CacheHolder {
+        public String cacheKey;
+
+        public String getCacheKey() {
+            return cacheKey;
+        }
+
+        public void setCacheKey(String cacheKey) {
+            this.cacheKey = cacheKey;
+        }
+    }
 }

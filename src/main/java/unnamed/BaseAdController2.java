@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * 带出价汇总的加载器链：子链解析出价后，把选中的汇总出价键记在这里
+ */
+public abstract class BaseAdController2 extends AdLoaderChain {
+    public CacheModel.CacheKey selectedCacheKey;
+
+    public BaseAdController2(AdLoadParams params) {
+        super(params);
+    }
+}
