@@ -59,6 +59,7 @@ public abstract class AdLoader {
     public int adType;
     public int priority;
     public String loadTag;
+    public String requestId;
     public int loadState;
     public int statusCode;
     public StatisticsAdBean statisticsAdBean;
@@ -249,6 +250,11 @@ public abstract class AdLoader {
 
     public String getLoadTag() {
         return loadTag;
+    }
+
+    /** 本次加载的请求 id */
+    public String getRequestId() {
+        return requestId;
     }
 
     public int getLoadState() {
