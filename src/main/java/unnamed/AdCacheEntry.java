@@ -333,4 +333,11 @@ public class AdCacheEntry implements Comparable {
         }
         return result;
     }
+
+    /**
+     * 条目是否可直接使用：未被使用且未过期
+     */
+    public boolean isReady() {
+        return !used && !isExpired();
+    }
 }

@@ -23,7 +23,7 @@ public class MaterialAdCache {
     public MaterialAdCache() {
         IModuleSceneAdService service = ServiceRegistry.getService(IModuleSceneAdService.class);
         Context appContext = service.getApplicationContext();
-        String processName = ActivityNavigator.getProcessName(appContext);
+        String processName = AppUtils2.getProcessName();
         if (processName == null) {
             processName = appContext.getPackageName();
         }

@@ -1,5 +1,7 @@
 package com.cyridor.yun.common.base.services;
 
+import android.content.Context;
+
 import org.json.JSONObject;
 
 import unnamed.ModuleInitializer;
@@ -44,4 +46,6 @@ public interface IModuleSceneAdService extends ModuleInitializer {
     String getShumeiDeviceId();
 
     void trackEvent(String event, JSONObject properties);
+
+    Context getApplicationContext();
 }
