@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * 广告加载器的统计信息（AdLoader.getStatisticsAdBean()）：本次请求的广告位、广告源、价格与竞价信息
+ */
+public class StatisticsAdBean {
+    /** 广告源的广告id */
+    public String adId;
+    /** 广告源名称 */
+    public String adSourceName;
+    /** 价格 */
+    public double ecpm;
+    /** 竞价id */
+    public String bidId;
+    /** 广告位类型 */
+    public String positionType;
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getAdSourceName() {
+        return adSourceName;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public String getBidId() {
+        return bidId;
+    }
+
+    public String getPositionType() {
+        return positionType;
+    }
+
+    /**
+     * @return 统计信息摘要
+     */
+    public String getStatInfo() {
+        return "adId=" + adId + ", adSourceName=" + adSourceName + ", ecpm=" + ecpm
+                + ", bidId=" + bidId + ", positionType=" + positionType;
+    }
+
+    /**
+     * @return 一份拷贝，交给别处保存时不随加载器后续的修改而变
+     */
+    public StatisticsAdBean copy() {
+        StatisticsAdBean bean = new StatisticsAdBean();
+        bean.adId = adId;
+        bean.adSourceName = adSourceName;
+        bean.ecpm = ecpm;
+        bean.bidId = bidId;
+        bean.positionType = positionType;
+        return bean;
+    }
+}
