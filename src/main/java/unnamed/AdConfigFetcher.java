@@ -25,7 +25,7 @@ public class AdConfigFetcher extends ApiRequestBase {
      * 获取用于签名的key。
      */
     @Override
-    public String getCacheKey() {
+    public String getTag() {
         long l = System.currentTimeMillis();
         String key = StringTable.lookup("");
         long m = System.currentTimeMillis() - l;
@@ -57,8 +57,8 @@ public class AdConfigFetcher extends ApiRequestBase {
             String oldAdCount = StringTable.lookup("") + adScopeConfig.getKey();
             String oldAdCount2 = StringTable.lookup("") + adScopeConfig.getKey() + StringTable.lookup("");
         }
-        AdVersionRegistry.SourceInfo dspVersionInfo = AdVersionRegistry.getTargetInfo(StringTable.lookup(""));
-        if (dspVersionInfo != null && dspVersionInfo.getTargetCode >= 220) {
+        AdVersionRegistry.VersionInfo dspVersionInfo = AdVersionRegistry.loadVersionInfo(StringTable.lookup(""));
+        if (dspVersionInfo != null && dspVersionInfo.getTargetCode() >= 220) {
             requestBuilder.setBidSupport(true);
         }
         if (adScopeConfig.getSize() > 0) {
@@ -80,22 +80,22 @@ public class AdConfigFetcher extends ApiRequestBase {
             AdPositionTracker.recordPosition(adScopeConfig.getKey());
         }
         requestBuilder.setFirstAdPosId(isEnable);
-        TimeoutRetryPolicy policy = null;
+        DefaultRetryPolicy policy = null;
         if (ConfigRepository.getSwitch().isEnabled(adScopeConfig.getKey())) {
             int defaultTimeout = 5 * 1000;
             AdConfigResponse adConfigResp = AdPositionCache.loadShowRecord();
             if (adConfigResp != null && adConfigResp.presetStrategyTimeout > 0) {
                 defaultTimeout = adConfigResp.presetStrategyTimeout;
             }
-            policy = new TimeoutRetryPolicy(defaultTimeout, 0, 1f);
+            policy = new DefaultRetryPolicy(defaultTimeout, 0, 1f);
         }
 
         final ProtobufRequest protobufRequest = (ProtobufRequest) ProtobufRequest.create(AppBootstrap2.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setRequestMessage(requestBuilder.build())
-                .handleSuccess(requestUrl)
-                .setMaxRetries(1)
+                .setResponseMessage(requestBuilder.build())
+                .setUrl(requestUrl)
+                .setRetry(1)
                 .setRetryPolicy(policy)
-                .setResponseHandler(resp -> {
+                .onSuccess(resp -> {
                     long l1 = System.currentTimeMillis();
                     if (listener != null) {
                         listener.onResponse(AdConfigConverter.convert(resp));
@@ -105,7 +105,7 @@ public class AdConfigFetcher extends ApiRequestBase {
                         System.out.println(l2 + "");
                     }
                 })
-                .setErrorListener(errorListener)
+                .onError(errorListener)
                 .build();
         protobufRequest.execute();
         long m = System.currentTimeMillis() - l;
@@ -123,11 +123,11 @@ public class AdConfigFetcher extends ApiRequestBase {
         try {
             body.put(StringTable.lookup(""), AlgStrategyTracker.getCount().getScore());
             final SecureJsonRequester request = (SecureJsonRequester) SecureJsonRequester.createBuilder(AppBootstrap2.getApp())
-                    .handleResponse(eventUrl)
+                    .setUrl(eventUrl)
                     .setPayload(body)
-                    .setListener(listener)
-                    .setErrorListener(errorListener)
-                    .setMaxRetries(1)
+                    .onSuccess(listener)
+                    .onError(errorListener)
+                    .setRetry(1)
                     .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1f))
                     .build();
             request.execute();
@@ -148,11 +148,11 @@ public class AdConfigFetcher extends ApiRequestBase {
         JSONObject body = new JSONObject();
 
         final SecureJsonRequester request = (SecureJsonRequester) SecureJsonRequester.createBuilder(AppBootstrap2.getApp())
-                .handleResponse(requestUrl)
+                .setUrl(requestUrl)
                 .setPayload(body)
-                .setListener(listener)
-                .setErrorListener(errorListener)
-                .setMaxRetries(1)
+                .onSuccess(listener)
+                .onError(errorListener)
+                .setRetry(1)
                 .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1f))
                 .build();
         request.execute();
@@ -168,7 +168,7 @@ public class AdConfigFetcher extends ApiRequestBase {
     public String signParams(String url) {
         long l = System.currentTimeMillis();
         String netModeName = AdParamUtils.getNetModeText();
-        String cacheKey = getCacheKey();
+        String cacheKey = getTag();
         String signaturedSignedString = AdParamUtils.buildSignedString(netModeName, cacheKey, url);
         long m = System.currentTimeMillis() - l;
         if (m > 1732262845561L) {
@@ -185,11 +185,11 @@ public class AdConfigFetcher extends ApiRequestBase {
         JSONObject body = new JSONObject();
 
         final SecureJsonRequester request = (SecureJsonRequester) SecureJsonRequester.createBuilder(AppBootstrap2.getApp())
-                .handleResponse(bcnUrl)
+                .setUrl(bcnUrl)
                 .setPayload(body)
-                .setListener(listener)
-                .setErrorListener(errorListener)
-                .setMaxRetries(1)
+                .onSuccess(listener)
+                .onError(errorListener)
+                .setRetry(1)
                 .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1f))
                 .build();
         request.execute();

@@ -91,7 +91,7 @@ public class AdStrategyManager {
 
     // 用本地缓存的策略填充各位置，缺少策略的位置再交给 loader 请求
     @WorkerThread
-    public void resolveTables(ArrayList<CacheIndex.CacheItem> positionItems, ResultCallback5<List<CacheIndex.CacheItem>> callback) {
+    public void resolveTables(ArrayList<CacheIndex.CacheItem> positionItems, ResultHandler<List<CacheIndex.CacheItem>> callback) {
         long startTimeStamp = System.currentTimeMillis();
         if (positionItems == null || positionItems.size() == 0) {
             if (callback != null) {
@@ -148,7 +148,7 @@ public class AdStrategyManager {
     // 将位置信息写入位置缓存
     public void prepareTable(CacheIndex.CacheItem cacheItem) {
         long startTimeStamp = System.currentTimeMillis();
-        AdPositionCache.putPositionItem(cacheItem);
+        AdPositionCache.saveShowCount(cacheItem);
         StringDecoder.decode("");
         String content = StringDecoder.decode("") + cacheItem.getPositionId() + StringDecoder.decode("") +
                 (cacheItem.getStrategyItems() != null ? cacheItem.getStrategyItems().size() : 0);

@@ -111,5 +111,11 @@ public abstract class BaseLoader<S extends BaseLoader, R> {
         }
 
         public abstract BaseLoader build();
+
+        // AdConfigFetcher
+        public BaseBuilder<S, R> setRetryPolicy(RetryPolicy retryPolicy) {
+            this.retryPolicy = retryPolicy;
+            return this;
+        }
     }
 }

@@ -63,7 +63,7 @@ public class ProtobufRequest<T extends Message> extends BaseLoader<ProtobufReque
             sb.append(StringTable.get(""));
             sb.append(StringTable.get(""));
             sb.append(StringTable.get(""));
-            sb.append(method);
+            sb.append(requestMethod);
             sb.append(StringTable.get(""));
             sb.append(StringTable.get(""));
             sb.append(url);
@@ -100,7 +100,7 @@ public class ProtobufRequest<T extends Message> extends BaseLoader<ProtobufReque
             sb.append(StringTable.get(""));
             sb.append(StringTable.get(""));
             sb.append(StringTable.get(""));
-            sb.append(method);
+            sb.append(requestMethod);
             sb.append(StringTable.get(""));
             sb.append(StringTable.get(""));
             sb.append(url);
@@ -136,7 +136,7 @@ public class ProtobufRequest<T extends Message> extends BaseLoader<ProtobufReque
         long startTime = System.currentTimeMillis();
         Response.Listener listener = (Response.Listener<Message>) (val) -> handleSuccess(tag, val);
         Response.ErrorListener errlistener = (error) -> handleError(tag, error);
-        NetRequest<T> request = new NetRequest<>(method, url, tag, responseMessage, requestMessage, cacheDisabled, listener, errlistener);
+        NetRequest<T> request = new NetRequest<>(requestMethod, url, tag, responseMessage, requestMessage, cacheDisabled, listener, errlistener);
 
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
@@ -152,14 +152,14 @@ public class ProtobufRequest<T extends Message> extends BaseLoader<ProtobufReque
             sb.append(StringTable.get(""));
             sb.append(StringTable.get(""));
             sb.append(StringTable.get(""));
-            sb.append(method);
+            sb.append(requestMethod);
             sb.append(StringTable.get(""));
             sb.append(StringTable.get(""));
             sb.append(url);
-            if (jsonBody != null) {
+            if (requestData != null) {
                 sb.append(StringTable.get(""));
                 sb.append(StringTable.get(""));
-                sb.append(jsonBody.toString());
+                sb.append(requestData.toString());
             } else {
                 sb.append(StringTable.get(""));
                 sb.append(StringTable.get(""));
@@ -179,7 +179,7 @@ public class ProtobufRequest<T extends Message> extends BaseLoader<ProtobufReque
     }
 
     @SuppressWarnings("unused")
-    public static class RequestBuilder<T extends Message> extends BaseLoader.BaseBuilder {
+    public static class RequestBuilder<T extends Message> extends BaseLoader.BaseBuilder<ProtobufRequest<T>, T> {
 
         public Message responseMessage;
         public T requestMessage;
@@ -265,7 +265,7 @@ public class ProtobufRequest<T extends Message> extends BaseLoader<ProtobufReque
             if (params == null) {
                 params = new JSONObject();
             }
-            if (this.jsonBody == null) {
+            if (this.params == null) {
                 IllegalArgumentException exception = new IllegalArgumentException(StringTable.get(""));
                 long totalTime = System.currentTimeMillis() - startTime;
                 if (totalTime > 1732262843875L) {

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSON;
+
+import org.json.JSONObject;
+
+import java.util.Random;
+
+/**
+ * 异常数据上报与会话标识
+ */
+public class ReportUploader {
+
+    public static final Random random = new Random();
+
+    /**
+     * 把数据对象按 JSON 属性作为一条事件上报
+     */
+    public static void sendBean(BaseResponse bean) {
+        if (bean == null) {
+            return;
+        }
+        try {
+            JSONObject properties = new JSONObject(JSON.toJSONString(bean));
+            StatsReporter.getInstance().track(StringDecoder.decode(""), properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 以当前时间开头的唯一值（会话 id、请求 id）
+     */
+    public static String getTimedValue() {
+        return System.currentTimeMillis() + String.valueOf(1000 + random.nextInt(9000));
+    }
+}
