@@ -1,28 +1,50 @@
 package unnamed;
 
 /**
- * XYAdHandler 的广告回调
+ * XYAdHandler 的广告回调：各回调默认不做事，按需覆写
  */
-public interface AdListener {
-    void onAdComplete();
+public class AdListener implements AdEventListener4 {
+    @Override
+    public void onAdComplete() {
+    }
 
-    void onAdShow();
+    @Override
+    public void onAdShow() {
+    }
 
-    void onAdExpired();
+    @Override
+    public void onAdExpired() {
+    }
 
-    void onAdReward();
+    @Override
+    public void onAdReward() {
+    }
 
-    void onAdFailed(String error);
+    @Override
+    public void onAdFailed(String error) {
+    }
 
-    void onAdClicked();
+    @Override
+    public void onAdClicked() {
+    }
 
-    void onAdClosed();
+    @Override
+    public void onAdClosed() {
+    }
 
-    void onAdLoaded();
+    @Override
+    public void onAdLoaded() {
+    }
 
-    void onSkippedVideo();
+    @Override
+    public void onSkippedVideo() {
+    }
 
-    void onAdError(AdErrorHolder holder);
+    @Override
+    public void onAdError(AdErrorHolder holder) {
+    }
 
-    void onAdPreloaded();
+    @Override
+    public void onAdPreloaded() {
+    }
 }

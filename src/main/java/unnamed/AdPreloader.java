@@ -48,7 +48,7 @@ public class AdPreloader {
         long start = System.currentTimeMillis();
         if (requested.compareAndSet(false, true)) {
             AdRequestHelper.preloadAds();
-            AdConfigManager.getInstance(AppBootstrap.getApp()).preloadConfig(new BidCallback() {
+            AdConfigManager.getInstance(AppBootstrap2.getApp()).preloadConfig(new BidCallback() {
                 @Override
                 public void onFail(String msg) {
                     long start = System.currentTimeMillis();
@@ -77,7 +77,7 @@ public class AdPreloader {
 
     public final void applyConfig(PreLoadBean bean, boolean notify) {
         long start = System.currentTimeMillis();
-        if (!AppBootstrap.isSdkInitialized()) {
+        if (!AppBootstrap2.isSdkReady()) {
             new StringBuilder().append(StringDecoder.decode("")).append(AdPreloader.class.getCanonicalName()).append(StringDecoder.decode("")).toString();
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845625L) { System.out.println(elapsed + ""); }
             return;
@@ -188,7 +188,7 @@ public class AdPreloader {
         addLoading(key);
         new StringBuilder().append(StringDecoder.decode("")).append(key).toString();
         new StringBuilder().append(chain.logPrefix).append(StringDecoder.decode("")).toString();
-        XYAdHandler handler = chain.getHandler();XYAdHandler handler1 = XYAdHandler.謟揕鉎耝爲(handler);handler1.槀滽瞐黛谈皥殬唜(new AdListener() {
+        XYAdHandler handler = chain.getHandler();XYAdHandler handler1 = XYAdHandler.copyOf(handler);handler1.setAdListener(new AdListener() {
             @Override
             public void onAdFailed(String errorCode) {
                 long start = System.currentTimeMillis();
@@ -205,16 +205,16 @@ public class AdPreloader {
                 long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845625L) { System.out.println(elapsed + ""); }
             }
         });
-        if (handler.饩洈峩幻()) {
+        if (handler.isReady()) {
             if (notify) {
-                handler1.可釈鶯刳喏跭韈();
+                handler1.loadPushCacheSafe();
             } else {
-                handler1.饽括诟檽阜娶苜洛簽韱();
+                handler1.load();
             }
         } else if (notify) {
-            handler1.鞝玬隤檿约簺擔鑳蕉絆縞();
+            handler1.loadPushCacheSafe();
         } else {
-            handler1.噦饠鹰();
+            handler1.load();
         }
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845625L) { System.out.println(elapsed + ""); }
     }
@@ -284,7 +284,7 @@ public class AdPreloader {
         }
         addLoading(slotKey);
         XYAdRequest request = new XYAdRequest(adPosId);
-        String key = slotKey;XYAdHandler handler = new XYAdHandler(AppBootstrap.getApp(), request, new AdContainer(), new AdListener() {
+        String key = slotKey;XYAdHandler handler = new XYAdHandler(AppBootstrap2.getApp(), request, new AdContainer2(), new AdListener() {
             @Override
             public void onAdFailed(String errorCode) {
                 long start = System.currentTimeMillis();
@@ -318,9 +318,9 @@ public class AdPreloader {
         bids.remove(bid);
         cachedAds.add(bid);
         if (!TextUtils.isEmpty(vAdPosId)) {
-            handler.嶆洵蒷昊鉁懣疢魢錢();
+            handler.loadPushCacheSafe();
         } else {
-            handler.腍剷鍲饆疿呻();
+            handler.load();
         }
         new StringBuilder().append(StringDecoder.decode("")).append(adPosId).append(StringDecoder.decode("")).append(vAdPosId).toString();
         new StringBuilder().append(StringDecoder.decode("")).append(cachedAds.size()).append(StringDecoder.decode("")).append(cachedAds.toString()).toString();
@@ -339,7 +339,7 @@ public class AdPreloader {
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845625L) { System.out.println(elapsed + ""); }
             return;
         }
-        String slotId = handler.畽沥垜辁峧();
+        String slotId = handler.getPositionId();
         PositionConfigBean bean = AdPositionCache.getPositionConfig(slotId);
         if (bean == null) {
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845625L) { System.out.println(elapsed + ""); }
@@ -371,16 +371,16 @@ public class AdPreloader {
             return;
         }
         new StringBuilder().append(StringDecoder.decode("")).append(slotId).toString();
-        new StringBuilder().append(StringDecoder.decode("")).append(loader.囇畏().getSourceType()).append(StringDecoder.decode("")).append(loader.涺乴()).append(StringDecoder.decode("")).append(loader.聎拠隨涸篃()).toString();
-        XYAdHandler handler1 = XYAdHandler.謟揕鉎耝爲(handler);
+        new StringBuilder().append(StringDecoder.decode("")).append(loader.getAdSource().getSourceType()).append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getAdId()).toString();
+        XYAdHandler handler1 = XYAdHandler.copyOf(handler);
         AdStatistics stats = new AdStatistics();
-        stats.setPosId(loader.涺乴());
-        stats.setSourceType(loader.囇畏().getSourceType());
-        stats.setAdId(loader.聎拠隨涸篃());
-        stats.setStatsBean(loader.getStatisticsAdBean().鞬瑟皾菄碩掽鱜觩());
-        stats.setRequestId(loader.寇罵瑝讒至靽());
-        new StringBuilder().append(StringDecoder.decode("")).append(loader.聎拠隨涸篃()).toString();
-        handler1.撅關槹咟滐袀泓樗媚(stats);
+        stats.setPosId(loader.getPositionId());
+        stats.setSourceType(loader.getAdSource().getSourceType());
+        stats.setAdId(loader.getAdId());
+        stats.setStatsBean(loader.getStatisticsAdBean().copy());
+        stats.setRequestId(loader.getRequestId());
+        new StringBuilder().append(StringDecoder.decode("")).append(loader.getAdId()).toString();
+        handler1.setStatistics(stats);
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845625L) { System.out.println(elapsed + ""); }
     }
 

@@ -117,7 +117,7 @@ public final class HighEcpmPositionManager {
                 // 加载成功，从已加载集合中移除
                 removeLoaded(positionType);
                 // 通知缓存加载成功
-                AdInfo2 adInfo2 = handler.getRequestMode();
+                AdInfo2 adInfo2 = handler.getCurrentAdInfo();
                 notifyListeners(adInfo2,item.getAdPositionType());
                 // 无论成功还是失败都需要抛出后续调度
                 scheduleLoad(positionType);
@@ -367,7 +367,7 @@ public final class HighEcpmPositionManager {
                 // 填充完成，从待加载移除
                 removeLoaded(positionType);
                 // 通知缓存加载成功
-                AdInfo2 adInfo2 = handler.getRequestMode();
+                AdInfo2 adInfo2 = handler.getCurrentAdInfo();
                 notifyListeners(adInfo2,position.getAdPositionType());
                 // 下一波
                 scheduleLoad(positionType);

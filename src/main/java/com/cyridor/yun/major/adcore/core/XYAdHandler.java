@@ -6,15 +6,25 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.cyridor.yun.common.base.common.ad.XYAdRequest;
+import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adcore.global.AdSourceType;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AdContainer2;
 import unnamed.AdInfo2;
 import unnamed.AdListener;
+import unnamed.AdLoaderSelector;
+import unnamed.AdRequest2;
+import unnamed.AdStatistics;
+import unnamed.CacheModel;
 import unnamed.EventTracker;
+import unnamed.PoolItemRequest;
 
 /**
  * 广告句柄：按广告位向各广告源加载，取第一个填充的加载器展示。
@@ -50,11 +60,13 @@ public class XYAdHandler {
         if (destroyed) {
             return;
         }
+        loading = true;
         for (LoaderFactory factory : sources) {
             AdLoader loader = factory.create(context, request, container);
             if (loader != null) {
                 adLoader = loader;
                 handler.post(() -> {
+                    loading = false;
                     if (!destroyed && listener != null) {
                         listener.onAdLoaded();
                     }
@@ -63,6 +75,7 @@ public class XYAdHandler {
             }
         }
         handler.post(() -> {
+            loading = false;
             if (!destroyed && listener != null) {
                 listener.onAdFailed(NO_FILL);
             }
@@ -88,6 +101,7 @@ public class XYAdHandler {
 
     public void show(Activity activity, int delay) {
         if (isReady()) {
+            showing = true;
             adLoader.show(activity, delay);
         }
     }
@@ -113,11 +127,263 @@ public class XYAdHandler {
 
     public void destroy() {
         destroyed = true;
+        loading = false;
+        showing = false;
         handler.removeCallbacksAndMessages(null);
         if (adLoader != null) {
             adLoader.destroy();
             adLoader = null;
         }
         listener = null;
+    }
+
+    // ---- 广告池、预加载与加载链用到的成员 ----
+
+    public boolean loading;
+    public boolean showing;
+    /** 广告池类型：按池配置项加载时来自配置项，否则在 prepare() 时取广告位 id */
+    public String positionType;
+    /** 按高价池配置项加载时：该池有竞价配置 */
+    public boolean biddingEnabled;
+    public long lastRequestTime;
+    public long lastFailTime;
+    public String requestTag;
+    /** 当前请求（由加载链设置前为空） */
+    public AdRequest2 adRequest;
+    public AdLoaderSelector loaderSelector;
+    /** 来自缓存加载器的统计信息 */
+    public AdStatistics statistics;
+    /** 各广告源的竞价结果 */
+    public final Map<String, CacheModel.CacheKey> results = new HashMap<>();
+    /** 按请求键记下的加载器 */
+    public final Map<String, AdLoader> savedLoaders = new HashMap<>();
+
+    public XYAdHandler(Context context, XYAdRequest request) {
+        this(context, request, null, null);
+    }
+
+    public XYAdHandler(Context context, XYAdRequest request, AdContainer2 container) {
+        this(context, request, container, null);
+    }
+
+    /** 同一广告位的新句柄（不带回调）：预加载用它加载，不打扰原句柄的回调 */
+    public static XYAdHandler copyOf(XYAdHandler source) {
+        return new XYAdHandler(source.context, source.request, source.container);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRequestTag(String requestTag) {
+        this.requestTag = requestTag;
+    }
+
+    public void setStatistics(AdStatistics statistics) {
+        this.statistics = statistics;
+    }
+
+    /** 填充底部广告池的一项 */
+    public void load(PoolItemRequest poolItem) {
+        positionType = String.valueOf(poolItem.getAdPositionType());
+        load();
+    }
+
+    /** 填充高价广告池的一项；记下本轮配置的请求与失败时间 */
+    public void load(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestTime, long failTime) {
+        positionType = String.valueOf(item.getAdPositionType());
+        List<PositionConfigBean.PositionConfigItem> bidConfigs = item.getBidConfigs();
+        biddingEnabled = bidConfigs != null && !bidConfigs.isEmpty();
+        lastRequestTime = requestTime;
+        lastFailTime = failTime;
+        load();
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    public boolean isAvailable() {
+        return !destroyed;
+    }
+
+    public boolean isBiddingEnabled() {
+        return biddingEnabled;
+    }
+
+    /** 广告位 id */
+    public String getPositionId() {
+        return request.getSlotId();
+    }
+
+    public String getAdPosition() {
+        return getPositionId();
+    }
+
+    public String getPlacementId() {
+        return getPositionId();
+    }
+
+    public String getRequestId() {
+        return getPositionId();
+    }
+
+    /** 句柄所在的页面 */
+    public String getPageId() {
+        return context == null ? null : context.getClass().getName();
+    }
+
+    public void prepare() {
+        if (positionType == null) {
+            positionType = getPositionId();
+        }
+    }
+
+    public String getPositionType() {
+        return positionType;
+    }
+
+    public String getSourceKey() {
+        return getPositionType();
+    }
+
+    /** 请求键：有请求标记时用标记，否则用广告位 id */
+    public String getRequestKey() {
+        return requestTag != null ? requestTag : getPositionId();
+    }
+
+    public String getCacheKeyPrefix() {
+        return positionType != null ? positionType : getPositionId();
+    }
+
+    /** 一级缓存按广告位 id */
+    public String getFirstCacheKey() {
+        return getPositionId();
+    }
+
+    /** 二级（高价池）缓存按广告池类型 */
+    public String getSecondCacheKey() {
+        return getPositionType();
+    }
+
+    public String getThirdCacheKey() {
+        return getPositionType();
+    }
+
+    public String getThirdCacheSubKey() {
+        return getPositionId();
+    }
+
+    public boolean getThirdCacheExtra() {
+        return biddingEnabled;
+    }
+
+    public String getFourthCacheKey() {
+        return getRequestKey();
+    }
+
+    public AdRequest2 getRequest() {
+        return adRequest;
+    }
+
+    public AdLoaderSelector getLoaderSelector() {
+        return loaderSelector;
+    }
+
+    /** 已加载广告的类型，未加载时为空 */
+    public AdSourceType getSourceType() {
+        AdInfo2 info = getCurrentAdInfo();
+        return info == null ? null : info.getSourceType();
+    }
+
+    public boolean isRewardVideo() {
+        return getSourceType() == AdSourceType.REWARD_VIDEO;
+    }
+
+    public boolean isFullVideo() {
+        return getSourceType() == AdSourceType.FULL_VIDEO;
+    }
+
+    public boolean isInterstitial() {
+        return getSourceType() == AdSourceType.INTERACTION;
+    }
+
+    public boolean isSplash() {
+        return getSourceType() == AdSourceType.SPLASH;
+    }
+
+    public boolean isNative() {
+        return getSourceType() == AdSourceType.FEED;
+    }
+
+    public boolean isBanner() {
+        return getSourceType() == AdSourceType.BANNER;
+    }
+
+    public void putResult(String sourceKey, CacheModel.CacheKey result) {
+        results.put(sourceKey, result);
+    }
+
+    public boolean isPreloaded(String sourceKey) {
+        return results.containsKey(sourceKey);
+    }
+
+    /** 该源的广告已展示，不再算预加载 */
+    public void onShown(String sourceKey) {
+        results.remove(sourceKey);
+        showing = true;
+    }
+
+    /** 向已注册的广告源创建加载器，取第一个有该广告位的 */
+    public AdLoader createLoader(String type, String sourceKey, int retry) {
+        for (LoaderFactory factory : sources) {
+            AdLoader loader = factory.create(context, request, container);
+            if (loader != null) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    public void saveLoader(String requestKey, AdLoader loader) {
+        savedLoaders.put(requestKey, loader);
+    }
+
+    public void discardLoader(String requestKey, AdLoader loader) {
+        savedLoaders.remove(requestKey, loader);
+        if (adLoader == loader) {
+            adLoader = null;
+        }
+    }
+
+    public AdLoader getPendingLoader() {
+        return savedLoaders.get(getRequestKey());
+    }
+
+    /**
+     * 取出句柄持有的加载器：silent 时留在句柄上，否则取走；strict 时句柄已销毁则不给
+     */
+    public AdLoader pollLoader(boolean silent, boolean strict) {
+        if (strict && destroyed) {
+            return null;
+        }
+        AdLoader loader = adLoader != null ? adLoader : getPendingLoader();
+        if (!silent && loader == adLoader) {
+            adLoader = null;
+        }
+        return loader;
+    }
+
+    /** 缓存的加载器对本句柄是否仍可用 */
+    public boolean isCacheValid(AdLoader loader) {
+        return !destroyed && loader != null && (loader == adLoader || savedLoaders.containsValue(loader));
     }
 }
