@@ -282,8 +282,8 @@ public class XYAdHandler {
         return getPositionId();
     }
 
-    public boolean getThirdCacheExtra() {
-        return biddingEnabled;
+    public String getThirdCacheExtra() {
+        return getRequestKey();
     }
 
     public String getFourthCacheKey() {
@@ -299,33 +299,38 @@ public class XYAdHandler {
     }
 
     /** 已加载广告的类型，未加载时为空 */
-    public AdSourceType getSourceType() {
+    public String getSourceType() {
+        AdSourceType type = adSourceType();
+        return type == null ? null : type.name();
+    }
+
+    private AdSourceType adSourceType() {
         AdInfo2 info = getCurrentAdInfo();
         return info == null ? null : info.getSourceType();
     }
 
     public boolean isRewardVideo() {
-        return getSourceType() == AdSourceType.REWARD_VIDEO;
+        return adSourceType() == AdSourceType.REWARD_VIDEO;
     }
 
     public boolean isFullVideo() {
-        return getSourceType() == AdSourceType.FULL_VIDEO;
+        return adSourceType() == AdSourceType.FULL_VIDEO;
     }
 
     public boolean isInterstitial() {
-        return getSourceType() == AdSourceType.INTERACTION;
+        return adSourceType() == AdSourceType.INTERACTION;
     }
 
     public boolean isSplash() {
-        return getSourceType() == AdSourceType.SPLASH;
+        return adSourceType() == AdSourceType.SPLASH;
     }
 
     public boolean isNative() {
-        return getSourceType() == AdSourceType.FEED;
+        return adSourceType() == AdSourceType.FEED;
     }
 
     public boolean isBanner() {
-        return getSourceType() == AdSourceType.BANNER;
+        return adSourceType() == AdSourceType.BANNER;
     }
 
     public void putResult(String sourceKey, CacheModel.CacheKey result) {
