@@ -120,7 +120,7 @@ public class AdCacheEntry implements Comparable {
                 + StringTable.decode("") 
                 + loader.getAdStyle()
                 + '}' + StringTable.decode("")  
-                + (loader.getAdHandler() == null ? "" : loader.getAdHandler().getAdInfo()) + StringTable.decode("") ;
+                + (loader.getAdHandler() == null ? "" : loader.getAdHandler().getCurrentAdInfo()) + StringTable.decode("") ;
         long t1 = System.currentTimeMillis() - t;
         if (t1 > 1732262845655L) {
             System.out.println("" + t1);
@@ -181,7 +181,7 @@ public class AdCacheEntry implements Comparable {
         long t = System.currentTimeMillis();
         boolean unused = isUnused(loader);
         int limitMin = unused && AdConfigManager2.getInstance().isForbidden() ? (AdPositionCache.loadShowRecord() != null ? 
-                AdPositionCache.loadShowRecord().limitMinutes : loader.getCacheMinutes()) :  loader.getCacheMinutes();
+                AdPositionCache.loadShowRecord().bidCacheTime : loader.getCacheMinutes()) :  loader.getCacheMinutes();
         long diff = SystemClock.elapsedRealtime() - createTime;
         TimeUnit unit = TimeUnit.MINUTES;
         boolean expired = diff >= unit.toMillis(limitMin);

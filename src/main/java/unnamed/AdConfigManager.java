@@ -317,7 +317,7 @@ public class AdConfigManager {
         StringDecoder.decode("");
 
         StringDecoder.decode("");
-        ConfigResult configResult = ConfigRepository.getInstance().preloadConfigForbidExpired(placeGetter.getKey(), placeGetter.getPreloadType());
+        ConfigResult configResult = ConfigRepository.getInstance().preloadConfigForbidExpired(placeGetter.getKey(), placeGetter.getMode());
         if (configResult.hit) {
             PositionConfigBean bean = configResult.getBean();
             if (bean != null) {

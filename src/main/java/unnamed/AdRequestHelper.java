@@ -120,7 +120,7 @@ public class AdRequestHelper {
         }
 
         // Delayed check of the source filter after 5 seconds
-        AdExecutor.execute(() -> {
+        AdExecutor.schedule(() -> {
             long lambdaTs = System.currentTimeMillis();
             if (!AdSourceFilter.isAllowed(0)) {
                 StringDecoder.decode("");
@@ -131,7 +131,7 @@ public class AdRequestHelper {
         }, 5000L);
 
         // Delayed check of the preloader state after 60 seconds
-        AdExecutor.execute(() -> {
+        AdExecutor.schedule(() -> {
             long lambdaTs = System.currentTimeMillis();
             if (!AdPreloader.getInstance().isRequested()) {
                 StringDecoder.decode("");

@@ -26,4 +26,10 @@ public class DetailInfo extends ItemInfo {
     public String trackKey;
     /** 允许的广告位，空表示不限 */
     public List<String> allowedPositions;
+
+    // AdRequestHelper.appendPayload
+    public String adId;
+    public String adName;
+    public String adType;
+    public String adPrice;
 }
