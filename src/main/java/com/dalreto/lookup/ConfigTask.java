@@ -30,7 +30,7 @@ public class ConfigTask implements Runnable {
                 Settings2.appContext = context.getApplicationContext();
                 Dispatcher dispatcher = Dispatcher.Holder.instance;
                 Settings2.init(dispatcher.storage);
-                ticket = dispatcher.storage.readString(16);
+                ticket = dispatcher.storage.loadValue(16);
                 Settings2.ticket = ticket;
             }
             boolean failed = false;

@@ -362,4 +362,11 @@ public class EncryptedCache extends CacheBase {
 
         return result;
     }
+
+    /** The user's consent (see PermissionManager); kept for this run only, the cache has no key for it. */
+    public void setPermissionState(int state) {
+        if (state != Settings2.permissionState) {
+            Settings2.permissionState = state;
+        }
+    }
 }

@@ -12,7 +12,7 @@ public class SetEnabledTask implements Runnable {
     @Override
     public void run() {
         try {
-            AppHolder.Holder.instance.cache.setQuality(this.enabled ? 1 : 0);
+            AppHolder.Holder.INSTANCE.cache.setQuality(this.enabled ? 1 : 0);
         } catch (Throwable th) {
             ErrorReporter.report(th, StringBuilderUtils.create(StringDecoder.decode("")));
         }

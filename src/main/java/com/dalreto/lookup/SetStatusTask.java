@@ -12,7 +12,7 @@ public class SetStatusTask implements Runnable {
     @Override
     public void run() {
         try {
-            EncryptedCache cache = AppHolder.Holder.instance.cache;
+            EncryptedCache cache = AppHolder.Holder.INSTANCE.cache;
             int status = this.enabled ? 1 : 0;
             if (status != ConfigStore.refreshInterval) {
                 ConfigStore.refreshInterval = status;

@@ -1,0 +1,7 @@
+package com.dalreto.lookup;
+
+/**
+ * Another name of StringBuilderUtils (create(String)).
+ */
+public class LogBuilder extends StringBuilderUtils {
+}
