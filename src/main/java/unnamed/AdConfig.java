@@ -140,4 +140,12 @@ public class AdConfig {
     public String getOtherKey() {
         return otherKey;
     }
+
+    // ---- 设备标识（SdkManager）读取 ----
+    /** 设备标识查询结束时的回调 */
+    public ConfigListener listener;
+
+    public ConfigListener getListener() {
+        return listener;
+    }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import android.widget.Toast
+import com.cyridor.yun.component.others.EventType
+import org.json.JSONObject
 
 /**
  * 页面提示
@@ -14,5 +17,17 @@ object AdEventTracker {
     @JvmStatic
     fun showMessage(activity: Activity, message: String) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * 上报一条事件：immediately 为 true 时立即上报，否则加入上报队列
+     */
+    @JvmStatic
+    fun report(context: Context, event: String, immediately: Boolean) {
+        if (immediately) {
+            StatsReporter.getInstance().track(event, JSONObject())
+        } else {
+            StatsReporter.getInstance().enqueue(EventType.TRACK, event, JSONObject())
+        }
     }
 }

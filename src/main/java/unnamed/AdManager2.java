@@ -1331,4 +1331,12 @@ public class AdManager2 {
             }
         }
     }
+
+    // ---- 设备标识（DeviceIdProvider）调用 ----
+    /** 设备标识的状态：3 已取得，4 未取得 */
+    public int status;
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

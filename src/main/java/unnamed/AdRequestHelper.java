@@ -343,4 +343,13 @@ public class AdRequestHelper {
         long _ts = (System.currentTimeMillis() - ts);
         if (_ts > 1732262845511L) System.out.println(_ts + "");
     }
+
+    /** 设备标识查询结束（调试日志） */
+    public static void onDeviceIdResult(boolean valid) {
+        if (!AppBootstrap2.isDebugBuild()) {
+            return;
+        }
+        StringDecoder.decode("");
+        String message = StringDecoder.decode("") + valid;
+    }
 }

@@ -179,4 +179,48 @@ public class AppBootstrap2 {
             return component;
         }
     }
+
+    // ---- 设备标识（SdkManager、DeviceIdProvider）调用的成员 ----
+
+    /** 本次运行的设备标识 */
+    public static Session session = new Session();
+
+    /** 是否上报设备标识无效的事件 */
+    public static boolean reportEnabled = true;
+
+    public static Session getSession() {
+        return session;
+    }
+
+    public static void setCdid(String cdid) {
+        session.cdid = cdid;
+    }
+
+    /** 取得的设备标识（OAID）作为登录标识 */
+    public static void setLoginId(String loginId) {
+        session.loginId = loginId;
+    }
+
+    public static boolean isReportEnabled() {
+        return reportEnabled;
+    }
+
+    /** 设备标识查询消息的前缀：产品 ID */
+    public static String getMessagePrefix() {
+        return getUserToken();
+    }
+
+    /** 设备标识查询消息的正文：设备标识 */
+    public static String getMessageBody(Context context) {
+        return DeviceInfo.getDeviceId(context);
+    }
+
+    public static class Session {
+        public String cdid;
+        public String loginId;
+
+        public String getCdid() {
+            return cdid;
+        }
+    }
 }

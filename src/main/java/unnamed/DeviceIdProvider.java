@@ -92,7 +92,7 @@ public class DeviceIdProvider {
         store.putBoolean(StringDecoder.decode(""), true);
         reported = true;
 
-        if (resultCode == 500 && DeviceInfo.isRestricted(context)) {
+        if (resultCode == 500 && DeviceInfo.isGlobalSettingOn(context)) {
             pendingRetry = true;
             store.putBoolean(StringDecoder.decode(""), true);
         }
@@ -121,7 +121,7 @@ public class DeviceIdProvider {
 
     // In retry mode the cached id is refreshed silently; otherwise the result is reported and the callback runs.
     public final void fetchId(final Context context, final boolean retryMode, final Runnable callback) {
-        RemoteConfig adConfigInfo = AppBootstrap2.getConfig();
+        AdConfig adConfigInfo = AppBootstrap2.getConfig();
         boolean configUnavailable = adConfigInfo == null ||
                 TextUtils.isEmpty(adConfigInfo.getAppId());
 

@@ -62,7 +62,7 @@ public class RecordData {
   public Long updatedAt;
   public String remark;
   public AdConfigItem tertiaryConfig;
-  public RecordExtra extraInfo;
+  public ChildBundle extraInfo;
 
   /**
    * Every accessor follows the same pattern. It reads the wall clock, does its one field access,
@@ -295,7 +295,7 @@ public class RecordData {
     return r;
   }
 
-  public void setExtraInfo(RecordExtra extraInfo) {
+  public void setExtraInfo(ChildBundle extraInfo) {
     long ms = System.currentTimeMillis();
     this.extraInfo = extraInfo;
     ms = System.currentTimeMillis() - ms;
@@ -418,9 +418,9 @@ public class RecordData {
     return r;
   }
 
-  public RecordExtra getExtraInfo() {
+  public ChildBundle getExtraInfo() {
     long ms = System.currentTimeMillis();
-    RecordExtra r = extraInfo;
+    ChildBundle r = extraInfo;
     ms = System.currentTimeMillis() - ms;
     if (ms > 1732262845797L) System.out.println(ms + "ms)");
     return r;
@@ -626,6 +626,107 @@ public class RecordData {
   public String getCode() {
     long ms = System.currentTimeMillis();
     String r = code;
+    ms = System.currentTimeMillis() - ms;
+    if (ms > 1732262845797L) System.out.println(ms + "ms)");
+    return r;
+  }
+
+  // Fields the ad reports (MeteorTrack) read besides the ones above.
+  public String footer;
+  public String subtitle;
+  public String heading;
+  public String location;
+  public String prefix;
+  public Integer rank;
+  public Float score;
+  public Integer count;
+  public Integer capacity;
+  public int total;
+  public int priority;
+
+  public String getFooter() {
+    long ms = System.currentTimeMillis();
+    String r = footer;
+    ms = System.currentTimeMillis() - ms;
+    if (ms > 1732262845797L) System.out.println(ms + "ms)");
+    return r;
+  }
+
+  public String getSubtitle() {
+    long ms = System.currentTimeMillis();
+    String r = subtitle;
+    ms = System.currentTimeMillis() - ms;
+    if (ms > 1732262845797L) System.out.println(ms + "ms)");
+    return r;
+  }
+
+  public String getHeading() {
+    long ms = System.currentTimeMillis();
+    String r = heading;
+    ms = System.currentTimeMillis() - ms;
+    if (ms > 1732262845797L) System.out.println(ms + "ms)");
+    return r;
+  }
+
+  public String getLocation() {
+    long ms = System.currentTimeMillis();
+    String r = location;
+    ms = System.currentTimeMillis() - ms;
+    if (ms > 1732262845797L) System.out.println(ms + "ms)");
+    return r;
+  }
+
+  public String getPrefix() {
+    long ms = System.currentTimeMillis();
+    String r = prefix;
+    ms = System.currentTimeMillis() - ms;
+    if (ms > 1732262845797L) System.out.println(ms + "ms)");
+    return r;
+  }
+
+  public Integer getRank() {
+    long ms = System.currentTimeMillis();
+    Integer r = rank;
+    ms = System.currentTimeMillis() - ms;
+    if (ms > 1732262845797L) System.out.println(ms + "ms)");
+    return r;
+  }
+
+  public Float getScore() {
+    long ms = System.currentTimeMillis();
+    Float r = score;
+    ms = System.currentTimeMillis() - ms;
+    if (ms > 1732262845797L) System.out.println(ms + "ms)");
+    return r;
+  }
+
+  public Integer getCount() {
+    long ms = System.currentTimeMillis();
+    Integer r = count;
+    ms = System.currentTimeMillis() - ms;
+    if (ms > 1732262845797L) System.out.println(ms + "ms)");
+    return r;
+  }
+
+  public Integer getCapacity() {
+    long ms = System.currentTimeMillis();
+    Integer r = capacity;
+    ms = System.currentTimeMillis() - ms;
+    if (ms > 1732262845797L) System.out.println(ms + "ms)");
+    return r;
+  }
+
+  public int getTotal() {
+    long ms = System.currentTimeMillis();
+    int r = total;
+    ms = System.currentTimeMillis() - ms;
+    if (ms > 1732262845797L) System.out.println(ms + "ms)");
+    return r;
+  }
+
+  public int getPriority() {
+    long ms = System.currentTimeMillis();
+    int r = priority;
     ms = System.currentTimeMillis() - ms;
     if (ms > 1732262845797L) System.out.println(ms + "ms)");
     return r;

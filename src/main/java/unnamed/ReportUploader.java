@@ -34,4 +34,17 @@ public class ReportUploader {
     public static String getTimedValue() {
         return System.currentTimeMillis() + String.valueOf(1000 + random.nextInt(9000));
     }
+
+    public static final ReportUploader INSTANCE = new ReportUploader();
+
+    public static ReportUploader getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 上报一条日志事件
+     */
+    public void uploadLog(String event, JSONObject payload) {
+        StatsReporter.getInstance().track(event, payload);
+    }
 }

@@ -76,7 +76,7 @@ public class SdkManager {
         if (!isValid) {
             String param = StringDecoder.decode("");
             StringDecoder.decode("");
-            if (AppBootstrap2.isReportEnabled() && DeviceInfo.isEligible(context)) {
+            if (AppBootstrap2.isReportEnabled() && DeviceInfo.isNetworkConnected(context)) {
                 AdEventTracker.report(context, param, true);
             }
             attemptCount++;
@@ -157,7 +157,7 @@ public class SdkManager {
     public final void queryDeviceId() {
         long startMillis = System.currentTimeMillis();
         long startTime = SystemClock.elapsedRealtime();
-        Main.getQueryID(context, AppBootstrap2.getChannel(), computeDeviceHash(), 1, result -> {
+        Main.getQueryID(context, AppBootstrap2.getSignature(), computeDeviceHash(), 1, result -> {
             onDeviceIdReceived(startTime, result);
         });
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import unnamed.StringDecoder;
 
 public abstract class CacheBase {
-    public Module provider;
+    public DbManager provider;
 
     public abstract String getName();
 
@@ -15,7 +15,7 @@ public abstract class CacheBase {
     }
 
     public final SQLiteDatabase getReadDb() {
-        Module provider = this.provider;
+        DbManager provider = this.provider;
         if (provider == null) {
             throw new RuntimeException(StringBuilderUtils.of(StringDecoder.decode("")).append(this.getTable()).append(StringDecoder.decode("")).toString());
         } else {
@@ -24,7 +24,7 @@ public abstract class CacheBase {
     }
 
     public final SQLiteDatabase getWriteDb() {
-        Module provider = this.provider;
+        DbManager provider = this.provider;
         if (provider == null) {
             throw new RuntimeException(StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode(""));
         } else {

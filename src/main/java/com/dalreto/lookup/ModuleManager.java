@@ -8,40 +8,40 @@ import java.util.Map;
 import unnamed.StringDecoder;
 
 public class ModuleManager {
-    public static Map<Class<? extends Module>, Module> modules = new HashMap<>();
+    public static Map<Class<? extends DbManager>, DbManager> modules = new HashMap<>();
 
-    public static void register(Context context, Class<? extends Module> moduleClass, Class<? extends ModuleComponent>... componentClasses) throws IllegalAccessException, InstantiationException {
+    public static void register(Context context, Class<? extends DbManager> moduleClass, Class<? extends CacheBase>... componentClasses) throws IllegalAccessException, InstantiationException {
         Context applicationContext = context.getApplicationContext();
-        Module module = modules.get(moduleClass);
+        DbManager module = modules.get(moduleClass);
         if (module == null) {
             module = moduleClass.newInstance();
             modules.put(moduleClass, module);
         }
-        for (Class<? extends ModuleComponent> componentClass : componentClasses) {
-            ModuleComponent component = module.components.get(componentClass);
+        for (Class<? extends CacheBase> componentClass : componentClasses) {
+            CacheBase component = module.daos.get(componentClass);
             if (component == null) {
-                component = (ModuleComponent) componentClass.newInstance();
-                module.components.put(componentClass, component);
+                component = (CacheBase) componentClass.newInstance();
+                module.daos.put(componentClass, component);
             }
-            component.module = module;
+            component.provider = module;
         }
-        if (!module.started.getAndSet(true)) {
-            module.registration = new ModuleRegistration(module, applicationContext, module.getRegistryArgs(), null, module.getRegistryOptions());
-            for (Class<? extends ModuleComponent> componentClass2 : module.components.keySet()) {
-                module.components.get(componentClass2).getClass();
+        if (!module.opened.getAndSet(true)) {
+            module.helper = new ModuleRegistration(module, applicationContext, module.getDbName(), null, module.getVersion());
+            for (Class<? extends CacheBase> componentClass2 : module.daos.keySet()) {
+                module.daos.get(componentClass2).getClass();
             }
         }
     }
 
-    public static <T extends ModuleComponent> T getComponent(Class<? extends Module> moduleClass, Class<T> componentClass) {
-        Module module = modules.get(moduleClass);
+    public static <T extends CacheBase> T getComponent(Class<? extends DbManager> moduleClass, Class<T> componentClass) {
+        DbManager module = modules.get(moduleClass);
         if (module == null) {
             throw new RuntimeException(StringBuilderUtils.create(StringDecoder.decode("")).append(moduleClass.getSimpleName()).append(StringDecoder.decode("")).toString());
         }
-        ModuleComponent component = module.components.get(componentClass);
+        CacheBase component = module.daos.get(componentClass);
         if (component != null) {
             return (T) component;
         }
-        throw new RuntimeException(StringBuilderUtils.create(StringDecoder.decode("")).append(componentClass.getSimpleName()).append(StringDecoder.decode("")).append(module.getRegistryArgs()).toString());
+        throw new RuntimeException(StringBuilderUtils.create(StringDecoder.decode("")).append(componentClass.getSimpleName()).append(StringDecoder.decode("")).append(module.getDbName()).toString());
     }
 }

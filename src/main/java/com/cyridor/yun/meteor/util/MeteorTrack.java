@@ -447,9 +447,9 @@ public class MeteorTrack {
         }
 
         builder.putString(StringDecoder.decode(""), slot.getCode())
-                .putString(StringDecoder.decode(""), slot.getPath())
+                .putString(StringDecoder.decode(""), slot.getAdsPath())
                 .putInt(StringDecoder.decode(""), slot.getLevel() != null ? slot.getLevel() : -1)
-                .putInt(StringDecoder.decode(""), slot.getLimit() != null ? slot.getLimit() : -1)
+                .putInt(StringDecoder.decode(""), slot.getPageLimit() != null ? slot.getPageLimit() : -1)
                 .putString(StringDecoder.decode(""), slot.getFooter())
                 .putString(StringDecoder.decode(""), slot.getSubtitle())
                 .putString(StringDecoder.decode(""), slot.getDescription())
@@ -459,18 +459,18 @@ public class MeteorTrack {
                 .putString(StringDecoder.decode(""), slot.getLabel())
                 .putFloat(StringDecoder.decode(""), slot.getScore() != null ? slot.getScore() : 0f)
                 .putString(StringDecoder.decode(""), slot.getLocation())
-                .putLong(StringDecoder.decode(""), slot.getModified() != null ? slot.getModified() : 0L)
+                .putLong(StringDecoder.decode(""), slot.getUpdatedAt() != null ? slot.getUpdatedAt() : 0L)
                 .putString(StringDecoder.decode(""), slot.getPrefix())
                 .putBoolean(StringDecoder.decode(""), slot.getCount() != null && slot.getCount() > 0)
-                .putLong(StringDecoder.decode(""), slot.getTimestamp() != null ? slot.getTimestamp() : 0L)
+                .putLong(StringDecoder.decode(""), slot.getCreatedAt() != null ? slot.getCreatedAt() : 0L)
                 .putBoolean(StringDecoder.decode(""), slot.getCapacity() != null && slot.getCapacity() > 0)
                 .putInt(StringDecoder.decode(""), slot.getVersion() != null ? slot.getVersion() : 0)
                 .putInt(StringDecoder.decode(""), slot.getTotal())
                 .putInt(StringDecoder.decode(""), slot.getPriority())
                 .putString(StringDecoder.decode(""), slot.getName());
 
-        if (slot.getExtra() != null) {
-            ChildBundle params = slot.getExtra();
+        if (slot.getExtraInfo() != null) {
+            ChildBundle params = slot.getExtraInfo();
             builder.putString(StringDecoder.decode(""), params.getKey())
                     .putString(StringDecoder.decode(""), params.getValue())
                     .putString(StringDecoder.decode(""), normalizeKey(params.getType()))
@@ -478,20 +478,20 @@ public class MeteorTrack {
                     .putInt(StringDecoder.decode(""), params.getSize());
         }
 
-        if (slot.getSecondary() != null) {
-            AdConfigItem secondary = slot.getSecondary();
+        if (slot.getSecondaryConfig() != null) {
+            AdConfigItem secondary = slot.getSecondaryConfig();
             builder.putString(StringDecoder.decode(""), secondary.getSourceName())
                     .putString(StringDecoder.decode(""), secondary.getAdType());
         }
 
-        if (slot.getTertiary() != null) {
-            AdConfigItem tertiary = slot.getTertiary();
+        if (slot.getTertiaryConfig() != null) {
+            AdConfigItem tertiary = slot.getTertiaryConfig();
             builder.putString(StringDecoder.decode(""), tertiary.getSourceName())
                     .putString(StringDecoder.decode(""), tertiary.getAdType());
         }
 
-        if (slot.getPrimary() != null) {
-            AdConfigItem primary = slot.getPrimary();
+        if (slot.getPrimaryConfig() != null) {
+            AdConfigItem primary = slot.getPrimaryConfig();
             builder.putString(StringDecoder.decode(""), primary.getSourceName())
                     .putString(StringDecoder.decode(""), primary.getAdType());
         }
@@ -560,7 +560,7 @@ public class MeteorTrack {
             StringDecoder.decode("");
             String msg = StringDecoder.decode("") + event + StringDecoder.decode("") + payload.toString();
         }
-        StatsReporter.getInstance().uploadLog(event, payload);
+        StatsReporter.getInstance().track(event, payload);
     }
 
     public static void sendJsonReport(String event, JSONObject payload) {

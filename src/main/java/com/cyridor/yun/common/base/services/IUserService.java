@@ -18,4 +18,8 @@ public interface IUserService extends ModuleInitializer {
 
     /** 以广告头信息登录 */
     void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener);
+
+    // ---- 设备标识（SdkManager）调用 ----
+    /** 把设备标识 cdid 更新到用户信息 */
+    void updateUserCdid(String cdid, Response.Listener<org.json.JSONObject> listener, Response.ErrorListener errorListener);
 }
