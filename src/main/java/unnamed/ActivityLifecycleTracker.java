@@ -35,7 +35,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                             activity.getClass().getName());
                 } catch (Exception e) {
                 }
-                StatsReporter.getInstance().report(StringTable.decode(""), json);
+                StatsReporter.getInstance().track(StringTable.decode(""), json);
                 reported = true;
             }
         } catch (JSONException e) {

@@ -18,4 +18,29 @@ public class ActivityNavigator {
     public static String getAppIdentity(Application application) {
         return application.getPackageName();
     }
+
+    // ---- 下载安装（AppHelper、AppLauncher、DownloadHelper）调用的成员 ----
+
+    /** 包名为 packageName 的应用已安装 */
+    public static boolean isAllowed(Context context, String packageName) {
+        if (context == null || android.text.TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** 打开包名为 packageName 的应用 */
+    public static void openApp(Context context, String packageName) {
+        AppHelper.launchApp(context, packageName, null, 2);
+    }
+
+    /** 安装下载好的安装包 */
+    public static void installApk(Context context, java.io.File file) {
+        AppHelper.installApk(context, file.getAbsolutePath());
+    }
 }

@@ -20,7 +20,7 @@ public class AdReporter {
      * 
      * @param adStatData 广告事件数据
      */
-    public static void reportEvent(AdReportData adStatData) {
+    public static void reportEvent(UroiEvent adStatData) {
         reportAd(AdStatInfo.from(adStatData));
     }
 }

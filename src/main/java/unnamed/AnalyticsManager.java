@@ -142,7 +142,7 @@ public class AnalyticsManager {
         SensorsDataAPI.startWithConfigOptions(context, saConfigOptions);
         SensorsDataAPI.sharedInstance().identify(UserIdProvider.getUserId(context));
 
-        String channel = ChannelResolver.resolveChannel(context);
+        String channel = ChannelResolver.getChannel(context);
 
         try {
             JSONObject firstProperties = new JSONObject();
@@ -179,8 +179,8 @@ public class AnalyticsManager {
                     int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
                     if (day != MmkvHelper.getInt(StringDecoder.decode(""), 0)) {
                         // 新session
-                        SessionTracker.getInstance(context).markSessionStart();
-                        TaskScheduler.postDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 300L);
+                        SessionTracker.getInstance().markSessionStart();
+                        AsyncExecutor.postDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 300L);
                         MmkvHelper.putInteger(StringDecoder.decode(""), day);
                     }
                 }
@@ -214,7 +214,7 @@ public class AnalyticsManager {
             public void trackEvent(JSONObject message) {
                 try {
                     if (message.getString(StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
-                        TaskScheduler.postDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 1000L);
+                        AsyncExecutor.postDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 1000L);
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();

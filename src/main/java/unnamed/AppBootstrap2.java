@@ -179,4 +179,31 @@ public class AppBootstrap2 {
             return component;
         }
     }
+
+    // ---- 统计与下载（PayloadBuilder、DailyThrottle、AppHelper、AppLauncher）调用的成员 ----
+
+    /** SDK 版本号 */
+    public static int getVersionCode() {
+        return AppHelper.getDefaultCode();
+    }
+
+    /** 上报一个错误码及其说明 */
+    public static void handleErrorCode(int code, String message) {
+        ErrorInfo info = new ErrorInfo();
+        info.errorType = String.valueOf(code);
+        info.resultInfo = message;
+        ReportUploader.sendBean(info);
+    }
+
+    /** 微信开放平台的应用 id（SDK 配置的 wxAppId），未配置时为空 */
+    public static String wxAppId;
+
+    public static String getBaseUrl() {
+        return wxAppId;
+    }
+
+    /** 当前在前台的页面，没有时为 null */
+    public static Activity getCurrentActivity() {
+        return com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+    }
 }

@@ -94,5 +94,40 @@ public class AppConfigProvider {
         public String getHttpHost() {
             return httpHost;
         }
+
+        // ---- 统计（AnalyticsManager）读的配置项 ----
+        /** 渠道号 */
+        public String channel;
+        /** 神策数据接收地址：正式服、测试服 */
+        public String prodServerUrl;
+        public String testServerUrl;
+        /** 产品名、产品类型 */
+        public String productName;
+        public String productType;
+
+        public String getChannel() {
+            return channel;
+        }
+
+        public String getProdServerUrl() {
+            return prodServerUrl;
+        }
+
+        public String getTestServerUrl() {
+            return testServerUrl;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getProductType() {
+            return productType;
+        }
+    }
+
+    /** 产品信息（产品号、名称、类型），取自同一份配置 */
+    public Config getAppInfo() {
+        return config;
     }
 }

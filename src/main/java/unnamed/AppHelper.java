@@ -271,7 +271,7 @@ public class AppHelper {
 
     public static long getCacheSize() {
         long start = System.currentTimeMillis();
-        long remoteLoadCount = AlgStrategyTracker.getInstance().getRemoteLoadCount();
+        long remoteLoadCount = AlgStrategyTracker.getCount().getScore();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262845838L) {
             System.out.println(elapsed + "");

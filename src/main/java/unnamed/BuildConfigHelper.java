@@ -14,4 +14,14 @@ public class BuildConfigHelper {
     public static void setDebug(boolean enabled) {
         debug = enabled;
     }
+
+    /** 统计日志开关：调试模式下打开 */
+    public static boolean isLogEnabled() {
+        return debug;
+    }
+
+    /** 测试环境：调试模式走测试服务地址 */
+    public static boolean isTestEnv() {
+        return debug;
+    }
 }

@@ -16,16 +16,16 @@ public class DailyThrottle {
 
     public static void increment() {
         if (callCount == 0) {
-            callCount = PrefsStore.getInt(timeKey, 0);
+            callCount = MmkvHelper.getInt(timeKey, 0);
         }
         callCount++;
-        PrefsStore.putInt(timeKey, callCount);
+        MmkvHelper.putInteger(timeKey, callCount);
         String line = StringDecoder.decode("") + callCount;
     }
 
     public static void recordTime() {
-        if (PrefsStore.getLong(lastRunKey) == 0L) {
-            PrefsStore.putLong(lastRunKey, System.currentTimeMillis());
+        if (MmkvHelper.getLongOrZero(lastRunKey) == 0L) {
+            MmkvHelper.putLong(lastRunKey, System.currentTimeMillis());
         }
     }
 
@@ -42,7 +42,7 @@ public class DailyThrottle {
     // 首次记录后的 24 小时内有效，过期后一直保持关闭
     public static boolean isWithinDay() {
         if (!enabled) return false;
-        long lastRun = PrefsStore.getLong(lastRunKey);
+        long lastRun = MmkvHelper.getLongOrZero(lastRunKey);
         long now = System.currentTimeMillis();
         if (lastRun == 0L) {
             enabled = true;

@@ -16,7 +16,7 @@ public class PayloadBuilder {
             }
 
             jObj.put(StringDecoder.decode(""), AppBootstrap2.getVersionCode());
-            jObj.put(StringDecoder.decode(""), AppBootstrap2.getTimedValue());
+            jObj.put(StringDecoder.decode(""), ReportUploader.getTimedValue());
             jObj.put(StringDecoder.decode(""), AppBootstrap2.getUserToken());
             jObj.put(StringDecoder.decode(""), err);
             jObj.put(StringDecoder.decode(""), endTime);

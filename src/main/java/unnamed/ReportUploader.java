@@ -34,4 +34,17 @@ public class ReportUploader {
     public static String getTimedValue() {
         return System.currentTimeMillis() + String.valueOf(1000 + random.nextInt(9000));
     }
+
+    // ---- 广告事件日志（PayloadBuilder）调用的成员 ----
+
+    public static final ReportUploader instance = new ReportUploader();
+
+    public static ReportUploader getInstance() {
+        return instance;
+    }
+
+    /** 上报一条日志事件 */
+    public void uploadLog(String event, JSONObject data) {
+        StatsReporter.getInstance().track(event, data);
+    }
 }

@@ -23,4 +23,13 @@ public class SessionTracker {
         trackKey = key;
         new PrefsStore(AppBootstrap2.getApp(), StringDecoder.decode("")).putString(StringDecoder.decode(""), key);
     }
+
+    // ---- 统计（AnalyticsManager）调用的成员 ----
+
+    /** 新会话开始的时间（自然日变化时标记） */
+    public long sessionStartTime;
+
+    public void markSessionStart() {
+        sessionStartTime = System.currentTimeMillis();
+    }
 }
