@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import com.cyridor.yun.component.others.EventType
 import org.json.JSONObject
@@ -29,5 +31,16 @@ object AdEventTracker {
         } else {
             StatsReporter.getInstance().enqueue(EventType.TRACK, event, JSONObject())
         }
+    }
+
+    /** 生成一个提示（调用方 show） */
+    @JvmStatic
+    fun makeToast(context: Context, text: String, duration: Int): Toast =
+        Toast.makeText(context, text, duration)
+
+    /** 出错时在主线程提示 message */
+    @JvmStatic
+    fun trackError(context: Context, message: String) {
+        Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
     }
 }
