@@ -36,13 +36,13 @@ public class AdApiRequest extends ApiRequestBase {
             params.put(StringDecoder.decode(""), level);
             params.put(StringDecoder.decode(""), address);
             newRequest()
-                    .url(url)
-                    .params(params)
-                    .listener(responseListener)
-                    .errorListener(errorListener)
-                    .method(Request.Method.PUT)
+                    .setUrl(url)
+                    .setBody(params)
+                    .setSuccessListener(responseListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(Request.Method.PUT)
                     .build()
-                    .send();
+                    .execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,13 +66,13 @@ public class AdApiRequest extends ApiRequestBase {
             }
             params.put(StringDecoder.decode(""), engineNo);
             newRequest()
-                    .url(url)
-                    .params(params)
-                    .listener(responseListener)
-                    .errorListener(errorListener)
-                    .method(Request.Method.POST)
+                    .setUrl(url)
+                    .setBody(params)
+                    .setSuccessListener(responseListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(Request.Method.POST)
                     .build()
-                    .send();
+                    .execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,13 +89,13 @@ public class AdApiRequest extends ApiRequestBase {
         try {
             JSONObject params = new JSONObject();
             newRequest()
-                    .url(url)
-                    .params(params)
-                    .listener(responseListener)
-                    .errorListener(errorListener)
-                    .method(Request.Method.GET)
+                    .setUrl(url)
+                    .setBody(params)
+                    .setSuccessListener(responseListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(Request.Method.GET)
                     .build()
-                    .send();
+                    .execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

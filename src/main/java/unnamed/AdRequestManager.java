@@ -13,6 +13,9 @@ import com.rn.io.utils.EcpmManage;
 
 import java.util.Random;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import org.json.JSONException;
 
 public class AdRequestManager {
@@ -35,7 +38,7 @@ public class AdRequestManager {
     /**
      * 同步ecpm 配置
      */
-    public void syncEcpmLimit(Function0<UnitValue> callback) {
+    public void syncEcpmLimit(Function0<Unit> callback) {
 
         StringDecoder.decode("");
         StringDecoder.decode("");
@@ -44,7 +47,7 @@ public class AdRequestManager {
 
         ApiClient2.post(RequestParamBuilder.buildHostUrl(url))
 
-                .enqueue(new IResponse<EcpmLimitConfigBean>() {
+                .request(new IResponse<EcpmLimitConfigBean>() {
                     @Override
                     public void onFailure(String s, String s1) {
                         callback.invoke();
@@ -62,8 +65,8 @@ public class AdRequestManager {
 
     public void requestFlag(IResponse<Boolean> iResponse) {
         String url = StringDecoder.decode("");
-        ApiClient2.get(RequestParamBuilder.buildHostUrl(url))
-                .enqueue(iResponse);
+        ApiClient2.getApi(RequestParamBuilder.buildHostUrl(url))
+                .request(iResponse);
     }
 
     public void reportStatus(boolean mmkvDecodeBool, String latetestId, IResponse<JSONObject> iResponse) {
@@ -75,7 +78,7 @@ public class AdRequestManager {
                         ""), mmkvDecodeBool)
                 .addParam(StringDecoder.decode(
                         ""), AdPrefsCache.isMergeEnabled())
-                .enqueue(iResponse);
+                .request(iResponse);
     }
 
     public void initOnce() {
@@ -86,9 +89,9 @@ public class AdRequestManager {
 
             String url = StringDecoder.decode("");
 
-            ApiClient2.get(RequestParamBuilder.buildHostUrl(url))
+            ApiClient2.getApi(RequestParamBuilder.buildHostUrl(url))
 
-                    .enqueue(new IResponse<JSONObject>() {
+                    .request(new IResponse<JSONObject>() {
                         @Override
                         public void onFailure(String e, String code) {
                             StringDecoder.decode("");
@@ -108,7 +111,7 @@ public class AdRequestManager {
         ApiClient2.post(RequestParamBuilder.buildHostUrl(url))
                 .addParam(StringDecoder.decode(
                         ""), s)
-                .enqueue(new IResponse<JSONObject>() {
+                .request(new IResponse<JSONObject>() {
                     @Override
                     public void onFailure(String s, String s1) {
                         StringDecoder.decode("");
@@ -129,18 +132,18 @@ public class AdRequestManager {
     public void fetchConfig(IResponse<JSONObject> iResponse) {
         String url = StringDecoder.decode("");
 
-        ApiClient2.get(RequestParamBuilder.buildHostUrl(url))
+        ApiClient2.getApi(RequestParamBuilder.buildHostUrl(url))
 
-                .enqueue(iResponse);
+                .request(iResponse);
 
     }
 
     public void fetchStatus(IResponse<Boolean> iResponse) {
         String url = StringDecoder.decode("");
 
-        ApiClient2.get(RequestParamBuilder.buildHostUrl(url))
+        ApiClient2.getApi(RequestParamBuilder.buildHostUrl(url))
 
-                .enqueue(iResponse);
+                .request(iResponse);
     }
 
     /*
@@ -150,7 +153,7 @@ public class AdRequestManager {
         String url = StringDecoder.decode("");
 
         ApiClient2.post(RequestParamBuilder.buildHostUrl(url))
-                .enqueue(new IResponse<HeartBeatBean>() {
+                .request(new IResponse<HeartBeatBean>() {
                     @Override
                     public void onFailure(String s, String s1) {
                         StringDecoder.decode("");
@@ -179,9 +182,9 @@ public class AdRequestManager {
     public void fetchSettings(IResponse<JSONObject> iResponse) {
         String url = StringDecoder.decode("");
 
-        ApiClient2.get(RequestParamBuilder.buildHostUrl(url))
+        ApiClient2.getApi(RequestParamBuilder.buildHostUrl(url))
 
-                .enqueue(iResponse);
+                .request(iResponse);
     }
 
     public void sendEncryptedReport(
@@ -199,7 +202,7 @@ public class AdRequestManager {
             String url = StringDecoder.decode("");
             ApiClient2.post(RequestParamBuilder.buildHostUrl(url))
                     .addParam(StringDecoder.decode(""), param)
-                    .enqueue(iResponse);
+                    .request(iResponse);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -208,25 +211,25 @@ public class AdRequestManager {
     public void fetchUserInfo(IResponse<JSONObject> iResponse) {
         String url = StringDecoder.decode("");
 
-        ApiClient2.get(RequestParamBuilder.buildHostUrl(url))
+        ApiClient2.getApi(RequestParamBuilder.buildHostUrl(url))
 
-                .enqueue(iResponse);
+                .request(iResponse);
 
     }
 
     public void fetchAppConfig(IResponse<JSONObject> iResponse) {
         String url = StringDecoder.decode("");
 
-        ApiClient2.get(RequestParamBuilder.buildHostUrl(url))
+        ApiClient2.getApi(RequestParamBuilder.buildHostUrl(url))
 
-                .enqueue(iResponse);
+                .request(iResponse);
 
     }
 
     /**
      * 上报配置参数
      */
-    public void reportDeviceInfo(Context context, Function0<UnitValue> callback) {
+    public void reportDeviceInfo(Context context, Function0<Unit> callback) {
         boolean sysPidOpen = false;
         boolean autoJSOpen = false;
 
@@ -270,7 +273,7 @@ public class AdRequestManager {
                         ""), autoJSOpen ? StringDecoder.decode("") : StringDecoder.decode(""))
                 .addParam(StringDecoder.decode(
                         ""), developerOpen == 1 ? StringDecoder.decode("") : StringDecoder.decode(""))
-                .enqueue(new IResponse<JSONObject>() {
+                .request(new IResponse<JSONObject>() {
                     @Override
                     public void onFailure(String e, String code) {
                         if (callback != null) {

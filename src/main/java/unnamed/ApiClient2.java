@@ -157,4 +157,25 @@ public class ApiClient2 {
             }
         }
     }
+
+    // ---- 网络组（AdRequestManager、ResponseSender）调用的成员 ----
+
+    /**
+     * POST 请求，参数放在请求体
+     */
+    public static ApiClient2 post(String url) {
+        return new ApiClient2(Request.Method.POST, url);
+    }
+
+    /**
+     * 加一个请求参数
+     */
+    public ApiClient2 addParam(String key, Object value) {
+        try {
+            params.put(key, value);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return this;
+    }
 }

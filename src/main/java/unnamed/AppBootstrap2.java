@@ -179,4 +179,11 @@ public class AppBootstrap2 {
             return component;
         }
     }
+
+    // ---- 网络组（AdRequestManager.sendEncryptedReport）调用的成员 ----
+
+    /** 上报参数加密（请求体的 AES 加密） */
+    public static String signRequest(String json) {
+        return com.cyridor.yun.encode.EncodeUtils.encryptAesBody(json);
+    }
 }

@@ -95,4 +95,28 @@ public class AppConfigProvider {
             return httpHost;
         }
     }
+
+    // ---- 网络组（AdRequestManager.reportDeviceInfo）调用的成员 ----
+
+    public final Vendor vendor = new Vendor();
+
+    public Vendor getVendor() {
+        return vendor;
+    }
+
+    /**
+     * 厂商 ROM 上的开关状态
+     */
+    public static class Vendor {
+        public boolean customRomOn;
+        public boolean autoSwitchOn;
+
+        public boolean isCustomRomOn() {
+            return customRomOn;
+        }
+
+        public boolean isAutoSwitchOn() {
+            return autoSwitchOn;
+        }
+    }
 }

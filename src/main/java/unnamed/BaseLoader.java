@@ -117,5 +117,10 @@ public abstract class BaseLoader<S extends BaseLoader, R> {
             this.retryPolicy = retryPolicy;
             return this;
         }
+
+        // StringLoader.Factory
+        public BaseLoader buildLoader() {
+            return build();
+        }
     }
 }

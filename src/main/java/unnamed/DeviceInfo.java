@@ -632,4 +632,17 @@ public class DeviceInfo {
         }
         return "";
     }
+
+    // ---- 网络组（AdRequestManager.reportDeviceInfo）调用的成员 ----
+
+    /** USB 调试是否打开 */
+    public static boolean isAdbEnabled(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1;
+    }
+
+    /** 开发者选项是否打开 */
+    public static boolean isDevelopmentModeOn(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(),
+                Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 1;
+    }
 }

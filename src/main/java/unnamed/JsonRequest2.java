@@ -327,9 +327,9 @@ public final class JsonRequest2 extends VolleyJsonRequest {
         StringDecoder.decode("");
         String urlText = StringDecoder.decode("") + this.url;
 
-        if (altBody != null) {
+        if (jsonArray != null) {
             StringDecoder.decode("");
-            String altBodyText = StringDecoder.decode("") + altBody.toString();
+            String altBodyText = StringDecoder.decode("") + jsonArray.toString();
         }
         else{
             StringDecoder.decode("");

@@ -5,11 +5,11 @@ import com.blizzard.tool.network.response.IResponse;
 public class ResponseSender {
 
     public static void reportResponse(int type, int cost, int result, IResponse responseTool) {
-        ApiClient2.request(UrlHelper.getUrl(StringDecoder.decode("")))
-            .param(StringDecoder.decode(""), type)
-            .param(StringDecoder.decode(""), cost)
-            .param(StringDecoder.decode(""), result)
-            .send(responseTool);
+        ApiClient2.post(RequestParamBuilder.buildHostUrl(StringDecoder.decode("")))
+            .addParam(StringDecoder.decode(""), type)
+            .addParam(StringDecoder.decode(""), cost)
+            .addParam(StringDecoder.decode(""), result)
+            .request(responseTool);
     }
 
 }

@@ -120,7 +120,7 @@ class SceneAdManager(private val context: Context) : ApiRequestBase(context) {
     /**
      * 获取根据环境获取api地址
      */
-    fun getBaseUrl(): String {
+    override fun getBaseUrl(): String {
         val netMode =
             ServiceRegistry.getService(IModuleSceneAdService::class.java).netMode
         val url = if (netMode == 1) {

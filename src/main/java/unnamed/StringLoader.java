@@ -73,7 +73,7 @@ public final class StringLoader extends BaseLoader<StringLoader, String> {
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
-            String suffixLine = StringDecoder.decode("") + this.suffix;
+            String suffixLine = StringDecoder.decode("") + requestMethod;
             StringDecoder.decode("");
             String urlLine = StringDecoder.decode("") + url;
             StringDecoder.decode("");
@@ -103,7 +103,7 @@ public final class StringLoader extends BaseLoader<StringLoader, String> {
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
-            String suffixLine = StringDecoder.decode("") + this.suffix;
+            String suffixLine = StringDecoder.decode("") + requestMethod;
             StringDecoder.decode("");
             String urlLine = StringDecoder.decode("") + url;
             StringDecoder.decode("");

@@ -51,4 +51,32 @@ public final class EncodeUtils {
             return null;
         }
     }
+
+    // ---- 网络组（VolleyJsonRequest、SignedApiClient）调用的成员 ----
+
+    /** 公共参数的签名 */
+    public static String generateSign(org.json.JSONObject params) {
+        return sign(params, StringDecoder.decode(""));
+    }
+
+    /** 开放接口用的签名 */
+    public static String generateOpenSign(org.json.JSONObject params) {
+        return sign(params, StringDecoder.decode(""));
+    }
+
+    /** 参数按键名排序拼成 key=value&...，接上盐取 SHA-1（小写十六进制） */
+    private static String sign(org.json.JSONObject params, String salt) {
+        java.util.TreeMap<String, String> sorted = new java.util.TreeMap<>();
+        java.util.Iterator<String> keys = params.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            sorted.put(key, params.optString(key));
+        }
+        StringBuilder text = new StringBuilder();
+        for (java.util.Map.Entry<String, String> entry : sorted.entrySet()) {
+            text.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+        }
+        text.append(salt);
+        return unnamed.SignEncoder.encode(text.toString());
+    }
 }

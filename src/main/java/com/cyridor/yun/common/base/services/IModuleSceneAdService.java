@@ -48,4 +48,7 @@ public interface IModuleSceneAdService extends ModuleInitializer {
     void trackEvent(String event, JSONObject properties);
 
     Context getApplicationContext();
+
+    /** 上报一条错误（CryptoHelper 解密失败时） */
+    void trackError(JSONObject error);
 }

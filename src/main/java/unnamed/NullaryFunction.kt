@@ -1,0 +1,4 @@
+package unnamed
+
+/** kotlin 的无参函数类型 () -> R 的另一个名字 */
+typealias NullaryFunction<R> = () -> R
