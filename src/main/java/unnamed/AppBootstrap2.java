@@ -250,4 +250,11 @@ public class AppBootstrap2 {
     public static Activity getCurrentActivity() {
         return com.blankj.utilcode.util.ActivityUtils.getTopActivity();
     }
+
+    // ---- 网络组（AdRequestManager.sendEncryptedReport）调用的成员 ----
+
+    /** 上报参数加密（请求体的 AES 加密） */
+    public static String signRequest(String json) {
+        return com.cyridor.yun.encode.EncodeUtils.encryptAesBody(json);
+    }
 }
