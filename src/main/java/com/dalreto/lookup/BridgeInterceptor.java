@@ -15,12 +15,12 @@ public class BridgeInterceptor implements Interceptor
         final HttpURLConnection connection = (HttpURLConnection)request.url.openConnection();
         final RequestBody2 body = request.body;
         if (body != null) {
-            final ByteArrayBody byteArrayBody = (ByteArrayBody)body;
+            final CountingRequestBody byteArrayBody = (CountingRequestBody)body;
             final ContentType contentType = byteArrayBody.contentType;
             if (contentType != null) {
                 newBuilder.headers.put(decode(""), contentType.value);
             }
-            final long length = byteArrayBody.byteCount;
+            final long length = byteArrayBody.contentLength;
             if (length != -1L) {
                 newBuilder.headers.put(decode(""), Long.toString(length));
                 newBuilder.headers.remove(decode(""));

@@ -18,8 +18,8 @@ public class CallServerInterceptor implements Interceptor
         final HttpURLConnection connection = realChain.connection;
         if (connection.getDoOutput() && request.body != null) {
             final OutputStream outputStream = connection.getOutputStream();
-            final ByteArrayBody byteArrayBody = (ByteArrayBody)request.body;
-            outputStream.write(byteArrayBody.bytes, byteArrayBody.offset, byteArrayBody.byteCount);
+            final CountingRequestBody byteArrayBody = (CountingRequestBody)request.body;
+            outputStream.write(byteArrayBody.buffer, byteArrayBody.offset, byteArrayBody.contentLength);
             Util.closeQuietly(outputStream);
         }
         final int responseCode = connection.getResponseCode();

@@ -26,7 +26,7 @@ public class ConfigFetcher {
     public static void fetchConfig() throws Exception {
         Request2.Builder requestBuilder = new Request2.Builder();
         String source = a();
-        HashMap<String, String> headerMap = NetConfig.parseHeaders(source);
+        HashMap<String, String> headerMap = Headers.buildParams(source);
         requestBuilder.headers.clear();
         requestBuilder.headers.putAll(headerMap);
         
@@ -35,7 +35,7 @@ public class ConfigFetcher {
         builder2.body = RequestBody2.fromString(ContentType.parseOrNull(StringDecoder.decode("")), b());
         builder2.tag = StringDecoder.decode("");
         
-        Chain chain = new Chain(NetConfig.connection, new Request2(requestBuilder));
+        Chain chain = new Chain(Headers.client, new Request2(requestBuilder));
         Response2 response2 = chain.execute();
         int code1 = response2.code;
         if (code1 != 200) {
@@ -56,7 +56,7 @@ public class ConfigFetcher {
         JSONObject obj2 = new JSONObject(decrypted);
         
         String region = obj2.getString(StringDecoder.decode(""));
-        AppHolder appHolder = AppHolder.Holder.INSTANCE;
+        AppHolder appHolder = AppHolder.Holder.instance;
         if (!TextUtils.equals(region, ConfigStore.region)) {
             ConfigStore.region = region;
             appHolder.cache.put(4, region, false);
@@ -112,7 +112,7 @@ public class ConfigFetcher {
                             heads.put(i1, new String(dec1, StandardCharsets.UTF_8));
                         }
                     }
-                    AppHolder holder = AppHolder.Holder.INSTANCE;
+                    AppHolder holder = AppHolder.Holder.instance;
                     if (!TextUtils.equals(extra2.toString(), ConfigStore.channel)) {
                         ConfigStore.channel = extra2.toString();
                         holder.cache.put(21, extra2.toString(), true);
@@ -127,7 +127,7 @@ public class ConfigFetcher {
         
         JSONObject ident = obj2.optJSONObject(StringDecoder.decode(""));
         if (ident != null) {
-            AppHolder holder = AppHolder.Holder.INSTANCE;
+            AppHolder holder = AppHolder.Holder.instance;
             if (!TextUtils.equals(ident.toString(), ConfigStore.expiryConfig)) {
                 ConfigStore.expiryConfig = ident.toString();
                 holder.cache.put(22, ident.toString(), true);
@@ -136,7 +136,7 @@ public class ConfigFetcher {
         
         JSONObject config = obj2.optJSONObject(StringDecoder.decode(""));
         if (config != null) {
-            AppHolder holder = AppHolder.Holder.INSTANCE;
+            AppHolder holder = AppHolder.Holder.instance;
             String config1 = config.toString();
             synchronized (holder.cache) {
                 if (!TextUtils.equals(config1, ConfigStore.rulesJson)) {
@@ -148,7 +148,7 @@ public class ConfigFetcher {
         }
         
         if (!ConfigStore.enabled) {
-            AppHolder holder = AppHolder.Holder.INSTANCE;
+            AppHolder holder = AppHolder.Holder.instance;
             if (true != ConfigStore.enabled) {
                 ConfigStore.enabled = true;
                 holder.cache.put(6, "" + ConfigStore.enabled, false);

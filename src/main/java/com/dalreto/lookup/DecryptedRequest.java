@@ -24,7 +24,7 @@ public class DecryptedRequest {
         Request2.Builder requestBuilder = new Request2.Builder();
         
         String source = a();
-        HashMap<String, String> headerMap = NetConfig.parseHeaders(source);
+        HashMap<String, String> headerMap = Headers.buildParams(source);
         requestBuilder.headers.clear();
         requestBuilder.headers.putAll(headerMap);
         
@@ -35,7 +35,7 @@ public class DecryptedRequest {
                 a(payload, target, query));
         builder2.tag = StringDecoder.decode("");
         
-        Chain chain = new Chain(NetConfig.connection, new Request2(requestBuilder));
+        Chain chain = new Chain(Headers.client, new Request2(requestBuilder));
         Response2 response2 = chain.execute();
         if (response2.code != 200) {
             String err1 = response2.getHeader(StringDecoder.decode(""));

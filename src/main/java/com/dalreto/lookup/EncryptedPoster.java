@@ -19,7 +19,7 @@ public class EncryptedPoster {
         Request2.Builder requestBuilder = new Request2.Builder();
         
         String source = a();
-        HashMap<String, String> headerMap = NetConfig.parseHeaders(source);
+        HashMap<String, String> headerMap = Headers.buildParams(source);
         
         requestBuilder.headers.clear();
         
@@ -33,7 +33,7 @@ public class EncryptedPoster {
         
         builder2.tag = StringDecoder.decode("");
         
-        Chain chain = new Chain(NetConfig.connection, new Request2(requestBuilder));
+        Chain chain = new Chain(Headers.client, new Request2(requestBuilder));
         chain.execute();
     }
     

@@ -49,7 +49,7 @@ public class Headers {
     public static void initClient() {
         try {
             ConnectionConfig.Builder builder = new ConnectionConfig.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor(Logger3.Holder.instance.logger, 5);
+            LoggingInterceptor logging = new LoggingInterceptor(Logger3.Holder.INSTANCE.logger, 5);
             builder.interceptors.add(logging);
             Interceptor cache = new Interceptor() {
                 @Override
@@ -58,7 +58,7 @@ public class Headers {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
                     RealChain realChain = (RealChain) chain;
-                    return realChain.proceed(realChain.request, realChain.streamAllocation);
+                    return realChain.proceed(realChain.request, realChain.connection);
                 }
             };
             builder.interceptors.add(cache);
@@ -200,7 +200,7 @@ public class Headers {
     public static JSONObject buildDeviceReport() {
         JSONObject report = buildSettingsJson();
         try {
-            EncryptedCache cache = CacheProvider.Holder.instance.cache;
+            EncryptedCache cache = AppHolder.Holder.instance.cache;
             JSONObject encrypted = new JSONObject();
             encrypted.put(StringDecoder.decode(""), ContextUtils.isDebugMode() ? 1 : 0);
             encrypted.put(StringDecoder.decode(""), cache.loadStep());

@@ -8,16 +8,16 @@ import javax.net.ssl.HttpsURLConnection;
 import unnamed.StringDecoder;
 
 public class HttpConnectInterceptor implements Interceptor {
-    public final HttpClient config;
+    public final ConnectionConfig config;
 
-    public HttpConnectInterceptor(HttpClient config) {
+    public HttpConnectInterceptor(ConnectionConfig config) {
         this.config = config;
     }
 
     @Override
-    public HttpResponse intercept(Chain chain) throws IOException {
+    public Response2 intercept(Chain chain) throws IOException {
         RealChain realChain = (RealChain) chain;
-        HttpRequest request = realChain.request;
+        Request2 request = realChain.request;
         HttpURLConnection connection = realChain.connection;
         connection.setDoInput(true);
         connection.setDoOutput(request.body != null);

@@ -16,10 +16,10 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     @Override
-    public HttpResponse intercept(Chain chain) throws IOException {
+    public Response2 intercept(Chain chain) throws IOException {
         RealChain realChain = (RealChain) chain;
-        HttpRequest request = realChain.request;
-        HttpRequest.Builder builder = new HttpRequest.Builder(request);
+        Request2 request = realChain.request;
+        Request2.Builder builder = new Request2.Builder(request);
 
         StringBuilder detailBuilder = new StringBuilder();
         detailBuilder.append(request.method + " " + request.url.toString() + " " + request.tag + "\n");
@@ -32,14 +32,14 @@ public class LoggingInterceptor implements Interceptor {
                 baos.write(((CountingRequestBody) request.body).buffer, ((CountingRequestBody) request.body).offset, ((CountingRequestBody) request.body).contentLength);
                 byte[] data = baos.toByteArray();
                 detailBuilder.append(new String(data, StandardCharsets.UTF_8) + "\n");
-                builder.body = HttpRequestBody.fromBytes(((CountingRequestBody) request.body).contentType, data);
+                builder.body = RequestBody2.fromBytes(((CountingRequestBody) request.body).contentType, data);
             }
         }
 
         logger.log(detailBuilder.toString());
 
-        HttpResponse response = realChain.proceed(new HttpRequest(builder), realChain.connection);
-        HttpResponse.Builder responseBuilder = new HttpResponse.Builder(response);
+        Response2 response = realChain.proceed(new Request2(builder), realChain.connection);
+        Response2.ResponseBuilder responseBuilder = new Response2.ResponseBuilder(response);
 
         StringBuilder responseBuilder2 = new StringBuilder();
         responseBuilder2.append(response.code + " " + response.message + " " + request.url.toString() + " " + request.tag + "\n");
@@ -52,7 +52,7 @@ public class LoggingInterceptor implements Interceptor {
                 responseBuilder2.append(content.length);
                 responseBuilder2.append(StringDecoder.decode(""));
                 responseBuilder2.append(new String(content, StandardCharsets.UTF_8) + "\n");
-                responseBuilder.body = HttpResponseBody.create(((CountingResponseBody) response.body).contentType, content.length, new ByteArrayInputStream(content));
+                responseBuilder.body = ResponseBody2.create(((CountingResponseBody) response.body).contentType, content.length, new ByteArrayInputStream(content));
             }
         }
 

@@ -6,18 +6,18 @@ import java.nio.charset.StandardCharsets;
 import unnamed.StringDecoder;
 
 public abstract class RequestBody2 {
-    public static RequestBody2 fromString(MediaTypes contentType, String content) {
+    public static RequestBody2 fromString(ContentType contentType, String content) {
         Charset.forName(StringDecoder.decode(""));
         if (contentType != null && contentType.charset() == null) {
             Charset.forName(StringDecoder.decode(""));
-            contentType = MediaTypes.parseOrNull(contentType + StringDecoder.decode(""));
+            contentType = ContentType.parseOrNull(contentType + StringDecoder.decode(""));
         }
 
         byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
         return fromBytes(contentType, bytes);
     }
 
-    public static RequestBody2 fromBytes(MediaTypes contentType, byte[] content) {
+    public static RequestBody2 fromBytes(ContentType contentType, byte[] content) {
         int byteCount = content.length;
         long arrayLength = content.length;
         long offset = 0;

@@ -14,22 +14,7 @@ public abstract class ResponseBody2 implements Closeable
         if (inputStream == null) {
             throw new NullPointerException(decode(""));
         }
-        return new ResponseBody2() {
-            @Override
-            public ContentType contentType() {
-                return contentType;
-            }
-
-            @Override
-            public long contentLength() {
-                return contentLength;
-            }
-
-            @Override
-            public InputStream byteStream() {
-                return inputStream;
-            }
-        };
+        return new CountingResponseBody(contentType, contentLength, inputStream);
     }
 
     public abstract ContentType contentType();

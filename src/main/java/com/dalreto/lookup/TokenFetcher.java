@@ -22,17 +22,17 @@ public class TokenFetcher {
     public static synchronized native String a();
 
     public static String fetchDecryptedConfig() throws Exception {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        HashMap<String, String> headerMap = NetConfig.parseHeaders(a());
+        Request2.Builder builder = new Request2.Builder();
+        HashMap<String, String> headerMap = Headers.buildParams(a());
         builder.headers.clear();
         builder.headers.putAll(headerMap);
-        HttpRequest.Builder urlBuilder = builder.setUrl(StringDecoder.decode(""));
+        Request2.Builder urlBuilder = builder.setUrl(StringDecoder.decode(""));
         urlBuilder.method = StringDecoder.decode("");
-        urlBuilder.body = HttpRequestBody.fromString(ContentType.parseOrNull(StringDecoder.decode("")), b());
+        urlBuilder.body = RequestBody2.fromString(ContentType.parseOrNull(StringDecoder.decode("")), b());
         urlBuilder.tag = StringDecoder.decode("");
-        HttpClient client = NetConfig.client;
-        HttpRequest request = new HttpRequest(builder);
-        HttpResponse response = new RealCall(client, request).execute();
+        ConnectionConfig client = Headers.client;
+        Request2 request = new Request2(builder);
+        Response2 response = new Chain(client, request).execute();
         if (response.code != 200) {
             String code = response.getHeader(StringDecoder.decode(""));
             String message = response.getHeader(StringDecoder.decode(""));
