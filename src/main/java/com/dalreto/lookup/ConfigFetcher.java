@@ -26,7 +26,7 @@ public class ConfigFetcher {
     public static void fetchConfig() throws Exception {
         Request2.Builder requestBuilder = new Request2.Builder();
         String source = a();
-        HashMap<String, String> headerMap = NetConfig.parseHeaders(source);
+        HashMap<String, String> headerMap = Headers.buildParams(source);
         requestBuilder.headers.clear();
         requestBuilder.headers.putAll(headerMap);
         
@@ -35,7 +35,7 @@ public class ConfigFetcher {
         builder2.body = RequestBody2.fromString(ContentType.parseOrNull(StringDecoder.decode("")), b());
         builder2.tag = StringDecoder.decode("");
         
-        Chain chain = new Chain(NetConfig.connection, new Request2(requestBuilder));
+        Chain chain = new Chain(Headers.client, new Request2(requestBuilder));
         Response2 response2 = chain.execute();
         int code1 = response2.code;
         if (code1 != 200) {
