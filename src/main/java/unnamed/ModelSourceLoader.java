@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.Preconditions;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -10,7 +13,7 @@ import java.util.List;
  * Turns a model into a {@link LoadEntry} describing how its data of type {@code Data} is fetched.
  *
  * @param <Model> The type of the model object.
- * @param <Data> The data type produced by the {@link SourceFetcher}.
+ * @param <Data> The data type produced by the {@link DataFetcher}.
  */
 public interface ModelSourceLoader<Model, Data> {
 
@@ -19,17 +22,17 @@ public interface ModelSourceLoader<Model, Data> {
 
         public final List<CacheKey> alternateKeys;
 
-        public final SourceFetcher<Data> fetcher;
+        public final DataFetcher<Data> fetcher;
 
-        public LoadEntry(@NonNull CacheKey sourceKey, @NonNull SourceFetcher<Data> fetcher) {
+        public LoadEntry(@NonNull CacheKey sourceKey, @NonNull DataFetcher<Data> fetcher) {
             this(sourceKey, Collections.<CacheKey>emptyList(), fetcher);
         }
 
         public LoadEntry(@NonNull CacheKey sourceKey, @NonNull List<CacheKey> alternateKeys,
-                        @NonNull SourceFetcher<Data> fetcher) {
-            this.sourceKey = Checks.checkNotNull(sourceKey);
-            this.alternateKeys = Checks.checkNotNull(alternateKeys);
-            this.fetcher = Checks.checkNotNull(fetcher);
+                        @NonNull DataFetcher<Data> fetcher) {
+            this.sourceKey = Preconditions.checkNotNull(sourceKey);
+            this.alternateKeys = Preconditions.checkNotNull(alternateKeys);
+            this.fetcher = Preconditions.checkNotNull(fetcher);
         }
     }
 

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class OnCompletionInvoker extends CompletionNode<LazyInitializer> {
-    public final UnaryFunction<Throwable, UnitValue> onCompletionHandler;
+    public final Function1<Throwable, Unit> onCompletionHandler;
 
-    public OnCompletionInvoker(@NotNull LazyInitializer job, @NotNull UnaryFunction<? super Throwable, UnitValue> onCompletionHandler) {
+    public OnCompletionInvoker(@NotNull LazyInitializer job, @NotNull Function1<? super Throwable, Unit> onCompletionHandler) {
         super(job);
-        this.onCompletionHandler = (UnaryFunction<Throwable, UnitValue>)onCompletionHandler;
+        this.onCompletionHandler = (Function1<Throwable, Unit>)onCompletionHandler;
     }
 
     @Override
@@ -25,6 +28,6 @@ public final class OnCompletionInvoker extends CompletionNode<LazyInitializer> {
     @Override
     public Object invoke(Object p1) {
         this.onComplete((Throwable)p1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

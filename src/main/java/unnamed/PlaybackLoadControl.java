@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 /**
  * Controls buffering of the media.
@@ -40,7 +41,7 @@ public interface PlaybackLoadControl {
    * @param trackSelections The selections that were made.
    */
   void onTracksSelected(
-      Renderer[] renderers, TrackGroupArray trackGroups, TrackSelectionEntry[] trackSelections);
+      Renderer[] renderers, TrackGroupArray trackGroups, ExoTrackSelection[] trackSelections);
 
   /**
    * Called by the player to determine whether it should continue to load the source.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.io.IOException;
 

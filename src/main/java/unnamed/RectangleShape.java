@@ -3,16 +3,22 @@ package unnamed;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-public class RectangleShape implements ShapeContent {
+public class RectangleShape implements ContentModel {
     public final String name;
-    public final AnimatablePointValue<PointF, PointF> position;
-    public final AnimatableFloatValue size;
-    public final AnimatablePointValue2 cornerRadius;
+    public final AnimatableValue<PointF, PointF> position;
+    public final AnimatablePointValue size;
+    public final AnimatableFloatValue cornerRadius;
     public final boolean reversed;
 
-    public RectangleShape(String name, AnimatablePointValue<PointF, PointF> position,
-                          AnimatableFloatValue size, AnimatablePointValue2 cornerRadius, boolean reversed) {
+    public RectangleShape(String name, AnimatableValue<PointF, PointF> position,
+                          AnimatablePointValue size, AnimatableFloatValue cornerRadius, boolean reversed) {
         this.name = name;
         this.position = position;
         this.size = size;
@@ -33,19 +39,19 @@ public class RectangleShape implements ShapeContent {
     }
 
     @Override
-    public ContentNode toContent(LottieDrawable drawable, LayerModel layer) {
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         return new RectangleContent(drawable, layer, this);
     }
 
-    public AnimatableFloatValue getSize() {
+    public AnimatablePointValue getSize() {
         return size;
     }
 
-    public AnimatablePointValue2 getCornerRadius() {
+    public AnimatableFloatValue getCornerRadius() {
         return cornerRadius;
     }
 
-    public AnimatablePointValue<PointF,PointF> getPosition() {
+    public AnimatableValue<PointF,PointF> getPosition() {
         return position;
     }
 

@@ -4,6 +4,9 @@ import kotlin.jvm.JvmField;
 
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -15,14 +18,14 @@ public final class SendWithUndeliveredElement<E> extends SuspendedValue<E> {
      */
     @JvmField
     @NotNull
-    public final UnaryFunction<E, UnitValue> onUndeliveredHandler;
+    public final Function1<E, Unit> onUndeliveredHandler;
 
     public SendWithUndeliveredElement(
             E value,
-            @NotNull CancellableContinuation<? super UnitValue> cont,
-            @NotNull UnaryFunction<? super E, UnitValue> onUndeliveredHandler) {
+            @NotNull CancellableContinuation<? super Unit> cont,
+            @NotNull Function1<? super E, Unit> onUndeliveredHandler) {
         super(value, cont);
-        this.onUndeliveredHandler = (UnaryFunction<E, UnitValue>) onUndeliveredHandler;
+        this.onUndeliveredHandler = (Function1<E, Unit>) onUndeliveredHandler;
     }
 
     @Override
