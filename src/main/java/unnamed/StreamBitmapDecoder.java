@@ -4,7 +4,15 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+import com.bumptech.glide.util.MarkEnforcingInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +32,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
 
     @Override
     public Resource<Bitmap> decode(@NonNull InputStream source, int width, int height,
-                                   @NonNull DecodeOptions options)
+                                   @NonNull Options options)
             throws IOException {
         final RecyclableBufferedInputStream bufferedStream;
         final boolean ownsBufferedStream;
@@ -41,7 +49,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
                 ExceptionCatchingInputStream.obtain(bufferedStream);
 
         // Use to read data.
-        final StreamReader streamReader = new StreamReader(exceptionStream);
+        final MarkEnforcingInputStream streamReader = new MarkEnforcingInputStream(exceptionStream);
 
         final BitmapReadyCallback bitmapReadyCallback =
                 new BitmapReadyCallback(bufferedStream, exceptionStream);
@@ -56,7 +64,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
     }
 
     @Override
-    public boolean handles(@NonNull InputStream source, @NonNull DecodeOptions options) {
+    public boolean handles(@NonNull InputStream source, @NonNull Options options) {
         return downsampler.handles(source);
     }
 
@@ -71,7 +79,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
         }
 
         @Override
-        public void onResourceReady(BitmapPool bitmapPool, Bitmap downsampled)
+        public void onDecodeComplete(BitmapPool bitmapPool, Bitmap downsampled)
                 throws IOException {
             IOException e = exceptionHolder.getException();
             if (e != null) {
@@ -83,7 +91,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
         }
 
         @Override
-        public void fixMarkLimit() {
+        public void onObtainBounds() {
             stream.fixMarkLimit();
         }
     }

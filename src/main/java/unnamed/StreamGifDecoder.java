@@ -5,6 +5,12 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.ByteArrayOutputStream;
@@ -36,11 +42,11 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawabl
   @Override
   public boolean handles(
       @NonNull InputStream source,
-      @NonNull DecodeOptions options) throws IOException {
-    if (options.get(ConfigKeys.DISABLE_ANIMATION)) {
+      @NonNull Options options) throws IOException {
+    if (options.get(GifOptions.DISABLE_ANIMATION)) {
       return false;
     }
-    ImageHeaderParser.ImageType type = ImageTypeParser.getType(parsers, source, arrayPool);
+    ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType(parsers, source, arrayPool);
     return type == ImageHeaderParser.ImageType.GIF;
   }
 
@@ -49,7 +55,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawabl
       @NonNull InputStream source,
       int targetWidth,
       int targetHeight,
-      @NonNull DecodeOptions options) throws IOException {
+      @NonNull Options options) throws IOException {
     byte[] data = readBytes(source);
     if (data == null) {
       return null;

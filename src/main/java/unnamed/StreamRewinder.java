@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
@@ -57,6 +59,6 @@ public final class StreamRewinder implements DataRewinder<InputStream> {
 
     @Override
     public void cleanup() {
-        this.stream.剞繞薥殭萉欝櫋鑣塔儑();
+        this.stream.release();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.InternalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,5 +14,5 @@ public interface SuspendCollectable<T> {
     @InternalCoroutinesApi
     @Nullable
     Object collect(@NotNull AdListener5<? super T> collector,
-            @NotNull ResumeCallback<? super UnitResult> continuation);
+            @NotNull ResumeCallback<? super Unit> continuation);
 }

@@ -30,7 +30,7 @@ public class SuspendedValue<E> extends ContinuationBase {
 
     @Override
     public void resumeWithException(@NotNull ResultFailure<?> failure) {
-        continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(failure.getException())));
+        continuation.resumeWith(ResultKt.createFailure(failure.getException()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 
 @Deprecated
@@ -16,7 +17,7 @@ public class TransportControls implements ControlDispatcher {
 
     @Override
     public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
-        player.鲄蹞黯页萼(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
         return true;
     }
 
@@ -34,19 +35,19 @@ public class TransportControls implements ControlDispatcher {
 
     @Override
     public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
-        player.鬇隀挔(shuffleModeEnabled);
+        player.setShuffleModeEnabled(shuffleModeEnabled);
         return true;
     }
 
     @Override
     public boolean dispatchStop(Player player) {
-        player.撃钗鮷抂桳槖侖();
+        player.stop();
         return true;
     }
 
     @Override
     public boolean dispatchNext(Player player) {
-        player.晒揱礑();
+        player.next();
         return true;
     }
 
@@ -65,8 +66,8 @@ public class TransportControls implements ControlDispatcher {
     @Override
     public boolean dispatchFastForward(Player player) {
         if (!this.customIncrements) {
-            player.贯睳();
-        } else if (isFastForwardEnabled() && player.綺礖峦()) {
+            player.seekForward();
+        } else if (isFastForwardEnabled() && player.isCurrentWindowSeekable()) {
             seekBy(player, this.fastForwardIncrementMs);
         }
         return true;
@@ -81,14 +82,14 @@ public class TransportControls implements ControlDispatcher {
         if (this.customIncrements) {
             return this.rewindIncrementMs;
         }
-        return player.劽普沓蝁裵昸艳瞹漦戻鉣梊();
+        return player.getSeekBackIncrement();
     }
 
     @Override
     public boolean dispatchRewind(Player player) {
         if (!this.customIncrements) {
-            player.攽铗澠枛狙錐抾獚();
-        } else if (isRewindEnabled() && player.綺礖峦()) {
+            player.seekBack();
+        } else if (isRewindEnabled() && player.isCurrentWindowSeekable()) {
             seekBy(player, -this.rewindIncrementMs);
         }
         return true;
@@ -103,7 +104,7 @@ public class TransportControls implements ControlDispatcher {
         if (this.customIncrements) {
             return this.fastForwardIncrementMs;
         }
-        return player.燒櫱飡麩蟱癘敖();
+        return player.getSeekForwardIncrement();
     }
 
     public static void seekBy(Player player, long offsetMs) {

@@ -4,6 +4,9 @@ import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -33,7 +36,7 @@ public abstract class TypeHolder implements PackageFragmentOwner {
    @Override
    @Nullable
    public PackageFragment resolve(@NotNull FqName name) {
-      return PackageFragmentOwner.DefaultImpls.resolve(this, name);
+      return PackageFragmentOwner.PackageFinder.findPackageFragment(this, name);
    }
 
    public static final class Factory {

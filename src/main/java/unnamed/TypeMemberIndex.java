@@ -9,7 +9,9 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,28 +30,28 @@ public final class TypeMemberIndex {
     static {
         // 初始化：将类型的属性/方法与 ClassName 建立映射
         Pair[] pairs = new Pair[8];
-        pairs[0] = Tuples.to(MemberRefs.property(BuiltinNames.Common.NAME, "name"),
+        pairs[0] = TuplesKt.to(MemberRefs.property(BuiltinNames.Common.NAME, "name"),
                 ClassName.identifier("name"));
-        pairs[1] = Tuples.to(MemberRefs.property(BuiltinNames.Common.NAME, "ordinal"),
+        pairs[1] = TuplesKt.to(MemberRefs.property(BuiltinNames.Common.NAME, "ordinal"),
                 ClassName.identifier("ordinal"));
-        pairs[2] = Tuples.to(MemberRefs.method(BuiltinNames.Common.SIZE, "size"),
+        pairs[2] = TuplesKt.to(MemberRefs.method(BuiltinNames.Common.SIZE, "size"),
                 ClassName.identifier("size"));
-        pairs[3] = Tuples.to(MemberRefs.method(BuiltinNames.Common.MAP, "size"),
+        pairs[3] = TuplesKt.to(MemberRefs.method(BuiltinNames.Common.MAP, "size"),
                 ClassName.identifier("size"));
-        pairs[4] = Tuples.to(MemberRefs.property(BuiltinNames.Common.LENGTH, "length"),
+        pairs[4] = TuplesKt.to(MemberRefs.property(BuiltinNames.Common.LENGTH, "length"),
                 ClassName.identifier("length"));
-        pairs[5] = Tuples.to(MemberRefs.method(BuiltinNames.Common.MAP, "keys"),
+        pairs[5] = TuplesKt.to(MemberRefs.method(BuiltinNames.Common.MAP, "keys"),
                 ClassName.identifier("keySet"));
-        pairs[6] = Tuples.to(MemberRefs.method(BuiltinNames.Common.MAP, "values"),
+        pairs[6] = TuplesKt.to(MemberRefs.method(BuiltinNames.Common.MAP, "values"),
                 ClassName.identifier("values"));
-        pairs[7] = Tuples.to(MemberRefs.method(BuiltinNames.Common.MAP, "entries"),
+        pairs[7] = TuplesKt.to(MemberRefs.method(BuiltinNames.Common.MAP, "entries"),
                 ClassName.identifier("entrySet"));
-        memberNames = MapFactory.mapOf(pairs);
+        memberNames = MapsKt.mapOf(pairs);
 
         // 建立反向索引（ClassName → 成员列表）
         Iterable<Map.Entry<QualifiedName, ClassName>> entries = memberNames.entrySet();
         ArrayList<Pair<ClassName, ClassName>> namePairs = new ArrayList<>(
-                CollectionSizes.collectionSizeOrDefault(entries, 10));
+                CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (Map.Entry<QualifiedName, ClassName> entry : entries) {
             namePairs.add(new Pair<>(entry.getKey().shortName(), entry.getValue()));
         }
@@ -64,20 +66,20 @@ public final class TypeMemberIndex {
             group.add(pair.getFirst());
         }
         Map<ClassName, List<ClassName>> reverseIndex = new LinkedHashMap<>(
-                MapCapacities.mapCapacity(grouped.size()));
+                MapsKt.mapCapacity(grouped.size()));
         for (Map.Entry<ClassName, List<ClassName>> entry : grouped.entrySet()) {
-            reverseIndex.put(entry.getKey(), CollectionsKt___CollectionsKt.toList(entry.getValue()));
+            reverseIndex.put(entry.getKey(), CollectionsKt.toList(entry.getValue()));
         }
         childrenByName = reverseIndex;
 
         builtinKeys = memberNames.keySet();
         Collection<ClassName> shortNames = new ArrayList<>(
-                CollectionSizes.collectionSizeOrDefault(builtinKeys, 10));
+                CollectionsKt.collectionSizeOrDefault(builtinKeys, 10));
         Iterator<QualifiedName> iterator = builtinKeys.iterator();
         while (iterator.hasNext()) {
             shortNames.add(iterator.next().shortName());
         }
-        memberNameSet = CollectionsKt___CollectionsKt.toSet(shortNames);
+        memberNameSet = CollectionsKt.toSet(shortNames);
     }
 
     @NotNull

@@ -3,10 +3,11 @@ package unnamed;
 import java.util.List;
 
 import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract interface TypeParameter extends ClassifierDescriptor, TypeParamMarker
+public abstract interface TypeParameter extends ClassifierDescriptor, TypeParameterMarker
 {
     public abstract int getIndex();
     

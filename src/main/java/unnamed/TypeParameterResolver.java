@@ -17,7 +17,7 @@ public interface TypeParameterResolver {
         @Override
         @Nullable
         public TypeParameter resolve(@NotNull TypeVariableInfo javaTypeParameter) {
-            u9aa3u5d1au54e3u8976.脫梓(javaTypeParameter, "javaTypeParameter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(javaTypeParameter, "javaTypeParameter");
             return null;
         }
     }

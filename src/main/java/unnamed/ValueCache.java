@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.cache.Cache;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.concurrent.ExecutionException;
 
 @GwtCompatible
-public interface ValueCache<K, V> extends KeyValueCache<K, V>,
+public interface ValueCache<K, V> extends Cache<K, V>,
         Mapper<K, V> {
 
     @Deprecated

@@ -8,7 +8,10 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntRange;
 import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
@@ -42,7 +45,7 @@ public final class Version extends VersionBase {
 			Preconditions.checkNotNullParam(stream, "stream");
 			DataInputStream input = new DataInputStream(stream);
 			Iterable<Integer> range = new IntRange(1, input.readInt());
-			Collection<Integer> values = new ArrayList<>(CollectionUtils2.sizeOrDefault(range, 10));
+			Collection<Integer> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
 			Iterator<Integer> iterator = range.iterator();
 
 			while (iterator.hasNext()) {
@@ -50,7 +53,7 @@ public final class Version extends VersionBase {
 				values.add(input.readInt());
 			}
 
-			int[] array = CollectionsKt___CollectionsKt.toIntArray(values);
+			int[] array = CollectionsKt.toIntArray(values);
 			int[] copy = Arrays.copyOf(array, array.length);
 			return new Version(copy);
 		}

@@ -6,7 +6,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.DataRewinder.Factory;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.DataRewinder.Factory;
 
 public class WrapperRegistry {
     public final Map<Class<?>, Factory<?>> factories = new HashMap<>();
@@ -61,12 +62,12 @@ public class WrapperRegistry {
 
         @Override
         @NonNull
-        public Object getValue() {
+        public Object rewindAndGet() {
             return this.value;
         }
 
         @Override
-        public void recycle() {
+        public void cleanup() {
 
         }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The declaration that contains a type parameter. */
+public interface DeclarationContainer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The supertypes of a classifier. */
+public interface SupertypeSet {
+}

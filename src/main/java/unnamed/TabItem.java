@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One fragment of a tab data source. */
+public interface TabItem {
+}
