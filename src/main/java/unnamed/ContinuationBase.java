@@ -20,4 +20,8 @@ public abstract class ContinuationBase extends LinkedNode {
 
     /** Resumes the sender with the exception of the closed channel. */
     public abstract void resumeWithException(@NotNull ResultFailure<?> failure);
+
+    /** Called when the offered value will never be delivered; an element with no handler does nothing. */
+    public void undeliver() {
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,12 +16,12 @@ public class SuspendedValue<E> extends ContinuationBase {
 
     @JvmField
     @NotNull
-    public final CancellableContinuation<UnitValue> continuation;
+    public final CancellableContinuation<Unit> continuation;
 
     public SuspendedValue(E value,
-            @NotNull CancellableContinuation<? super UnitValue> continuation) {
+            @NotNull CancellableContinuation<? super Unit> continuation) {
         this.value = value;
-        this.continuation = (CancellableContinuation<UnitValue>) continuation;
+        this.continuation = (CancellableContinuation<Unit>) continuation;
     }
 
     @Override
@@ -40,7 +41,7 @@ public class SuspendedValue<E> extends ContinuationBase {
 
     @Override
     @Nullable public Sentinel tryResume(@Nullable LinkedNode.DelayedTaskNode ticket) {
-        Object result = continuation.tryResume(UnitValue.INSTANCE, ticket != null ? ticket.handle : null);
+        Object result = continuation.tryResume(Unit.INSTANCE, ticket != null ? ticket.handle : null);
         if (result != null) {
             if (Assertions.isEnabled()) {
                 if (!(result == ResumeTokenHolder.RESUME_TOKEN)) {
