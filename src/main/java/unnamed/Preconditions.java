@@ -3,8 +3,6 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Argument checks of the library copies: a null argument throws a {@link NullPointerException}.
  */
@@ -26,13 +24,25 @@ public final class Preconditions {
         return arg;
     }
 
-    /** Checks a parameter declared non-null; {@code paramName} names it in the exception. */
+    /** Checks a parameter declared non-null; the exception names the calling method and {@code paramName}. */
     public static void checkNotNullParameter(@Nullable Object value, @NonNull String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
+        if (value == null) {
+            throw parameterIsNull(paramName);
+        }
     }
 
     /** The same check as {@link #checkNotNullParameter}. */
     public static void checkNotNullParam(@Nullable Object value, @NonNull String paramName) {
-        checkNotNullParameter(value, paramName);
+        if (value == null) {
+            throw parameterIsNull(paramName);
+        }
+    }
+
+    private static NullPointerException parameterIsNull(String paramName) {
+        // [0] this method, [1] the check, [2] the method whose parameter is null
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        String method = stack.length > 2 ? stack[2].getClassName() + "." + stack[2].getMethodName() : "?";
+        return new NullPointerException(
+                "Parameter specified as non-null is null: method " + method + ", parameter " + paramName);
     }
 }
