@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.Collections;
+
+import org.jetbrains.annotations.NotNull;
+
+/** The {@link TypeHolder} of a class or parameterized type. */
+public final class ClassTypeWrapper extends TypeHolder {
+    @NotNull
+    public final Type reflectType;
+
+    public ClassTypeWrapper(@NotNull Type reflectType) {
+        this.reflectType = reflectType;
+    }
+
+    @Override
+    @NotNull
+    public Type getType() {
+        return reflectType;
+    }
+
+    /** A type holds no package fragments (the fragments {@link PackageFragmentProvider} looks names up in). */
+    @NotNull
+    public Collection<PackageFragment> getPackageFragments() {
+        return Collections.emptyList();
+    }
+}

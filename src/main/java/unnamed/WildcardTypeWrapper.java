@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.lang.reflect.WildcardType;
+import java.util.Collection;
+import java.util.Collections;
+
+import org.jetbrains.annotations.NotNull;
+
+/** The {@link TypeHolder} of a wildcard type. */
+public final class WildcardTypeWrapper extends TypeHolder {
+    @NotNull
+    public final WildcardType reflectType;
+
+    public WildcardTypeWrapper(@NotNull WildcardType reflectType) {
+        this.reflectType = reflectType;
+    }
+
+    @Override
+    @NotNull
+    public WildcardType getType() {
+        return reflectType;
+    }
+
+    /** A type holds no package fragments (the fragments {@link PackageFragmentProvider} looks names up in). */
+    @NotNull
+    public Collection<PackageFragment> getPackageFragments() {
+        return Collections.emptyList();
+    }
+}
