@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.Target;
+
 public interface AdRequestListener {
 
   void onRequestStart(Target<?> target, Key requestKey);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+
 import android.net.Uri;
 
 import com.google.android.exoplayer2.extractor.Extractor;
@@ -16,7 +18,7 @@ public final class AdtsExtractorFactory implements ExtractorsFactory {
     }
 
     @Override
-    public final Extractor[] getExtractors() {
-        return AdtsExtractor.糰襋炆尶躒黈旞龕岑澼颯糌();
+    public final Extractor[] createExtractors() {
+        return AdtsExtractor.FACTORY.createExtractors();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+
 import android.net.Uri;
 
 import com.google.android.exoplayer2.extractor.Extractor;
@@ -16,8 +18,8 @@ public final class AmrExtractorFactory
     }
 
     @Override
-    public final Extractor[] createDefaultExtractors() {
-        return AmrExtractor.董杙髱赫柌瘍夛();
+    public final Extractor[] createExtractors() {
+        return AmrExtractor.FACTORY.createExtractors();
     }
 
     /**

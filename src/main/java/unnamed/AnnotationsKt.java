@@ -18,8 +18,8 @@ public final class AnnotationsKt {
         // 返回第一个类名与 fqName 相同的注解
         Annotation found = null;
         for (Annotation annotation : annotations) {
-            if (ParamChecks.areEqual(ReflectClassUtilKt.栞踆(AnnotationTypes.toJavaClass(AnnotationTypes.annotationClass(annotation)))
-                    .艐鈶緥虞苈(), fqName)) {
+            if (ParamChecks.areEqual(ReflectClassUtilKt.getClassId(AnnotationTypes.toJavaClass(AnnotationTypes.annotationClass(annotation)))
+                    .asSingleFqName(), fqName)) {
                 found = annotation;
                 break;
             }

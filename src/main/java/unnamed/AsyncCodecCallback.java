@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Handler;
@@ -157,7 +160,7 @@ import java.util.ArrayDeque;
    * codec}.
    */
   public void attachTo(MediaCodec codec) {
-    StateChecks.checkState(handler == null);
+    Assertions.checkState(handler == null);
     handlerThread.start();
     Handler handler = new Handler(handlerThread.getLooper());
     codec.setCallback(this, handler);
@@ -217,7 +220,7 @@ import java.util.ArrayDeque;
 
       int index = outputQueue.remove();
       if (index >= 0) {
-        StateChecks.checkNotNull(outputFormat);
+        Assertions.checkNotNull(outputFormat);
         MediaCodec.BufferInfo nextInfo = outputBufferInfos.remove();
         bufferInfo.set(nextInfo.offset, nextInfo.size, nextInfo.presentationTimeUs, nextInfo.flags);
       } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
@@ -235,7 +238,7 @@ import java.util.ArrayDeque;
   public void postTask(Runnable runnable) {
     synchronized (lock) {
       ++pendingTasks;
-      NullUtil.castNonNull(handler).post(() -> runTask(runnable));
+      Util.castNonNull(handler).post(() -> runTask(runnable));
     }
   }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Clock;
+
 public class BooleanSignal {
-    public final SignalLock lock;
+    public final Clock lock;
     //是否发出了信号
     public boolean signaled;
 
     public BooleanSignal() {
-        this(SignalLock.DEFAULT);
+        this(Clock.DEFAULT);
     }
 
-    public BooleanSignal(SignalLock lock){
+    public BooleanSignal(Clock lock){
         this.lock = lock;
     }
 

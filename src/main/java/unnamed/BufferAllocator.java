@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
@@ -97,7 +99,7 @@ public final class BufferAllocator implements Allocator {
 
   @Override
   public synchronized void trimToTarget() {
-    int targetAllocationCount = MathUtils.ceilDivide(targetSize, individualAllocationSize);
+    int targetAllocationCount = Util.ceilDivide(targetSize, individualAllocationSize);
     int targetAvailableCount = Math.max(0, targetAllocationCount - allocatedCount);
     if (targetAvailableCount >= availableCount) {
       // We're already at or below the target.

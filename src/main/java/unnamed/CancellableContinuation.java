@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExperimentalCoroutinesApi;
 import kotlinx.coroutines.InternalCoroutinesApi;
@@ -8,12 +11,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface CancellableContinuation<T> extends Continuation<T> {
-   void invokeOnCancellation(@NotNull UnaryFunction<? super Throwable, UnitValue> handler);
+   void invokeOnCancellation(@NotNull Function1<? super Throwable, Unit> handler);
 
    boolean isCompleted();
 
    @ExperimentalCoroutinesApi
-   void resumeOnCancel(T value, @Nullable UnaryFunction<? super Throwable, UnitValue> onCancellation);
+   void resumeOnCancel(T value, @Nullable Function1<? super Throwable, Unit> onCancellation);
 
    @ExperimentalCoroutinesApi
    void resumeUndispatched(@NotNull CoroutineDispatcher dispatcher, T value);
@@ -27,7 +30,7 @@ public interface CancellableContinuation<T> extends Continuation<T> {
 
    @InternalCoroutinesApi
    @Nullable
-   Object tryResumeOnCancel(T value, @Nullable Object idempotent, @Nullable UnaryFunction<? super Throwable, UnitValue> onCancellation);
+   Object tryResumeOnCancel(T value, @Nullable Object idempotent, @Nullable Function1<? super Throwable, Unit> onCancellation);
 
    @InternalCoroutinesApi
    @Nullable

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
+
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
@@ -27,12 +29,12 @@ public final class CollectionUtilsKt {
     }
 
     @NotNull
-    public static final ItemList<MemberScope> filterMemberScopes(@NotNull Iterable<? extends MemberScope> scopes) {
+    public static final SmartList<MemberScope> filterMemberScopes(@NotNull Iterable<? extends MemberScope> scopes) {
         Preconditions.checkNotNull(scopes, "scopes");
-        ItemList<MemberScope> result = new ItemList<>();
+        SmartList<MemberScope> result = new SmartList<>();
         for (Object element : scopes) {
             MemberScope memberScope = (MemberScope) element;
-            if (memberScope != null && memberScope != MemberScope.u681eu8e06.艐鈶緥虞苈) {
+            if (memberScope != null && memberScope != MemberScope.Empty.INSTANCE) {
                 result.add(memberScope);
             }
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import org.jetbrains.annotations.NotNull;
 
-public interface ContextProvider extends ContextElement {
+public interface ContextProvider extends CoroutineContext.Element {
     @Override
     @NotNull
-    ContextElement.Key<? extends ContextProvider> getKey();
+    CoroutineContext.Key<? extends ContextProvider> getKey();
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+
 import java.util.Collection;
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
@@ -21,7 +25,7 @@ public interface DescriptorScope {
      * @return 符合条件的描述符集合
      */
     @NotNull
-    Collection<AdDescriptor> getDescriptors(@NotNull Identifier2 kindFilter, @NotNull UnaryFunction<? super ClassName, Boolean> nameFilter);
+    Collection<AdDescriptor> getDescriptors(@NotNull DescriptorKindFilter kindFilter, @NotNull Function1<? super ClassName, Boolean> nameFilter);
 
     /**
      * 获取名称对应的类别符
@@ -37,15 +41,15 @@ public interface DescriptorScope {
      * 带默认参数的接口默认实现
      */
     final class ScopeDefaults {
-        public static Collection getDescriptorsDefault(DescriptorScope scope, Identifier2 kindFilter, UnaryFunction nameFilter, int mask, Object marker) {
+        public static Collection getDescriptorsDefault(DescriptorScope scope, DescriptorKindFilter kindFilter, Function1 nameFilter, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getContributedDescriptors");
             }
             if ((mask & 1) != 0) {
-                kindFilter = Identifier2.ALL;
+                kindFilter = DescriptorKindFilter.ALL;
             }
             if ((mask & 2) != 0) {
-                nameFilter = MemberScope.栞踆.栞踆();
+                nameFilter = MemberScope.Companion.getALL_NAME_FILTER();
             }
             return scope.getDescriptors(kindFilter, nameFilter);
         }

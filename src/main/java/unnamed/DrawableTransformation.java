@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,7 +40,7 @@ public class DrawableTransformation implements ImageTransformation<Drawable> {
     @NonNull
     @Override
     public Resource<Drawable> transform(@NonNull Context context, @NonNull Resource<Drawable> resource, int outWidth, int outHeight) {
-        BitmapPool bitmapPool = ImageLoader.get(context).getBitmapPool();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Drawable drawable = resource.get();
         Resource<Bitmap> bitmapResource = DrawableBitmapConverter.convert(
                 bitmapPool, drawable, outWidth, outHeight);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A declared element found in a {@link DescriptorScope}. */
+public interface AdDescriptor {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/** Something that names the descriptor it comes from. */
+public interface AdProvider {
+    @NotNull
+    AdDescriptor getDataSource();
+}

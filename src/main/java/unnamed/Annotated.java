@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that carries annotations. */
+public interface Annotated {
+}
