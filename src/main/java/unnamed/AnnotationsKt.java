@@ -5,13 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class AnnotationsKt {
     @Nullable
-    public static final AnnotationWrapper findAnnotation(@NotNull Annotation[] annotations, @NotNull QualifiedName fqName) {
+    public static final AnnotationWrapper findAnnotation(@NotNull Annotation[] annotations, @NotNull FqName fqName) {
         ParamChecks.checkNotNull(annotations, "<this>");
         ParamChecks.checkNotNull(fqName, "fqName");
 

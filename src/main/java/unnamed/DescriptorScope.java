@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
 
 import java.util.Collection;
@@ -25,7 +26,7 @@ public interface DescriptorScope {
      * @return 符合条件的描述符集合
      */
     @NotNull
-    Collection<AdDescriptor> getDescriptors(@NotNull DescriptorKindFilter kindFilter, @NotNull Function1<? super ClassName, Boolean> nameFilter);
+    Collection<AdDescriptor> getDescriptors(@NotNull DescriptorKindFilter kindFilter, @NotNull Function1<? super Name, Boolean> nameFilter);
 
     /**
      * 获取名称对应的类别符
@@ -35,7 +36,7 @@ public interface DescriptorScope {
      * @return 对应的类别符，如果找不到则返回null
      */
     @Nullable
-    ClassifierDescriptor getClassifier(@NotNull ClassName name, @NotNull LookupLocation location);
+    ClassifierDescriptor getClassifier(@NotNull Name name, @NotNull LookupLocation location);
 
     /**
      * 带默认参数的接口默认实现
