@@ -43,4 +43,17 @@ public class ActivityNavigator {
     public static void installApk(Context context, java.io.File file) {
         AppHelper.installApk(context, file.getAbsolutePath());
     }
+
+    // ---- 内购（InnerBuyServiceImpl）、模块服务（MainModuleServiceImpl）调用的成员 ----
+
+    /** 应用已获得 permission 权限 */
+    public static boolean hasPermission(Application application, String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(application, permission)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** 启动 intent 指向的页面 */
+    public static void startActivity(Context context, Intent intent) {
+        context.startActivity(intent);
+    }
 }

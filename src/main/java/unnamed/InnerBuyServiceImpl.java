@@ -37,7 +37,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         this.application = app;
         apiClient = new ApiClient(app);
 
-        MMKV store = MmkvFactory.getMmkv(mmkvName);
+        MMKV store = MmkvProvider.getMmkv(mmkvName);
         cachedUserId = store.decodeLong(userIdKey, 0L);
         lastFetchTime = store.decodeLong(reportKey);
         phone = store.decodeString(tokenKey, "");
@@ -74,7 +74,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
                         switch (status) {
                             case 1:
                                 phone = phoneNumber;
-                                MmkvFactory.getMmkv(StringDecoder.decode(""))
+                                MmkvProvider.getMmkv(StringDecoder.decode(""))
                                         .encode(StringDecoder.decode(""), phoneNumber);
                                 successCallback.onSuccess(StringDecoder.decode(""));
                                 break;
@@ -150,7 +150,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
                         phone = returnedPhone;
                         lastFetchTime = System.currentTimeMillis();
 
-                        MMKV store = MmkvFactory.getMmkv(StringDecoder.decode(""));
+                        MMKV store = MmkvProvider.getMmkv(StringDecoder.decode(""));
                         store.encode(StringDecoder.decode(""), returnedUserId);
                         store.encode(StringDecoder.decode(""), returnedPhone);
                         store.encode(StringDecoder.decode(""), lastFetchTime);
@@ -300,7 +300,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
 
     public final void saveUserId(long newUserId) {
         cachedUserId = newUserId;
-        MMKV mmkv = MmkvFactory.getMmkv(mmkvName);
+        MMKV mmkv = MmkvProvider.getMmkv(mmkvName);
         mmkv.encode(userIdKey, newUserId);
         mmkv.encode(signKey, computeSignature());
     }
@@ -319,7 +319,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
     }
 
     public final void clearCache() {
-        MMKV mmkv = MmkvFactory.getMmkv(mmkvName);
+        MMKV mmkv = MmkvProvider.getMmkv(mmkvName);
         mmkv.clearAll();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class InvokeSingleton implements Function0 {
     public static final InvokeSingleton INSTANCE = new InvokeSingleton();
 

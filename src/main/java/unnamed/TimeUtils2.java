@@ -33,4 +33,13 @@ public class TimeUtils2 {
         return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
                 && c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR);
     }
+
+    /**
+     * 记下服务器时间（WxLoginManager 登录结果里的时间戳），之后的当前时间以它为准
+     */
+    public static void syncTime(long serverTimeMillis) {
+        if (serverTimeMillis > 0L) {
+            ServerTimeMillis.setServerTime(serverTimeMillis);
+        }
+    }
 }

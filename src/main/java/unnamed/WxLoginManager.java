@@ -60,7 +60,7 @@ public class WxLoginManager {
         this.errorListeners = new CopyOnWriteArrayList<>();
 
         // 初始化本地数据
-        MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(""));
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(""));
         this.ctime = mmkv.decodeLong(StringDecoder.decode(""));
         this.lastRequestTime = mmkv.decodeLong(StringDecoder.decode(""));
     }
@@ -284,7 +284,7 @@ public class WxLoginManager {
             return;
         }
         this.ctime = ctime;
-        MmkvFactory.getMmkv(MMKV_NAME).encode(KEY_CTIME, this.ctime);
+        MmkvProvider.getMmkv(MMKV_NAME).encode(KEY_CTIME, this.ctime);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262845344L) {
             System.out.println(elapsed + "");
@@ -342,7 +342,7 @@ public class WxLoginManager {
             return;
         }
         this.lastRequestTime = timeStamp;
-        MmkvFactory.getMmkv(MMKV_NAME).encode(KEY_LAST_REQUEST_TIME, this.lastRequestTime);
+        MmkvProvider.getMmkv(MMKV_NAME).encode(KEY_LAST_REQUEST_TIME, this.lastRequestTime);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262845344L) {
             System.out.println(elapsed + "");
@@ -382,7 +382,7 @@ public class WxLoginManager {
                 }
                 return null;
             }
-            MMKV mmkv = MmkvFactory.getMmkv(MMKV_NAME);
+            MMKV mmkv = MmkvProvider.getMmkv(MMKV_NAME);
             String json = mmkv.decodeString(KEY_LOGIN_RESULT);
             if (TextUtils.isEmpty(json)) {
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -483,7 +483,7 @@ public class WxLoginManager {
         }
 
         WxUserLoginResult cachedResult = loadCachedResult();
-        long cacheTimestamp = MmkvFactory.getMmkv(MMKV_NAME).decodeLong(KEY_SAVE_TIME);
+        long cacheTimestamp = MmkvProvider.getMmkv(MMKV_NAME).decodeLong(KEY_SAVE_TIME);
 
         if (cachedResult != null && System.currentTimeMillis() - cacheTimestamp < 30 * 60 * 1000) {
             StringDecoder.decode("");
@@ -644,7 +644,7 @@ public class WxLoginManager {
             public void run() {
                 long runStartTime = System.currentTimeMillis();
                 // 在子线程保存登录结果和保存时间
-                MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(""));
+                MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(""));
                 mmkv.encode(StringDecoder.decode(""), JSON.toJSONString(result));
                 mmkv.encode(StringDecoder.decode(""), System.currentTimeMillis());
                 long runElapsed = System.currentTimeMillis() - runStartTime;
