@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface AdConfig3 extends AdConfigBase {
+public class AdConfig3 extends AdConfigBase {
 }

@@ -291,5 +291,10 @@ public class AdRequestManager {
                 });
     }
 
-
+    /**
+     * 启动页广告加载失败：上报一条日志
+     */
+    public void handleLoadFailure() {
+        submitLog(StringDecoder.decode(""));
+    }
 }

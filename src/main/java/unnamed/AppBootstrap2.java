@@ -257,4 +257,85 @@ public class AppBootstrap2 {
     public static String signRequest(String json) {
         return com.cyridor.yun.encode.EncodeUtils.encryptAesBody(json);
     }
+
+    // ---- 启动流程（SplashController）调用的成员 ----
+
+    /** 用户是否同意了隐私协议 */
+    public static void setAgreed(boolean agreed) {
+        MmkvHelper.putBoolean(StringDecoder.decode(""), agreed);
+    }
+
+    /** 启动网络请求队列 */
+    public static void setupNetwork(Application application, boolean restart) {
+        QueueProvider.getQueue(application);
+    }
+
+    /**
+     * 取渠道归因状态：无网络或请求失败回调 onError，成功时回调状态后 onReady
+     */
+    public static void navigate(Activity activity, NavigationCallback callback) {
+        if (!ConnectivityChecker.isConnected()) {
+            callback.onError(new AdError(-1, StringDecoder.decode("")));
+            return;
+        }
+        ApiClient2.getApi(RequestParamBuilder.buildHostUrl(StringDecoder.decode("")))
+                .request(new com.blizzard.tool.network.response.IResponse<Integer>() {
+                    @Override
+                    public void onSuccess(Integer status) {
+                        if (!callback.canNavigate()) {
+                            return;
+                        }
+                        callback.onStatus(status == null ? 0 : status);
+                        callback.onReady();
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg) {
+                        if (!callback.canNavigate()) {
+                            return;
+                        }
+                        int errorCode;
+                        try {
+                            errorCode = Integer.parseInt(code);
+                        } catch (NumberFormatException e) {
+                            errorCode = -1;
+                        }
+                        callback.onError(new AdError(errorCode, msg));
+                    }
+                });
+    }
+
+    /**
+     * 向服务端取渠道配置（type 为事件类型），请求失败时回调 null
+     */
+    public static void dispatchEvent(int type, androidx.core.util.Consumer<AdConfig3> callback) {
+        ApiClient2.post(RequestParamBuilder.buildHostUrl(StringDecoder.decode("")))
+                .addParam(StringDecoder.decode(""), type)
+                .request(new com.blizzard.tool.network.response.IResponse<AdConfig3>() {
+                    @Override
+                    public void onSuccess(AdConfig3 config) {
+                        callback.accept(config);
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg) {
+                        callback.accept(null);
+                    }
+                });
+    }
+
+    /**
+     * 协议确认弹窗：确认回调 onResult(true) 与 onConfirm，拒绝回调 onResult(false)
+     */
+    public static void showDialog(Activity activity, DialogCallback callback) {
+        new android.app.AlertDialog.Builder(activity)
+                .setMessage(StringDecoder.decode(""))
+                .setCancelable(false)
+                .setPositiveButton(StringDecoder.decode(""), (dialog, which) -> {
+                    callback.onResult(true);
+                    callback.onConfirm();
+                })
+                .setNegativeButton(StringDecoder.decode(""), (dialog, which) -> callback.onResult(false))
+                .show();
+    }
 }

@@ -124,6 +124,31 @@ public class AppConfigProvider {
         public String getProductType() {
             return productType;
         }
+    
+        // ---- 启动流程（SplashController）调用的成员 ----
+
+        /** 服务端下发的应用配置（refresh 取得） */
+        public com.alibaba.fastjson.JSONObject remoteConfig;
+
+        /** 设置产品号与渠道 */
+        public void configure(String appId, String channel) {
+            this.prdId = appId;
+            this.channelId = channel;
+        }
+
+        /** 向服务端重新取应用配置 */
+        public void refresh() {
+            AdRequestManager.getInstance().fetchAppConfig(new com.blizzard.tool.network.response.IResponse<com.alibaba.fastjson.JSONObject>() {
+                @Override
+                public void onSuccess(com.alibaba.fastjson.JSONObject data) {
+                    remoteConfig = data;
+                }
+
+                @Override
+                public void onFailure(String code, String msg) {
+                }
+            });
+        }
     }
 
     /** 产品信息（产品号、名称、类型），取自同一份配置 */
@@ -153,5 +178,19 @@ public class AppConfigProvider {
         public boolean isAutoSwitchOn() {
             return autoSwitchOn;
         }
+
+        /** 读出系统设置里的两个 ROM 开关（启动页在 vivo 上调用） */
+        public void applyLogoutStyle(android.content.Context context) {
+            android.content.ContentResolver resolver = context.getContentResolver();
+            customRomOn = android.provider.Settings.Secure.getInt(resolver, StringDecoder.decode(""), 0) == 1;
+            autoSwitchOn = android.provider.Settings.Secure.getInt(resolver, StringDecoder.decode(""), 0) == 1;
+        }
+    }
+
+    // ---- 启动流程（SplashController）调用的成员 ----
+
+    /** 启动页用到的厂商 ROM 开关（同 getVendor） */
+    public Vendor getSplashConfig() {
+        return vendor;
     }
 }

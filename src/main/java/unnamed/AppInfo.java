@@ -22,4 +22,16 @@ public class AppInfo {
     public String getProductId() {
         return AppConfigProvider.getInstance().getConfig().getPrdId();
     }
+
+    // ---- 启动流程（SplashController）调用的成员 ----
+
+    /** 应用的产品号 */
+    public static String getAppId() {
+        return instance.getProductId();
+    }
+
+    /** 构建信息（渠道等），取自应用配置 */
+    public static AppConfigProvider.Config getBuildInfo() {
+        return AppConfigProvider.getInstance().getAppInfo();
+    }
 }

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.RomUtils;
 import com.blizzard.tool.network.response.IResponse;
 import com.blizzard.tool.utils.permission.PermissionGuideActivity;
+import com.noah.tool.bean.EcpmLimitConfigBean;
 import com.rn.io.utils.EcpmManage;
 import com.solar.launch.R;
 
@@ -31,7 +32,7 @@ public abstract class SplashController implements RewardAdApi {
         ActivationTracker.track(activity);
         EcpmManage.INSTANCE.checkEcpmConfig(new EcpmCallback() {
             @Override
-            public void onResult(AdCtrls entity) {
+            public void onResult(EcpmLimitConfigBean entity) {
                 proceed(SplashController.this);
             }
         });

@@ -18,4 +18,11 @@ public class TimedReportScheduler {
     public static void scheduleTimer(long delayMillis) {
         TIMER.start(delayMillis);
     }
+
+    /**
+     * 立即发一次心跳，之后按服务端间隔继续（启动流程校验完成后调用）
+     */
+    public static void start2() {
+        TIMER.start(0L);
+    }
 }

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * 主线程延时任务
+ */
+public class TaskScheduler {
+    public static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    public static void schedule(Runnable task, long delayMillis) {
+        HANDLER.postDelayed(task, delayMillis);
+    }
+}
