@@ -3,7 +3,7 @@ package com.cyridor.yun.common.base.common.ad;
 /**
  * 广告来源路径：一级来源 + 二级来源
  */
-public class XYAdPath {
+public class XYAdPath implements java.io.Serializable {
     private final String activityEntrance;
     private final String activityId;
 
