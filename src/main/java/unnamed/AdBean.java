@@ -15,4 +15,61 @@ public class AdBean extends RecordData {
     public ChildBundle getBundle() {
         return getExtraInfo();
     }
+
+    // ---- meteor ads: video/icon material, extra block, load limits, splash style ----
+
+    /** A material of the ad; getTimestamp() is its address (video for secondary, icon for tertiary). */
+    public static class Material {
+        public String timestamp;
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+    }
+
+    public Material secondary;
+    public Material tertiary;
+    public AdBean extra;
+    public int length;
+    public int offset;
+    public int phase;
+    public Integer adStyle = 0;
+    public Integer playMode = 0;
+
+    public Material getSecondary() {
+        return secondary;
+    }
+
+    public Material getTertiary() {
+        return tertiary;
+    }
+
+    public AdBean getExtra() {
+        return extra;
+    }
+
+    /** Whether the ad carries an app to download ahead (RecordData.total). */
+    public boolean hasTotal() {
+        return getTotal() > 0;
+    }
+
+    public int getLength() {
+        return length;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public int getPhase() {
+        return phase;
+    }
+
+    public Integer getAdStyle() {
+        return adStyle;
+    }
+
+    public Integer getPlayMode() {
+        return playMode;
+    }
 }

@@ -95,4 +95,16 @@ public class AdRequest {
     public void setReady(boolean ready) {
         this.ready = ready;
     }
+
+    // ---- meteor ad request (AbstractAdController2.requestAd) ----
+    public String appKey;
+
+    /** The ad placement requested: the request's slot. */
+    public String getPlacementId() {
+        return slotId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
 }
