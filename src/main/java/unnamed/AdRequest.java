@@ -107,4 +107,186 @@ public class AdRequest {
     public String getAppKey() {
         return appKey;
     }
+
+    /**
+     * Builds the request a bidding loader reports and loads with (BiddingAdLoader2.buildRequest).
+     */
+    public static class AdRequestBuilder {
+        public String adUnitId;
+        public String loader;
+        public Object winner;
+        public String statistics;
+        public int position;
+        public int finalPrice;
+        public String extraParams;
+        public String sourceName;
+        public double price;
+        public double lastPrice;
+        public boolean hasBid;
+        public String sourceType;
+        public double cpm;
+        public double discountRate;
+        public boolean loading;
+        public String sourceTypeFor;
+        public String bidUnitId;
+        public double reportId;
+        public String requestId;
+        public String token;
+        public String message;
+        public String minPrice;
+        public String positionCode;
+        public String requestUrl;
+        public String eventName;
+        public String sourceInfo;
+        public long extraFields;
+
+        public AdRequestBuilder setAdUnitId(String adUnitId) {
+            this.adUnitId = adUnitId;
+            return this;
+        }
+
+        public AdRequestBuilder setLoader(String loader) {
+            this.loader = loader;
+            return this;
+        }
+
+        public AdRequestBuilder setWinner(Object winner) {
+            this.winner = winner;
+            return this;
+        }
+
+        public AdRequestBuilder setStatistics(String statistics) {
+            this.statistics = statistics;
+            return this;
+        }
+
+        public AdRequestBuilder setPosition(int position) {
+            this.position = position;
+            return this;
+        }
+
+        public AdRequestBuilder setFinalPrice(int finalPrice) {
+            this.finalPrice = finalPrice;
+            return this;
+        }
+
+        public AdRequestBuilder setExtraParams(String extraParams) {
+            this.extraParams = extraParams;
+            return this;
+        }
+
+        public AdRequestBuilder setSourceName(String sourceName) {
+            this.sourceName = sourceName;
+            return this;
+        }
+
+        public AdRequestBuilder setPrice(double price) {
+            this.price = price;
+            return this;
+        }
+
+        public AdRequestBuilder setLastPrice(double lastPrice) {
+            this.lastPrice = lastPrice;
+            return this;
+        }
+
+        public AdRequestBuilder setHasBid(boolean hasBid) {
+            this.hasBid = hasBid;
+            return this;
+        }
+
+        public AdRequestBuilder setSourceType(String sourceType) {
+            this.sourceType = sourceType;
+            return this;
+        }
+
+        public AdRequestBuilder setCpm(double cpm) {
+            this.cpm = cpm;
+            return this;
+        }
+
+        public AdRequestBuilder setDiscountRate(double discountRate) {
+            this.discountRate = discountRate;
+            return this;
+        }
+
+        public AdRequestBuilder setLoading(boolean loading) {
+            this.loading = loading;
+            return this;
+        }
+
+        public AdRequestBuilder setSourceTypeFor(String sourceTypeFor) {
+            this.sourceTypeFor = sourceTypeFor;
+            return this;
+        }
+
+        public AdRequestBuilder setBidUnitId(String bidUnitId) {
+            this.bidUnitId = bidUnitId;
+            return this;
+        }
+
+        public AdRequestBuilder setReportId(double reportId) {
+            this.reportId = reportId;
+            return this;
+        }
+
+        public AdRequestBuilder setRequestId(String requestId) {
+            this.requestId = requestId;
+            return this;
+        }
+
+        public AdRequestBuilder setToken(String token) {
+            this.token = token;
+            return this;
+        }
+
+        public AdRequestBuilder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public AdRequestBuilder setMinPrice(String minPrice) {
+            this.minPrice = minPrice;
+            return this;
+        }
+
+        public AdRequestBuilder setPositionCode(String positionCode) {
+            this.positionCode = positionCode;
+            return this;
+        }
+
+        public AdRequestBuilder setRequestUrl(String requestUrl) {
+            this.requestUrl = requestUrl;
+            return this;
+        }
+
+        public AdRequestBuilder setEventName(String eventName) {
+            this.eventName = eventName;
+            return this;
+        }
+
+        public AdRequestBuilder setSourceInfo(String sourceInfo) {
+            this.sourceInfo = sourceInfo;
+            return this;
+        }
+
+        public AdRequestBuilder setExtraFields(long extraFields) {
+            this.extraFields = extraFields;
+            return this;
+        }
+
+        public AdRequest build() {
+            AdRequest request = new AdRequest();
+            request.requestId = requestId;
+            request.slotId = adUnitId;
+            request.name = sourceName;
+            request.source = sourceType;
+            request.tag = token;
+            request.message = message;
+            request.score = price;
+            request.bidRatio = discountRate;
+            request.ready = !loading;
+            return request;
+        }
+    }
 }

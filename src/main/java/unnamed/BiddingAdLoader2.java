@@ -51,12 +51,12 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
     public final AdRequest.AdRequestBuilder buildRequest() {
         return AdManager4.getBuilder()
                 .setAdUnitId(adUnitId)
-                .setLoader(loaderTag)
-                .setWinner(winnerLoader())
+                .setLoader(loadTag)
+                .setWinner(winnerLoader)
                 .setStatistics(getStatisticsAdBean().getAdUnitId())
                 .setPosition(getPosition())
-                .setFinalPrice(getFinalPrice())
-                .setExtraParams(getExtraParams())
+                .setFinalPrice(finalPrice)
+                .setExtraParams(extraParam)
                 .setSourceName(getSourceName())
                 .setPrice(price2)
                 .setLastPrice(lastPrice)
@@ -65,7 +65,7 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
                 .setCpm(cpm)
                 .setDiscountRate(discountRate)
                 .setLoading(isLoading())
-                .setSourceTypeFor(getSourceType());
+                .setSourceTypeFor(getSource().getSourceType());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
 
     @Override
     public void reportLoss() {
-        if (isEnabled()) {
+        if (isBidding()) {
             if (!loading) {
                 return;
             }
@@ -83,7 +83,7 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
                     .divide(BigDecimal.valueOf(100), 8, RoundingMode.HALF_UP)
                     .doubleValue();
             if (winnerLoader != null && !winnerLoader.equals(this)) {
-                this.sourceType = winnerLoader.getCpm().getSourceType();
+                this.sourceType = winnerLoader.getSource().getSourceType();
                 int acquirePrice = BigDecimal.valueOf(winnerLoader.getPrice()).multiply(BigDecimal.valueOf(100)).intValue();
                 this.cpm = winnerLoader.getPrice();
             }
@@ -94,26 +94,26 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
 
     @Override
     public void reportWin() {
-        if (isEnabled()) {
+        if (isBidding()) {
             if (!loading) {
                 return;
             }
             // diagnostic text, assembled but never output
             String log = StringDecoder.decode("") + suffix;
-            double realPrice = getCurrentPrice();
+            double realPrice = getPrice();
             if (upstreamLoader != null && !upstreamLoader.equals(this)) {
-                this.sourceType = upstreamLoader.getCpm().getSourceType();
+                this.sourceType = upstreamLoader.getSource().getSourceType();
                 this.cpm = upstreamLoader.getPrice();
                 log = StringDecoder.decode("") + upstreamLoader.getPrice()
                         + StringDecoder.decode("") + sourceType
-                        + StringDecoder.decode("") + upstreamLoader.loaded()
+                        + StringDecoder.decode("") + upstreamLoader.isLoaded()
                         + StringDecoder.decode("") + upstreamLoader.isLoading()
-                        + StringDecoder.decode("") + upstreamLoader.getSourceType();
+                        + StringDecoder.decode("") + upstreamLoader.getSource().getSourceType();
 
                 if (isNoPrice()) {
                     log += StringDecoder.decode("");
                 } else {
-                    realPrice = Math.min(BigDecimal.valueOf(upstreamLoader.getCurrentPrice()).add(BigDecimal.valueOf(1)).doubleValue(), realPrice);
+                    realPrice = Math.min(BigDecimal.valueOf(upstreamLoader.getPrice()).add(BigDecimal.valueOf(1)).doubleValue(), realPrice);
                     log += StringDecoder.decode("") + realPrice;
                 }
             } else if (!isNoPrice() && AdLoadScheduler.isActiveTwo()) {
@@ -123,10 +123,10 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
                 log += StringDecoder.decode("");
             }
             adReporter.setBidValue(realPrice);
-            log = StringDecoder.decode("") + getCurrentPrice() + StringDecoder.decode("") + realPrice;
+            log = StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + realPrice;
             hasBid = true;
             this.lastPrice = realPrice;
-            notifyPrice(lastPrice);
+            updatePrice(lastPrice);
             discountRate = BigDecimal.valueOf(bidPrice)
                     .divide(BigDecimal.valueOf(100), 8, RoundingMode.HALF_UP)
                     .doubleValue();
@@ -144,7 +144,7 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
         if (destroyed) {
             return;
         }
-        beginLoad();
+        startLoad();
         logEvent(reason + StringDecoder.decode("") + logScene);
         reportLoss();
     }
@@ -172,16 +172,16 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
         price2 = priceConfig.optDouble(StringDecoder.decode(""), -1);
         loading = true;
         requestId = adUnitId;
-        bidPrice2 = price2;
-        token = StringDecoder.decode("");
-        message = StringDecoder.decode("");
-        notifyPrice(bidPrice2);
+        price = price2;
+        sourceUrl = StringDecoder.decode("");
+        extraParam = StringDecoder.decode("");
+        updatePrice(price);
         lastPrice = this.price2;
 
-        markLoaded();
+        markRequested();
         adReporter.setStartTime(SystemClock.uptimeMillis());
         setState(2);
-        loadStarted = true;
+        started = true;
         if (processResponse(responseInfo, buildRequest()
                 .setBidUnitId(baseConfig.optString(StringDecoder.decode(""), adUnitId))
                 .setReportId(baseConfig.optDouble(StringDecoder.decode(""), -1))
@@ -209,15 +209,15 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
 
     @Override
     public void requestAd() {
-        if (isEnabled()) {
+        if (isBidding()) {
             AdManager4.getReporter().sendRequest(eventName, AdManager4.getBidRequestBuilder()
                     .setAdUnitId(adUnitId)
-                    .setLoader(loaderTag)
+                    .setLoader(loadTag)
                     .setBidPosition(getPosition())
-                    .setBidFinalPrice(getFinalPrice())
-                    .setWinner(winnerLoader())
+                    .setBidFinalPrice(finalPrice)
+                    .setWinner(winnerLoader)
                     .setBidLoading(isLoading())
-                    .setBidSourceType(getSourceType())
+                    .setBidSourceType(getSource().getSourceType())
                     .toRequest(), new LoadCallback() {
                 @Override
                 public void onSuccess(ProductInfo productInfo) {
@@ -225,12 +225,12 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
                     BiddingAdLoader2.this.requestId = adUnitId;
                     if (productInfo != null) {
                         BiddingAdLoader2.this.price2 = productInfo.getPrice();
-                        BiddingAdLoader2.this.bidPrice2 = productInfo.getPrice();
+                        BiddingAdLoader2.this.price = productInfo.getPrice();
                     }
-                    BiddingAdLoader2.this.token = StringDecoder.decode("");
-                    BiddingAdLoader2.this.message = StringDecoder.decode("");
-                    reportResult(BiddingAdLoader2.this.requestId, BiddingAdLoader2.this.bidPrice2,
-                            BiddingAdLoader2.this.token, BiddingAdLoader2.this.message);
+                    BiddingAdLoader2.this.sourceUrl = StringDecoder.decode("");
+                    BiddingAdLoader2.this.extraParam = StringDecoder.decode("");
+                    configure(BiddingAdLoader2.this.requestId, BiddingAdLoader2.this.price,
+                            BiddingAdLoader2.this.sourceUrl, BiddingAdLoader2.this.extraParam);
                 }
 
                 @Override

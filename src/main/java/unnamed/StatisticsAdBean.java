@@ -55,4 +55,15 @@ public class StatisticsAdBean {
         bean.positionType = positionType;
         return bean;
     }
+
+    /** 竞价加载器的广告单元 */
+    public String adUnitId;
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 }

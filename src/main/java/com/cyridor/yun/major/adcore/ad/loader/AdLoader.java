@@ -419,4 +419,53 @@ public abstract class AdLoader {
             this.cacheKey = cacheKey;
         }
     }
+
+    // ---- bidding loader (BiddingAdLoader2) ----
+
+    /** 日志后缀 */
+    public String suffix;
+    /** 竞价请求上报的事件名 */
+    public String eventName;
+
+    /** 已开始加载，尚未加载完成 */
+    public boolean isLoading() {
+        return started && !loaded;
+    }
+
+    /** 没有出价 */
+    public boolean isNoPrice() {
+        return getPrice() <= 0;
+    }
+
+    public void logEvent(String message) {
+        android.util.Log.d(loadTag == null ? "" : loadTag, message);
+    }
+
+    /** 把加载器的广告信息填入统计 */
+    public void fillStatistics() {
+        if (statisticsAdBean == null) {
+            statisticsAdBean = new StatisticsAdBean();
+        }
+        statisticsAdBean.adId = adId;
+        statisticsAdBean.adSourceName = sourceName;
+        statisticsAdBean.ecpm = ecpm;
+    }
+
+    /** 加载器绑定到广告位时 */
+    public void onBind() {
+    }
+
+    /** 收到服务端（竞价）响应时 */
+    public void applyResponse(org.json.JSONObject response) {
+    }
+
+    /** 按服务端（竞价）响应加载，响应可用时返回 true */
+    public boolean parseResponse(org.json.JSONObject response) {
+        return response != null;
+    }
+
+    /** 请求广告 */
+    public void requestAd() {
+        startLoad();
+    }
 }
