@@ -27,10 +27,10 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
             @Override
             public void onAdShow() {
                long time = System.currentTimeMillis();
-               String message = StringDecoder.decode("") + RewardVideoAdapter.this.adName + StringDecoder.decode("") + RewardVideoAdapter.this.posName;
+               String message = StringDecoder.decode("") + RewardVideoAdapter.this.sourceId + StringDecoder.decode("") + RewardVideoAdapter.this.positionId;
 
-               if (RewardVideoAdapter.this.callback != null) {
-                  RewardVideoAdapter.this.callback.onAdShow();
+               if (RewardVideoAdapter.this.adListener != null) {
+                  RewardVideoAdapter.this.adListener.onAdShow();
                }
 
                time = System.currentTimeMillis() - time;
@@ -43,10 +43,10 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
             @Override
             public void onAdClicked() {
                long time = System.currentTimeMillis();
-               String message = StringDecoder.decode("") + RewardVideoAdapter.this.adName + StringDecoder.decode("") + RewardVideoAdapter.this.posName;
+               String message = StringDecoder.decode("") + RewardVideoAdapter.this.sourceId + StringDecoder.decode("") + RewardVideoAdapter.this.positionId;
 
-               if (RewardVideoAdapter.this.callback != null) {
-                  RewardVideoAdapter.this.callback.onAdClicked();
+               if (RewardVideoAdapter.this.adListener != null) {
+                  RewardVideoAdapter.this.adListener.onAdClicked();
                }
 
                time = System.currentTimeMillis() - time;
@@ -59,11 +59,11 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
             @Override
             public void onAdClosed() {
                long time = System.currentTimeMillis();
-               String message = StringDecoder.decode("") + RewardVideoAdapter.this.adName + StringDecoder.decode("") + RewardVideoAdapter.this.posName;
+               String message = StringDecoder.decode("") + RewardVideoAdapter.this.sourceId + StringDecoder.decode("") + RewardVideoAdapter.this.positionId;
 
-               if (RewardVideoAdapter.this.callback != null) {
-                  RewardVideoAdapter.this.callback.onAdDismissed();
-                  RewardVideoAdapter.this.callback.onAdClosed();
+               if (RewardVideoAdapter.this.adListener != null) {
+                  RewardVideoAdapter.this.adListener.onAdDismissed();
+                  RewardVideoAdapter.this.adListener.onAdClosed();
                }
 
                time = System.currentTimeMillis() - time;
@@ -76,10 +76,10 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
             @Override
             public void onSkippedVideo() {
                long time = System.currentTimeMillis();
-               String message = StringDecoder.decode("") + RewardVideoAdapter.this.adName + StringDecoder.decode("") + RewardVideoAdapter.this.posName;
+               String message = StringDecoder.decode("") + RewardVideoAdapter.this.sourceId + StringDecoder.decode("") + RewardVideoAdapter.this.positionId;
 
-               if (RewardVideoAdapter.this.callback != null) {
-                  RewardVideoAdapter.this.callback.onSkippedVideo();
+               if (RewardVideoAdapter.this.adListener != null) {
+                  RewardVideoAdapter.this.adListener.onSkippedVideo();
                }
 
                time = System.currentTimeMillis() - time;
@@ -92,7 +92,7 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
             @Override
             public void onVideoStart() {
                long time = System.currentTimeMillis();
-               String message = StringDecoder.decode("") + RewardVideoAdapter.this.adName + StringDecoder.decode("") + RewardVideoAdapter.this.posName;
+               String message = StringDecoder.decode("") + RewardVideoAdapter.this.sourceId + StringDecoder.decode("") + RewardVideoAdapter.this.positionId;
 
                time = System.currentTimeMillis() - time;
                if (time > 1732262845783L) {
@@ -104,10 +104,10 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
             @Override
             public void onVideoComplete() {
                long time = System.currentTimeMillis();
-               String message = StringDecoder.decode("") + RewardVideoAdapter.this.adName + StringDecoder.decode("") + RewardVideoAdapter.this.posName;
+               String message = StringDecoder.decode("") + RewardVideoAdapter.this.sourceId + StringDecoder.decode("") + RewardVideoAdapter.this.positionId;
 
-               if (RewardVideoAdapter.this.callback != null) {
-                  RewardVideoAdapter.this.callback.onVideoComplete();
+               if (RewardVideoAdapter.this.adListener != null) {
+                  RewardVideoAdapter.this.adListener.onVideoComplete();
                }
 
                time = System.currentTimeMillis() - time;
@@ -120,11 +120,11 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
             @Override
             public void onResult(boolean verified, Bundle extras) {
                long time = System.currentTimeMillis();
-               String message = StringDecoder.decode("") + RewardVideoAdapter.this.adName + StringDecoder.decode("") + RewardVideoAdapter.this.posName;
+               String message = StringDecoder.decode("") + RewardVideoAdapter.this.sourceId + StringDecoder.decode("") + RewardVideoAdapter.this.positionId;
 
                // The reward is delivered at most once per ad.
-               if (verified && RewardVideoAdapter.this.callback != null && RewardVideoAdapter.this.rewardShown.compareAndSet(false, true)) {
-                  RewardVideoAdapter.this.callback.onRewarded();
+               if (verified && RewardVideoAdapter.this.adListener != null && RewardVideoAdapter.this.rewardShown.compareAndSet(false, true)) {
+                  RewardVideoAdapter.this.adListener.onRewarded();
                }
 
                time = System.currentTimeMillis() - time;
@@ -137,9 +137,9 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
             @Override
             public void onShowError(int code, String errorMessage) {
                long time = System.currentTimeMillis();
-               String message = StringDecoder.decode("") + RewardVideoAdapter.this.adName + StringDecoder.decode("") + RewardVideoAdapter.this.posName;
+               String message = StringDecoder.decode("") + RewardVideoAdapter.this.sourceId + StringDecoder.decode("") + RewardVideoAdapter.this.positionId;
 
-               RewardVideoAdapter.this.reportError(code + StringDecoder.decode("") + errorMessage);
+               RewardVideoAdapter.this.reportShowError(code + StringDecoder.decode("") + errorMessage);
                time = System.currentTimeMillis() - time;
                if (time > 1732262845783L) {
                   System.out.println(time + "");
@@ -150,14 +150,14 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
             @Override
             public void onPlayError(int code, String errorMessage) {
                long time = System.currentTimeMillis();
-               String message = StringDecoder.decode("") + RewardVideoAdapter.this.adName + StringDecoder.decode("") + RewardVideoAdapter.this.posName;
+               String message = StringDecoder.decode("") + RewardVideoAdapter.this.sourceId + StringDecoder.decode("") + RewardVideoAdapter.this.positionId;
 
-               RewardVideoAdapter.this.reportError(code + StringDecoder.decode("") + errorMessage);
-               if (RewardVideoAdapter.this.callback != null) {
-                  if (RewardVideoAdapter.this.callback instanceof AdCallback) {
-                     ((AdCallback)RewardVideoAdapter.this.callback).onAdError(new AdError2(code, errorMessage));
+               RewardVideoAdapter.this.reportShowError(code + StringDecoder.decode("") + errorMessage);
+               if (RewardVideoAdapter.this.adListener != null) {
+                  if (RewardVideoAdapter.this.adListener instanceof AdCallback) {
+                     ((AdCallback)RewardVideoAdapter.this.adListener).onError(new AdError2(code, errorMessage));
                   } else {
-                     RewardVideoAdapter.this.callback.onAdFailed();
+                     RewardVideoAdapter.this.adListener.onAdFailed();
                   }
                }
 
@@ -195,11 +195,11 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
 
          public void onLoadSuccess(RewardVideoAd2 ad) {
             long time = System.currentTimeMillis();
-            String message = StringDecoder.decode("") + RewardVideoAdapter.this.adName + StringDecoder.decode("") + RewardVideoAdapter.this.posName;
+            String message = StringDecoder.decode("") + RewardVideoAdapter.this.sourceId + StringDecoder.decode("") + RewardVideoAdapter.this.positionId;
 
             RewardVideoAdapter.this.rewardAd = ad;
-            if (RewardVideoAdapter.this.callback != null) {
-               RewardVideoAdapter.this.callback.onAdLoaded();
+            if (RewardVideoAdapter.this.adListener != null) {
+               RewardVideoAdapter.this.adListener.onAdLoaded();
             }
 
             time = System.currentTimeMillis() - time;
@@ -212,9 +212,9 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
          @Override
          public void onFail(int code, String errorMessage) {
             long time = System.currentTimeMillis();
-            String message = StringDecoder.decode("") + RewardVideoAdapter.this.adName + StringDecoder.decode("") + RewardVideoAdapter.this.posName + StringDecoder.decode("") + code + StringDecoder.decode("") + errorMessage;
+            String message = StringDecoder.decode("") + RewardVideoAdapter.this.sourceId + StringDecoder.decode("") + RewardVideoAdapter.this.positionId + StringDecoder.decode("") + code + StringDecoder.decode("") + errorMessage;
 
-            RewardVideoAdapter.this.handleLoadFailure();
+            RewardVideoAdapter.this.destroy();
             RewardVideoAdapter.this.reportFailure(code + StringDecoder.decode("") + errorMessage);
             time = System.currentTimeMillis() - time;
             if (time > 1732262845783L) {
@@ -245,7 +245,7 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
    @Override
    public boolean processResponse(JSONObject response, AdRequest request) {
       long time = System.currentTimeMillis();
-      boolean handled = AdManager4.getInstance().handleResponse(this.adSourceKey, response, request, new LoadCallback() {
+      boolean handled = AdManager4.getInstance().handleResponse(AD_SLOT_KEY_PAYLOAD, response, request, new LoadCallback() {
          @Override
          public void onSuccess(AdDataHolder ad) {
             long time = System.currentTimeMillis();
