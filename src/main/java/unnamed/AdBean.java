@@ -15,4 +15,15 @@ public class AdBean extends RecordData {
     public ChildBundle getBundle() {
         return getExtraInfo();
     }
+
+    /** 广告的拉起信息（应用包名、小程序 id），即 getBundle() */
+    public ChildBundle getAdInfo() {
+        return getBundle();
+    }
+
+    /** 推广小程序的 id */
+    public String getMiniProgramId() {
+        ChildBundle bundle = getBundle();
+        return bundle != null ? bundle.getId() : null;
+    }
 }

@@ -43,4 +43,10 @@ object AdEventTracker {
     fun trackError(context: Context, message: String) {
         Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
     }
+
+    /** 上报一条事件（加入上报队列） */
+    @JvmStatic
+    fun trackEvent(context: Context, event: String) {
+        report(context, event, false)
+    }
 }

@@ -36,4 +36,17 @@ public abstract class AdRequestParams {
     public void initSucceed() {
         ready = true;
     }
+
+    /** 广告平台版本号 */
+    public int getVersionCode() {
+        return 0;
+    }
+
+    /** 广告平台SDK初始化，完成后回调结果 */
+    public void init(Context context, AdConfig config, InitCallback callback) {
+        init(context, config);
+        if (callback != null) {
+            callback.onResult(isReady(), null);
+        }
+    }
 }

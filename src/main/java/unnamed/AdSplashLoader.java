@@ -225,9 +225,9 @@ public class AdSplashLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public void loadAd() {
+    public void doLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdManager4.getInstance().load(AD_SLOT_KEY, buildResult(), new AdLoadCallback2() {
+        AdManager4.getInstance().load(slotKey, buildResult(), new AdLoadCallback2() {
             @Override
             public void onFail(int i, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -283,7 +283,7 @@ public class AdSplashLoader extends BiddingAdLoader2 {
     @Override
     public boolean processResponse(JSONObject jSONObject, AdRequest adRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean loadWithPayload = AdManager4.getInstance().loadWithPayload(AD_SLOT_KEY_PAYLOAD, jSONObject, adRequest, new AdLoadCallback2() {
+        boolean loadWithPayload = AdManager4.getInstance().loadWithPayload(adSourceKey, jSONObject, adRequest, new AdLoadCallback2() {
             @Override
             public void onFail(int i, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();

@@ -45,7 +45,7 @@ public abstract class BaseSourceAdLoader extends AdLoader {
 
             String sb2 = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + requestTime + StringDecoder.decode("") + bidPrice;
             if (!TextUtils.isEmpty(sourceUrl)) {
-                ReportUploader.reportState(AdReporter2, true, bidPrice);
+                ReportUploader.reportState(adReporter, true, bidPrice);
             }
         }
         {
@@ -75,7 +75,7 @@ public abstract class BaseSourceAdLoader extends AdLoader {
                 this.logError(StringDecoder.decode(""));
             }
             if (!TextUtils.isEmpty(this.extraParam)) {
-                ReportUploader.reportState(AdReporter2, false, finalPrice);
+                ReportUploader.reportState(adReporter, false, finalPrice);
             }
         }
         long endTime = System.currentTimeMillis() - startTime;
@@ -121,7 +121,7 @@ public abstract class BaseSourceAdLoader extends AdLoader {
         //更新广告价格。
         updatePrice(price);
         markRequested();
-        AdReporter2.setLastRequestTime(SystemClock.uptimeMillis());
+        adReporter.setLastRequestTime(SystemClock.uptimeMillis());
         StringBuilder sb = new StringBuilder();
         String str = StringDecoder.decode("");
         sb.append(str);

@@ -59,4 +59,9 @@ public class ChildBundle {
     public int getSize() {
         return size;
     }
+
+    /** 推广应用的包名，即 tag */
+    public String getPackageName() {
+        return tag;
+    }
 }

@@ -47,4 +47,16 @@ public class ReportUploader {
     public void uploadLog(String event, JSONObject payload) {
         StatsReporter.getInstance().track(event, payload);
     }
+
+    /**
+     * 记下竞价结果：是否胜出与结算价（分）
+     */
+    public static void reportState(AdReporter2 reporter, boolean won, int price) {
+        if (reporter == null) {
+            return;
+        }
+        reporter.stateReported = true;
+        reporter.won = won;
+        reporter.settlePrice = price;
+    }
 }

@@ -11,7 +11,7 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 public class SplashAd2 extends BaseAd {
     public SplashStyle splashStyle;
 
-    public SplashAd2(Context context, AdSourceInfo sourceInfo, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String s) {
+    public SplashAd2(Context context, AdSourceInfo sourceInfo, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer2 container, String s) {
         super(context, sourceInfo, item, callback, container, s);
     }
 

@@ -90,7 +90,7 @@ final long startMs = System.currentTimeMillis();
         String initMessage = StringDecoder.decode("") + adsId;
         AdManager4.init(context, AdManager4.getInstance()
                         .setAdId(adsId)
-                        .setConfig(config.getSourceInfo())
+                        .setConfig(config.getInfo())
                         .build(),
 
                 new OnSuccessListener() {

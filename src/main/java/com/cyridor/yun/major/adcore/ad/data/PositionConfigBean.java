@@ -340,5 +340,9 @@ public class PositionConfigBean {
             this.useLocalStgReason = useLocalStgReason;
         }
 
+        /** 广告类型，即广告位类型 */
+        public int getAdType() {
+            return adPositionType;
+        }
     }
 }

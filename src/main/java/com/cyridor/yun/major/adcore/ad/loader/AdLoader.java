@@ -3,13 +3,25 @@ package com.cyridor.yun.major.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 
-import com.cyridor.yun.major.adcore.core.XYAdHandler;
+import android.util.Log;
 
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.core.XYAdHandler;
+import com.cyridor.yun.major.adcore.global.AdSourceType;
+
+import org.json.JSONObject;
+
+import unnamed.AdContainer2;
+import unnamed.AdEventListener2;
 import unnamed.AdInfo2;
 import unnamed.AdLoaderChain;
+import unnamed.AdReporter2;
+import unnamed.AdRequest;
+import unnamed.AdRequestParams;
 import unnamed.AdSourceInfo;
 import unnamed.CacheModel;
 import unnamed.StatisticsAdBean;
+import unnamed.StringDecoder;
 
 /**
  * 一个广告源的加载器：加载成功后由 XYAdHandler 持有并展示。
@@ -86,13 +98,22 @@ public abstract class AdLoader {
     public boolean recorded;
     public boolean destroyed;
 
-    public abstract AdInfo2 getAdInfo();
+    /** 广告信息；广告源的加载器没有时为 null */
+    public AdInfo2 getAdInfo() {
+        return null;
+    }
 
-    public abstract void show(Activity activity, int delay);
+    /** 在页面上展示：交给广告源的 showAd */
+    public void show(Activity activity, int delay) {
+        showAd(activity);
+    }
 
-    public abstract void resume();
+    public void resume() {
+    }
 
-    public abstract void destroy();
+    public void destroy() {
+        destroyed = true;
+    }
 
     /** 在持有它的广告句柄所在的页面上展示；句柄不在页面上时不展示 */
     public void show() {
@@ -418,5 +439,144 @@ public abstract class AdLoader {
         public void setCacheKey(String cacheKey) {
             this.cacheKey = cacheKey;
         }
+    }
+
+    // ---- 广告源的加载器（按广告源与广告位创建，竞价、加载、展示） ----
+
+    public Context context;
+    public AdRequestParams sourceInfo;
+    public PositionConfigBean.PositionConfigItem positionConfigItem;
+    public AdEventListener2 adListener;
+    public AdContainer2 adContainer;
+    /** 竞价返回数据加载时用的广告位键 */
+    public String adSourceKey;
+    public String logTag;
+    public AdReporter2 adReporter = new AdReporter2();
+    /** 发起请求的时间 */
+    public long requestTime;
+    public int subState;
+    /** 在竞价中胜出（onBidWon）或落败（onBidLost） */
+    public boolean bidWon;
+    public AdLoader bidRival;
+    public String lastError;
+
+    public AdLoader() {
+    }
+
+    public AdLoader(Context context, AdRequestParams sourceInfo, PositionConfigBean.PositionConfigItem item,
+                    AdEventListener2 adListener, AdContainer2 adContainer, String adUnitId) {
+        this.context = context;
+        this.sourceInfo = sourceInfo;
+        this.positionConfigItem = item;
+        this.adListener = adListener;
+        this.adContainer = adContainer;
+        this.unitId = adUnitId;
+        this.slotKey = adUnitId;
+        this.adSourceKey = adUnitId;
+        if (item != null) {
+            this.positionId = item.adPositionID;
+            this.adType = item.getAdType();
+        }
+        if (sourceInfo != null) {
+            this.sourceId = sourceInfo.getSourceType();
+        }
+        this.statisticsAdBean = new StatisticsAdBean();
+        this.logTag = getClass().getSimpleName();
+    }
+
+    public AdRequestParams getSourceInfo() {
+        return sourceInfo;
+    }
+
+    public AdSourceType getAdSourceType() {
+        return null;
+    }
+
+    /** 广告附带的原始信息 */
+    public JSONObject getExtraInfo() {
+        return null;
+    }
+
+    public void showAd(Activity activity) {
+    }
+
+    public boolean isReady() {
+        return loaded;
+    }
+
+    public boolean canShow() {
+        return isValid();
+    }
+
+    /** 参与服务端竞价 */
+    public boolean isEligible() {
+        return isServerBidding() && !destroyed;
+    }
+
+    public void onBidWon(AdLoader rival) {
+        bidWon = true;
+        bidRival = rival;
+    }
+
+    public void onBidLost(AdLoader rival) {
+        bidWon = false;
+        bidRival = rival;
+    }
+
+    public void setSubState(int subState) {
+        this.subState = subState;
+    }
+
+    public void updatePrice(Double price) {
+        if (price != null) {
+            setEcpm(price);
+        }
+    }
+
+    public void markRequested() {
+        requestTime = System.currentTimeMillis();
+    }
+
+    /** 带出价返回的是服务端竞价 */
+    public void updateBidType() {
+        bidType = BID_SERVER;
+    }
+
+    public void resetState() {
+        loaded = false;
+        state = 0;
+        subState = 0;
+        lastError = null;
+    }
+
+    /** 本次加载的请求参数 */
+    public AdRequest buildResult() {
+        AdRequest request = new AdRequest();
+        request.requestId = requestId;
+        request.slotId = slotKey;
+        request.name = slotName;
+        request.source = sourceInfo != null ? sourceInfo.getSourceType() : null;
+        request.tag = logTag;
+        return request;
+    }
+
+    public void logError(String msg) {
+        lastError = msg;
+        Log.w(logTag, msg);
+    }
+
+    /** 加载失败 */
+    public void reportFailure(String msg) {
+        loaded = false;
+        logError(msg);
+        if (adListener != null) {
+            adListener.onAdFailed();
+        }
+    }
+
+    /** 展示失败 */
+    public void reportShowError(String msg) {
+        shown = false;
+        logError(StringDecoder.decode("") + msg);
     }
 }

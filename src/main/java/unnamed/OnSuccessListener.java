@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 初始化成功回调
+ */
+public interface OnSuccessListener {
+
+    void onSuccess();
+}
