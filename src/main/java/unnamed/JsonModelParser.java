@@ -45,9 +45,9 @@ public final class JsonModelParser {
         return bean;
     }
 
-    /** 带有原始数据（视频/落地页） */
+    /** 带有视频素材 */
     public static boolean hasPayload(AdBean bean) {
-        return bean != null && bean.getPayload() != null;
+        return bean != null && bean.getSecondary() != null && !TextUtils.isEmpty(bean.getSecondary().getTimestamp());
     }
 
     public static boolean hasPositiveCount(AdBean bean) {
@@ -73,7 +73,7 @@ public final class JsonModelParser {
 
     /** 应用图标地址 */
     public static String getKey(AdBean bean) {
-        return bean != null ? bean.getCode() : null;
+        return bean != null && bean.getTertiary() != null ? bean.getTertiary().getTimestamp() : null;
     }
 
     /** 落地页/下载地址 */
