@@ -32,7 +32,7 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
     @Override
     public void fillStatistics() {
         super.fillStatistics();
-        JSONObject rawData = getRawData();
+        JSONObject rawData = getExtraInfo();
         if (rawData != null) {
             adReporter.setPlacementId(rawData.optString(StringDecoder.decode("")));
             adReporter.setEventTag(rawData.optString(StringDecoder.decode("")));
@@ -247,5 +247,5 @@ public abstract class BiddingAdLoader2 extends BaseSourceAdLoader {
 
     public abstract AdDataHolder<?> getListener();
 
-    public abstract JSONObject getRawData();
+    public abstract JSONObject getExtraInfo();
 }

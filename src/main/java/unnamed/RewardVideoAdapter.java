@@ -245,7 +245,7 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
    @Override
    public boolean processResponse(JSONObject response, AdRequest request) {
       long time = System.currentTimeMillis();
-      boolean handled = AdManager4.getInstance().handleResponse(AD_SLOT_KEY_PAYLOAD, response, request, new LoadCallback() {
+      boolean handled = AdManager4.getInstance().handleResponse(this.adSourceKey, response, request, new LoadCallback() {
          @Override
          public void onSuccess(AdDataHolder ad) {
             long time = System.currentTimeMillis();
@@ -309,7 +309,7 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
    }
 
    @Override
-   public JSONObject getRawData() {
+   public JSONObject getExtraInfo() {
       long time = System.currentTimeMillis();
       JSONObject extraInfo = null;
       if (this.rewardAd != null) {

@@ -208,7 +208,7 @@ public abstract class SplashController implements RewardAdApi {
         }
     }
 
-    private UnitValue initConfig() {
+    private kotlin.Unit initConfig() {
         if (AdPrefsCache.isMergeEnabled()) {
             AppBootstrap2.setAgreed(true);
             onAgreementResult(AdPrefsCache.isMergeEnabled());
@@ -220,7 +220,7 @@ public abstract class SplashController implements RewardAdApi {
         return null;
     }
 
-    public static UnitValue getCachedConfig() {
+    public static kotlin.Unit getCachedConfig() {
 
         return null;
     }
@@ -247,7 +247,7 @@ public abstract class SplashController implements RewardAdApi {
         });
     }
 
-    public UnitValue getInitState() {
+    public kotlin.Unit getInitState() {
         initConfig();
         return null;
     }
