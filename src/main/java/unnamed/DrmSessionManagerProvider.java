@@ -4,8 +4,14 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.primitives.Ints;
 
 import java.util.Map;
@@ -27,11 +33,11 @@ public final class DrmSessionManagerProvider implements DrmSessionManagerSupplie
     public DrmSessionManager getDrmSessionManager(MediaItem mediaItem) {
         Assertions2.checkNotNull(mediaItem.playbackProperties);
         @Nullable MediaItem.DrmConfiguration drmConfiguration = mediaItem.playbackProperties.drmConfiguration;
-        if (drmConfiguration == null || HandlerProvider.SDK_INT < 18) {
+        if (drmConfiguration == null || Util.SDK_INT < 18) {
             return DrmSessionManager.DUMMY;
         }
         synchronized (lock) {
-            if (!HandlerProvider.areEqual(drmConfiguration, lastDrmInitData)) {
+            if (!Util.areEqual(drmConfiguration, lastDrmInitData)) {
                 lastDrmInitData = drmConfiguration;
                 drmSessionManager = createDrmSessionManager(drmConfiguration);
             }
@@ -48,7 +54,7 @@ public final class DrmSessionManagerProvider implements DrmSessionManagerSupplie
             httpDrmCallback.setKeyRequestProperty(entry.getKey(), entry.getValue());
         }
         DefaultDrmSessionManager drmSessionManager =
-                new DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(drmConfiguration.uuid, FrameworkMediaDrm.DEFAULT_PROVIDER).setMultiSession(drmConfiguration.multiSession).setPlayClearSamplesWithoutKeys(drmConfiguration.playClearContentWithoutKey).setUseDrmSessionsForClearContentTrackTypes(Ints.toArray(drmConfiguration.sessionForClearTypes)).build(httpDrmCallback);
+                new DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(drmConfiguration.uuid, FrameworkMediaDrm.DEFAULT_PROVIDER).setMultiSession(drmConfiguration.multiSession).setPlayClearSamplesWithoutKeys(drmConfiguration.playClearContentWithoutKey).setUseDrmSessionsForClearContent(Ints.toArray(drmConfiguration.sessionForClearTypes)).build(httpDrmCallback);
         drmSessionManager.setMode(0, drmConfiguration.getKeySetId());
         return drmSessionManager;
     }

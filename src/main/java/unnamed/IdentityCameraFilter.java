@@ -12,12 +12,12 @@ public final class IdentityCameraFilter implements CameraFilter {
 	
 	@Override
 	public Identifier getIdentifier() {
-		return FilterIdentifiers.identifierOf(this);
+		return Identifier.create(this);
 		}
 	
 	@Override
 	public final List filter(List cameras) {
-		return CameraFilters._lambda$static$1(cameras);
+		return CameraFilters.NONE.filter(cameras);
 		}
 	
 	}

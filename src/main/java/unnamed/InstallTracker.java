@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 public class InstallTracker {
     private static final String KEY = "_install_started_v2";
-    public static SingletonHolder<SharedPreferences> prefsCache =
-            new SingletonHolder<SharedPreferences>() {
+    public static Lazy2<SharedPreferences> prefsCache =
+            new Lazy2<SharedPreferences>() {
                 @Override
                 public SharedPreferences create(Object... args) {
                     return PrefsHelper.getSharedPreferences((Context) args[0], "ug_install_settings_pref", Context.MODE_PRIVATE);
@@ -19,7 +19,7 @@ public class InstallTracker {
             return false;
         }
         if (!installStarted) {
-            SharedPreferences prefs = prefsCache.getInstance(context);
+            SharedPreferences prefs = prefsCache.get(context);
             return prefs.getBoolean(KEY, false);
         }
         return true;

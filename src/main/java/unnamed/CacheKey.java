@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key a loaded source is cached under. */
+public interface CacheKey extends Key {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One of the four entries of a {@link ConfigSource}. */
+public interface ItemSlot extends ItemEntry {
+}

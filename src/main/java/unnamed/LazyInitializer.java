@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Computes the value of a lazy. */
+public interface LazyInitializer<T> {
+    T invoke();
+}

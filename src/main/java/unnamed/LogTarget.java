@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where log lines go: a level, a message pattern with {} placeholders and its arguments. */
+public interface LogTarget {
+    void log(int level, String fmt, Object... args);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a response type. */
+public interface ResponseMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One item an {@link ItemSource} provides. */
+public interface SourceItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node holding a value in a hierarchy. */
+public interface ValueBox {
+}
