@@ -52,6 +52,12 @@ public abstract class AbstractLogger implements LogTarget {
         logPlain(level, fmt, args);
     }
 
+    /** A warning with its tags */
+    @Override
+    public void warn(List<String> tags, String message) {
+        logCore(0, Log.WARN - 1, tags, null, message);
+    }
+
     public void logCore(int level, int priority, List<String> tags, Throwable t, String fmt, Object... args) {
         StringBuilder sb = new StringBuilder();
         if (tags != null) {

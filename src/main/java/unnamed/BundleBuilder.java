@@ -38,6 +38,36 @@ public class BundleBuilder {
         return this;
     }
 
+    public BundleBuilder setVideoDuration(long value) {
+        bundle.putLong(StringDecoder.decode(""), value);
+        return this;
+    }
+
+    public BundleBuilder setVideoPlayedDuration(long value) {
+        bundle.putLong(StringDecoder.decode(""), value);
+        return this;
+    }
+
+    public BundleBuilder setHaltDuration(long value) {
+        bundle.putLong(StringDecoder.decode(""), value);
+        return this;
+    }
+
+    public BundleBuilder setHaltCount(int value) {
+        bundle.putInt(StringDecoder.decode(""), value);
+        return this;
+    }
+
+    public BundleBuilder setLandType(int value) {
+        bundle.putInt(StringDecoder.decode(""), value);
+        return this;
+    }
+
+    public BundleBuilder setClickViewId(int value) {
+        bundle.putInt(StringDecoder.decode(""), value);
+        return this;
+    }
+
     public Bundle build() {
         return bundle;
     }

@@ -20,7 +20,7 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
    }
 
    @Override
-   public void show(Activity activity) {
+   public void showAd(Activity activity) {
       long time = System.currentTimeMillis();
       if (this.rewardAd != null && activity != null) {
          this.rewardAd.setListener(new ResultListener2() {
@@ -286,7 +286,7 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
    }
 
    @Override
-   public boolean isReady3() {
+   public boolean isReady() {
       long time = System.currentTimeMillis();
       time = System.currentTimeMillis() - time;
       if (time > 1732262845784L) {
