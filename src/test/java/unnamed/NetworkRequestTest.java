@@ -103,6 +103,8 @@ public class NetworkRequestTest {
         AtomicInteger fired = new AtomicInteger();
         AdRequestManager.getInstance().startHeartBeat(new Timer2(fired::incrementAndGet));
         waitFor(() -> hits.get() == 1);
+        // the error reaches the main thread after the server has answered: wait for the retry to be scheduled
+        waitFor(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         assertEquals(0, fired.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
