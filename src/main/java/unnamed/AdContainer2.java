@@ -15,4 +15,16 @@ public class AdContainer2 {
     public ViewGroup getViewGroup() {
         return viewGroup;
     }
+
+    public ViewGroup getView() {
+        return viewGroup;
+    }
+
+    public ViewGroup getContainer() {
+        return viewGroup;
+    }
+
+    public ViewGroup getContainerView() {
+        return viewGroup;
+    }
 }
