@@ -135,7 +135,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 ((NativeAdView)currentRenderer).onActivityDestroyed(activity);
             }
 
-            this.renderer.post(new AdDelayTask(this.listener, null) {
+            this.renderer.postTask(new AdDelayTask(this.listener, null) {
                 @Override
                 public void run() {
                     super.run();

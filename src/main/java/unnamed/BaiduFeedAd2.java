@@ -106,9 +106,9 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
         long start = System.currentTimeMillis();
         if (nativeAd != null) {
             if (nativeAd instanceof NativeAdView) {
-                ((NativeAdView) nativeAd).showView(gainMoaActivity);
+                ((NativeAdView) nativeAd).bindActivity(gainMoaActivity);
             }
-            nativeAd.runTask(new AdDelayTask(adListener, null) {
+            nativeAd.postTask(new AdDelayTask(adListener, null) {
 
                 @Override
                 public void execute() {

@@ -149,7 +149,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
                 @Override
                 public void onAdClick() {
                     StringDecoder.decode("");
-                    handleClick();
+                    onClicked();
                 }
 
                 @Override

@@ -19,7 +19,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public void attachViews(@NonNull ViewGroup container, @NonNull View adView) {
+    public void bindView(@NonNull ViewGroup container, @NonNull View adView) {
         long startTime = System.currentTimeMillis();
         boolean autoMatch = false;
         try {
@@ -34,7 +34,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
             List<View> views = new ArrayList<>();
             views.add(adView);
 
-            registerViews(container, views);
+            registerClickViews(container, views);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262851265L) {
@@ -76,7 +76,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getActionButtonText() {
+    public String getButtonText() {
         long startTime = System.currentTimeMillis();
         int textResId = isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
 
@@ -108,7 +108,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public View getAdView() {
+    public View getVideoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262851265L) {
@@ -118,7 +118,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public int getLogoResId() {
+    public int getAdLogoResId() {
         long startTime = System.currentTimeMillis();
         int logoResId = R.mipmap.xysdk_module_baidu_ad_logo;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -139,7 +139,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public void registerViews(@NonNull ViewGroup container, @NonNull List<View> clickableViews) {
+    public void registerClickViews(@NonNull ViewGroup container, @NonNull List<View> clickableViews) {
         long startTime = System.currentTimeMillis();
         if (response != null && clickableViews != null && clickableViews.size() > 0) {
             ViewGroup parent = container;
