@@ -1,8 +1,8 @@
 // Stand-in for the Baidu mobads SDK's SplashAd: load answers "no fill" through SplashInteractionListener.onAdFailed.
 package com.baidu.mobads.sdk.api;
 
-import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class SplashAd {
     }
 
     /** Nothing was loaded, so there is nothing to show. */
-    public void show(Activity activity) {
+    public void show(ViewGroup container) {
     }
 
     /** No ad loaded: no price. */

@@ -11,6 +11,7 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
+import unnamed.BaseNativeAd;
 import unnamed.AdContainer2;
 import unnamed.AdEventListener2;
 import unnamed.AdInfo2;
@@ -627,5 +628,27 @@ public abstract class AdLoader {
     public void reportShowError(String msg) {
         shown = false;
         logError(StringDecoder.decode("") + msg);
+    }
+
+    // ---- 广告源加载器的加载、失败与渲染（百度等广告源的加载器用） ----
+
+    /** 信息流广告加载后的素材渲染 */
+    public BaseNativeAd nativeAd;
+
+    /** 发起广告源的请求；具体广告源的加载器覆写 */
+    public void loadAd() {
+    }
+
+    /** 加载失败：通知监听者 */
+    public void onLoadFailed() {
+        loaded = false;
+        if (adListener != null) {
+            adListener.onAdFailed();
+        }
+    }
+
+    /** 广告所在页面销毁 */
+    public void onActivityDestroyed(Activity activity) {
+        destroy();
     }
 }
