@@ -39,4 +39,10 @@ public interface AdCallback2 {
 
     default void onPlayError(int code, String msg) {
     }
+
+    default void onAdLoaded() {
+    }
+
+    default void onAdExposed() {
+    }
 }

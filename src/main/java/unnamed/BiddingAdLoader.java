@@ -353,4 +353,8 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
         return result;
     }
+
+    /** 发起广告源的请求；具体广告源的加载器覆写 */
+    public void loadAd() {
+    }
 }

@@ -635,10 +635,6 @@ public abstract class AdLoader {
     /** 信息流广告加载后的素材渲染 */
     public BaseNativeAd nativeAd;
 
-    /** 发起广告源的请求；具体广告源的加载器覆写 */
-    public void loadAd() {
-    }
-
     /** 加载失败：通知监听者 */
     public void onLoadFailed() {
         loaded = false;
@@ -650,5 +646,10 @@ public abstract class AdLoader {
     /** 广告所在页面销毁 */
     public void onActivityDestroyed(Activity activity) {
         destroy();
+    }
+
+    /** 是否信息流广告 */
+    public boolean isFeedAd() {
+        return false;
     }
 }
