@@ -1,0 +1,23 @@
+// Stand-in for the GDT (Tencent Ads) SDK's entry point (com.qq.e.comm.managers.GDTAdSdk): not served.
+// Its manager has no buyer id and no SDK info (null): the server-side bid ends in the caller's own "no buyer id" path.
+package com.qq.e.comm.managers;
+
+import java.util.Map;
+
+public class GDTAdSdk {
+    private static final GDTAdManger MANAGER = new GDTAdManger();
+
+    public static GDTAdManger getGDTAdManger() {
+        return MANAGER;
+    }
+
+    public static class GDTAdManger {
+        public String getBuyerId(Map<String, Object> extra) {
+            return null;
+        }
+
+        public String getSDKInfo(String posId) {
+            return null;
+        }
+    }
+}
