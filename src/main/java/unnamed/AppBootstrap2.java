@@ -178,6 +178,11 @@ public class AppBootstrap2 {
         public String getComponent() {
             return component;
         }
+
+        /** 渠道（GdtBidRequester） */
+        public String getChannel() {
+            return ChannelResolver.getChannel(getApp());
+        }
     }
 
     // ---- 设备标识（SdkManager、DeviceIdProvider）调用的成员 ----

@@ -142,13 +142,13 @@ public final class GdtBidRequester extends ApiRequestBase {
                 .addImp( imp.build() )
                 .setSessionId( ByteStringFactory.toByteString( alterSessionId ) )
                 .setDevice( device.build() );
-        ProtobufRequest<GDTS2SBiddingBean.Resp> build = ProtobufRequest.create( context, GDTS2SBiddingBean.Resp.getDefaultInstance() )
-                .setRequest( req.build() )
-                .setParams(AdParamUtils.buildSignedString(AdParamUtils.getNetModeDesc(), StringDecoder.decode(""), StringDecoder.decode("")))
+        ProtobufRequest<GDTS2SBiddingBean.Resp> build = (ProtobufRequest<GDTS2SBiddingBean.Resp>) ProtobufRequest.create( context, GDTS2SBiddingBean.Resp.getDefaultInstance() )
+                .setResponseMessage( req.build() )
+                .setUrl(AdParamUtils.buildSignedString(AdParamUtils.getNetModeDesc(), StringDecoder.decode(""), StringDecoder.decode("")))
                 .setMethod(Request.Method.POST)
-                .setSuccessListener(resp -> {
+                .onSuccess(resp -> {
                     long callbackTime = System.currentTimeMillis();
-                    if (DebugX.isDebug()) {
+                    if (DebugConfig.isDebug()) {
                         StringDecoder.decode("");
                         String msg = StringDecoder.decode("") + JsonFormat.printToString(resp);
                     }
@@ -158,7 +158,7 @@ public final class GdtBidRequester extends ApiRequestBase {
                         System.out.println(callbackElapsed + "");
                     }
                 })
-                .setErrorListener(error -> {
+                .onError(error -> {
                     long callbackTime = System.currentTimeMillis();
                     callback.onFail(error.getMessage());
                     long callbackElapsed = System.currentTimeMillis() - callbackTime;

@@ -68,7 +68,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
     public static void accessBidSuccess(GdtRewardVideoAdapter adapter, String token, Double price,
                                         String nurl, String lurl) {
         long startTime = System.currentTimeMillis();
-        adapter.onBidSuccess(token, price, nurl, lurl);
+        adapter.configure(token, price, nurl, lurl);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1732262848512L) {
@@ -295,8 +295,8 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
                 .append(StringDecoder.get("")).append(extraParam);
 
         // 发送上报请求
-        StringRequest request = (StringRequest) StringRequest.create(AppBootstrap2.getApp())
-                .withUrl(extraParam)
+        StringLoader request = (StringLoader) StringLoader.create(AppBootstrap2.getApp())
+                .setUrl(extraParam)
                 .onSuccess(response -> {
                     logMessage(response);
                 })
@@ -523,8 +523,8 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         String logMessage = StringDecoder.get("") + bidPrice + StringDecoder.get("") + sourceUrl;
 
         // 访问上报链接
-        StringRequest request = (StringRequest) StringRequest.create(AppBootstrap2.getApp())
-                .withUrl(sourceUrl)
+        StringLoader request = (StringLoader) StringLoader.create(AppBootstrap2.getApp())
+                .setUrl(sourceUrl)
                 .onSuccess(response -> {
                     logStringError(response);
                 })
