@@ -57,7 +57,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         if (isBiddingEnabled()) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(StringDecoder.get(""));
-            stringBuilder.append(this.loaded());
+            stringBuilder.append(this.loaded);
             stringBuilder.append(StringDecoder.get(""));
             stringBuilder.append(isReady() ? StringDecoder.get("") : StringDecoder.get(""));
         }
@@ -78,7 +78,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
 
     public static void accessReportClick(GdtRewardVideoAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.reportClick(message);
+        adapter.reportFailure(message);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1732262848512L) {
@@ -88,7 +88,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
 
     public static void accessReportImpression(GdtRewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.reportImpression();
+        adapter.resetState();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1732262848512L) {
@@ -123,7 +123,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
      * 获取广告源类型
      */
     @Override
-    public AdSourceType getSourceType2() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType result = AdSourceTypeResolver.resolve(this);
         long endTime = System.currentTimeMillis();
@@ -484,15 +484,15 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
             if (isReady()) {
                 // 优先使用保存的价格
                 if (price != null) {
-                    applyPrice(price);
+                    updatePrice(price);
                 }
             } else if (networkPriceCents != -1) {
                 // 使用传入的价格（分转元）
-                applyPrice(networkPriceCents / 100.0);
+                updatePrice(networkPriceCents / 100.0);
             }
         } else {
             try {
-                applyPrice(Double.valueOf(priceStr));
+                updatePrice(Double.valueOf(priceStr));
             } catch (Exception e) {
                 // 忽略
             }
@@ -546,7 +546,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
     @Override
     public void reportLoss() {
         long startTime = System.currentTimeMillis();
-        String sourceType = StringCodec.get(winnerLoader.getAdSource().getSourceType());
+        String sourceType = StringCodec.decode(winnerLoader.getAdSource().getSourceType());
         sendReport(sourceType, finalPrice, 1);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -608,8 +608,8 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         // 1. 获取 buyerId
         String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
         if (TextUtils.isEmpty(buyerId)) {
-            reportClick(StringDecoder.get(""));
-            reportImpression();
+            reportFailure(StringDecoder.get(""));
+            resetState();
             return;
         }
 
