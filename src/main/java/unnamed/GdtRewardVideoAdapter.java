@@ -179,7 +179,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
             if (listener instanceof AdCallback) {
                 ((AdCallback) listener).onError(new AdError2(errorCode, errorMessage));
             } else {
-                listener.storeToken();
+                listener.onAdFallback();
             }
         }
         long endTime = System.currentTimeMillis();
