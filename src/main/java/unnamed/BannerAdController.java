@@ -46,7 +46,7 @@ public class BannerAdController extends GdtRewardVideoAdapter {
         if (bannerView != null && null != ActivityProvider && null != ActivityProvider.getContainerView()
                 && bannerView.getParent() == null) {
             ActivityProvider.getContainerView().addView(bannerView);
-            ExpressViewHelper.register(ActivityProvider.getContainerView(), bannerView, this::destroy);
+            ExpressViewHelper.attach(ActivityProvider.getContainerView(), bannerView, this::destroy);
         }
     }
 
@@ -56,7 +56,7 @@ public class BannerAdController extends GdtRewardVideoAdapter {
             String error = StringDecoder.decode("");
             dismissAd();
             sendError(error);
-            if (AppBootstrap2.getConfig().isShowToast()) {
+            if (AppBootstrap2.getConfig().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode("") + posId + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;

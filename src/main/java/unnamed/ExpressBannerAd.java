@@ -436,8 +436,8 @@ public class ExpressBannerAd extends BidAdController {
                 }
                 setExpressAd(ExpressBannerAd.this, ads.get(0));
                 applyMapParams(getExpressAd(ExpressBannerAd.this).getMediaExtraInfo());
-                if (AdConfigHelper.getConfig() != null && AdConfigHelper.getConfig().isDebugBuild() > 0) {
-                    int debugBuild = AdConfigHelper.getConfig().isDebugBuild();
+                if (AppBootstrap2.getConfig() != null && AppBootstrap2.getConfig().getRefreshInterval() > 0) {
+                    int debugBuild = AppBootstrap2.getConfig().getRefreshInterval();
                     getLogTag(ExpressBannerAd.this);
                     String decode2 = StringTable.decode("") + debugBuild;
                     if (debugBuild > 0) {

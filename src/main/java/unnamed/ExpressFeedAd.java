@@ -66,7 +66,7 @@ ExpressFeedAd extends BidAdController{
                       @Override
                       public void onSelected(int position, String s, boolean b) {
                         if(expressAd!=null){
-                          ViewUtils2.detach(expressAd.getExpressAdView());
+                          ViewUtils2.removeView(expressAd.getExpressAdView());
                         }
                         if(callback!=null){
                           callback.onAdClosed();

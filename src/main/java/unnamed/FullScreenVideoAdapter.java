@@ -128,7 +128,7 @@ public class FullScreenVideoAdapter extends BidAdController {
                         }
                         // 数据上报
                         AdTrackHelper.getInstance(FullScreenVideoAdapter.getAppContext(FullScreenVideoAdapter.this))
-                                .trackEvent(FullScreenVideoAdapter.getBidderForCheck(FullScreenVideoAdapter.this) != null ?
+                                .trackShow(FullScreenVideoAdapter.getBidderForCheck(FullScreenVideoAdapter.this) != null ?
                                         FullScreenVideoAdapter.getBidder(FullScreenVideoAdapter.this).getValue() : "");
                         
                         long elapsed = System.currentTimeMillis() - startTime;

@@ -67,7 +67,7 @@ public class PangleRewardVideoAd extends BidAdController {
                         if (getAdListenerForAdShow(PangleRewardVideoAd.this) != null) {
                             getAdListenerForShow(PangleRewardVideoAd.this).onAdShow();
                         }
-                        AdTrackHelper.getInstance(getApplicationForShow(PangleRewardVideoAd.this)).trackAdShow(getShowInfo(PangleRewardVideoAd.this) != null ? getShowInfoOnShow(PangleRewardVideoAd.this).getContent() : "");
+                        AdTrackHelper.getInstance(getApplicationForShow(PangleRewardVideoAd.this)).trackShow(getShowInfo(PangleRewardVideoAd.this) != null ? getShowInfoOnShow(PangleRewardVideoAd.this).getContent() : "");
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
                         if (elapsed > 1732262848058L) {
@@ -114,7 +114,7 @@ public class PangleRewardVideoAd extends BidAdController {
                         if (getAdListenerForComplete(PangleRewardVideoAd.this) != null) {
                             getAdListenerOnVideoComplete(PangleRewardVideoAd.this).onVideoComplete();
                         }
-                        AdTrackHelper.getInstance(getApplication(PangleRewardVideoAd.this)).reportComplete();
+                        AdTrackHelper.getInstance(getApplication(PangleRewardVideoAd.this)).trackComplete();
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
                         if (elapsed > 1732262848058L) {
