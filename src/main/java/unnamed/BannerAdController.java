@@ -30,10 +30,10 @@ public class BannerAdController extends GdtRewardVideoAdapter {
     public BannerAdController(Context context,
                               AdRequestParams adRequestParams,
                               PositionConfigBean.PositionConfigItem configItem,
-                              AdEventListener2 eventListener,
+                              AdEventListener2 adListener,
                               AdContainer2 container,
                               String token) {
-        super(context, adRequestParams, configItem, eventListener, container, token);
+        super(context, adRequestParams, configItem, adListener, container, token);
     }
 
     @Override
@@ -84,8 +84,8 @@ public class BannerAdController extends GdtRewardVideoAdapter {
                 }
                 setPrice(bannerView.getECPM(), bannerView.getECPMLevel());
                 setTokenFromMap(bannerView.getExtraInfo());
-                if (eventListener != null) {
-                    eventListener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -96,16 +96,16 @@ public class BannerAdController extends GdtRewardVideoAdapter {
                 if (count > 1) {
                     return;
                 }
-                if (eventListener != null) {
-                    eventListener.onAdExposure();
+                if (adListener != null) {
+                    adListener.onAdExposed();
                 }
             }
 
             @Override
             public void onADClosed() {
                 StringDecoder.decode("");
-                if (eventListener != null) {
-                    eventListener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
@@ -117,8 +117,8 @@ public class BannerAdController extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 StringDecoder.decode("");
-                if (eventListener != null) {
-                    eventListener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
         };

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 /**
  * dp 转 px
  */
@@ -7,5 +9,13 @@ public class DensityUtils {
 
     public static int dp(int dp) {
         return ScreenUtils2.dpToPx(dp);
+    }
+
+    public static int dp2px(float dp) {
+        return SizeUtils.dp2px(dp);
+    }
+
+    public static int px2dp(float px) {
+        return SizeUtils.px2dp(px);
     }
 }

@@ -68,8 +68,8 @@ ExpressFeedAd extends BidAdController{
                         if(expressAd!=null){
                           ViewUtils2.removeView(expressAd.getExpressAdView());
                         }
-                        if(callback!=null){
-                          callback.onAdClosed();
+                        if(adListener!=null){
+                          adListener.onAdClosed();
                         }
                       }
 
@@ -81,8 +81,8 @@ ExpressFeedAd extends BidAdController{
           }
           if (expressView != null) {
             if (expressView.getParent() == null) {
-              if (activityProvider != null && activityProvider.getViewGroup() != null) {
-                ViewGroup view = activityProvider.getViewGroup();
+              if (adContainer != null && adContainer.getContainerView() != null) {
+                ViewGroup view = adContainer.getContainerView();
                 if (width > 0 && height > 0) {
                   view.addView(expressView, new ViewGroup.LayoutParams(width, height));
                 }else{
@@ -122,16 +122,16 @@ ExpressFeedAd extends BidAdController{
                 @Override
                 public void
                 onAdClicked(View view, int type) {
-                  if(callback!=null){
-                    callback.onAdClicked();
+                  if(adListener!=null){
+                    adListener.onAdClicked();
                   }
                 }
 
                 @Override
                 public void
                 onAdShow(View view, int type) {
-                  if(callback!=null){
-                    callback.onAdShow();
+                  if(adListener!=null){
+                    adListener.onAdShow();
                   }
                 }
 
@@ -150,8 +150,8 @@ ExpressFeedAd extends BidAdController{
                   ExpressFeedAd.this.width = DensityUtils.dp2px(width);
                   ExpressFeedAd.this.height = DensityUtils.dp2px(height);
                   String logMessage = StringDecoder.decode("") + width + StringDecoder.decode("") + height;
-                  if(callback!=null){
-                    callback.onAdLoaded();
+                  if(adListener!=null){
+                    adListener.onAdLoaded();
                   }
                 }
               };
@@ -167,15 +167,15 @@ ExpressFeedAd extends BidAdController{
         public final AdSlot
         buildAdSlot() {
           int expressViewAcceptedWidth = 100;
-          if (activityProvider!= null && activityProvider.getViewGroup()!= null) {
-            ViewGroup viewGroup = activityProvider.getViewGroup();
+          if (adContainer!= null && adContainer.getContainerView()!= null) {
+            ViewGroup viewGroup = adContainer.getContainerView();
             int acceptedWidth = viewGroup.getWidth() - viewGroup.getPaddingLeft() - viewGroup.getPaddingRight();
             if (acceptedWidth > 0) {
               expressViewAcceptedWidth = Math.min(DensityUtils.px2dp(acceptedWidth), 100);
             }
           }
           AdSlot.Builder builder = new AdSlot.Builder()
-                  .setCodeId(codeId)
+                  .setCodeId(unitId)
                   .setSupportDeepLink(true)
                   .setAdCount(1)
                   .supportIconStyle()

@@ -23,7 +23,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     @Override
     public void loadAd() {
-        videoAd = new FullScreenVideoAd(context, placementId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        videoAd = new FullScreenVideoAd(context, unitId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdClick() {
                 StringDecoder.decode("");
@@ -57,7 +57,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             public void onAdShow() {
                 StringDecoder.decode("");
                 if (adListener != null) {
-                    adListener.onShow();
+                    adListener.onAdShow();
                 }
             }
 
@@ -92,7 +92,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             public void playCompletion() {
                 StringDecoder.decode("");
                 if (adListener != null) {
-                    adListener.onComplete();
+                    adListener.onVideoComplete();
                 }
             }
         }, false);

@@ -77,7 +77,7 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
                 StringDecoder.decode("");
 
                 if (adListener != null) {
-                    adListener.trackExposure();
+                    adListener.onAdExposed();
                 }
             }
 

@@ -96,7 +96,7 @@ public class PangleRewardVideoAd extends BidAdController {
                         String logInfo = getPlacementIdOnClose(PangleRewardVideoAd.this);
                         logInfo += StringDecoder.decode("");
                         if (getAdListenerForClose(PangleRewardVideoAd.this) != null) {
-                            getAdListener(PangleRewardVideoAd.this).onAdDismiss();
+                            getAdListener(PangleRewardVideoAd.this).onAdDismissed();
                             getAdListenerOnAdClose(PangleRewardVideoAd.this).onAdClosed();
                         }
                         long endTime = System.currentTimeMillis();
@@ -247,7 +247,7 @@ public class PangleRewardVideoAd extends BidAdController {
     public final AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(unitId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(1);
@@ -278,7 +278,7 @@ public class PangleRewardVideoAd extends BidAdController {
     // Static accessors used by the anonymous listeners.
     public static String getPlacementId(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -311,7 +311,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnError(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -365,7 +365,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getCodeIdOnError(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.codeId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -431,7 +431,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnLoad(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -475,7 +475,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getCodeIdOnLoad(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.codeId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -530,7 +530,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getCodeIdOnShow(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.codeId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -541,7 +541,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnShow(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -595,7 +595,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnCached(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -617,7 +617,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnSkip(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -639,7 +639,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnClose(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -661,7 +661,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnBarClick(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
