@@ -43,10 +43,10 @@ public class BannerAdController extends GdtRewardVideoAdapter {
 
     @Override
     public void attachToContainer(Activity activity) {
-        if (bannerView != null && null != ActivityProvider && null != ActivityProvider.getContainerView()
+        if (bannerView != null && null != adContainer && null != adContainer.getContainerView()
                 && bannerView.getParent() == null) {
-            ActivityProvider.getContainerView().addView(bannerView);
-            ExpressViewHelper.attach(ActivityProvider.getContainerView(), bannerView, this::destroy);
+            adContainer.getContainerView().addView(bannerView);
+            ExpressViewHelper.attach(adContainer.getContainerView(), bannerView, this::destroy);
         }
     }
 

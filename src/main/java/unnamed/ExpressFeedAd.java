@@ -81,8 +81,8 @@ ExpressFeedAd extends BidAdController{
           }
           if (expressView != null) {
             if (expressView.getParent() == null) {
-              if (adContainer != null && adContainer.getContainerView() != null) {
-                ViewGroup view = adContainer.getContainerView();
+              if (adContainer != null && adContainer.getViewGroup() != null) {
+                ViewGroup view = adContainer.getViewGroup();
                 if (width > 0 && height > 0) {
                   view.addView(expressView, new ViewGroup.LayoutParams(width, height));
                 }else{
@@ -116,7 +116,7 @@ ExpressFeedAd extends BidAdController{
               }
               StringDecoder.decode("");
               ExpressFeedAd.this.expressAd = ads.get(0);
-              getExpressAdInfo(expressAd.getMediaExtraInfo());
+              applyMapParams(expressAd.getMediaExtraInfo());
               expressAd.setDownloadListener(new AdDownloadListener(ExpressFeedAd.this));
               interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
@@ -167,8 +167,8 @@ ExpressFeedAd extends BidAdController{
         public final AdSlot
         buildAdSlot() {
           int expressViewAcceptedWidth = 100;
-          if (adContainer!= null && adContainer.getContainerView()!= null) {
-            ViewGroup viewGroup = adContainer.getContainerView();
+          if (adContainer!= null && adContainer.getViewGroup()!= null) {
+            ViewGroup viewGroup = adContainer.getViewGroup();
             int acceptedWidth = viewGroup.getWidth() - viewGroup.getPaddingLeft() - viewGroup.getPaddingRight();
             if (acceptedWidth > 0) {
               expressViewAcceptedWidth = Math.min(DensityUtils.px2dp(acceptedWidth), 100);
@@ -182,7 +182,7 @@ ExpressFeedAd extends BidAdController{
                   .setExpressViewAcceptedSize(expressViewAcceptedWidth, 0);
 
           if (!TextUtils.isEmpty(bidAdm)) builder.withBid(bidAdm);
-          setBidRitIfNeed(builder);
+          configureSlotRit(builder);
           return builder.build();
         }
 

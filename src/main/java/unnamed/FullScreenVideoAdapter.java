@@ -430,9 +430,9 @@ public class FullScreenVideoAdapter extends BidAdController {
         return listener;
     }
 
-    public static AdContainer getBidder(FullScreenVideoAdapter adapter) {
+    public static AdContainer2 getBidder(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdContainer container = adapter.bidder;
+        AdContainer2 container = adapter.adContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -440,9 +440,9 @@ public class FullScreenVideoAdapter extends BidAdController {
         return container;
     }
 
-    public static AdContainer getBidderForCheck(FullScreenVideoAdapter adapter) {
+    public static AdContainer2 getBidderForCheck(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdContainer container = adapter.bidder;
+        AdContainer2 container = adapter.adContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");

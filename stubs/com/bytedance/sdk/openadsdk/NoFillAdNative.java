@@ -34,7 +34,7 @@ class NoFillAdNative implements TTAdNative {
     }
 
     @Override
-    public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener) {
+    public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeoutMillis) {
         handler.post(() -> listener.onSplashLoadFail(new CSJAdError(NO_FILL, NO_FILL_MESSAGE)));
     }
 }

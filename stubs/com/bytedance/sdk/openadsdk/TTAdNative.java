@@ -16,7 +16,7 @@ public interface TTAdNative {
 
     void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
-    void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener);
+    void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeoutMillis);
 
     interface FullScreenVideoAdListener {
         void onError(int code, String message);
