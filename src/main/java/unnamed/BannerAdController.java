@@ -54,8 +54,8 @@ public class BannerAdController extends GdtRewardVideoAdapter {
     public void doLoad() {
         if (getActivity() == null) {
             String error = StringDecoder.decode("");
-            dismissAd();
-            sendError(error);
+            notifyLoadFailure();
+            logError(error);
             if (AppBootstrap2.getConfig().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode("") + posId + " " + error, Toast.LENGTH_SHORT).show();
             }
@@ -68,9 +68,9 @@ public class BannerAdController extends GdtRewardVideoAdapter {
                 String errorMsg = StringDecoder.decode("") + adError.getErrorCode();
                 if (!failed) {
                     sendReport("", 0, 3);
-                    dismissAd();
+                    notifyLoadFailure();
                     String error = adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg();
-                    sendError(error);
+                    logError(error);
                     failed = true;
                 }
             }

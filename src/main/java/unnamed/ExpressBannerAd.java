@@ -106,7 +106,7 @@ public class ExpressBannerAd extends BidAdController {
 
     public static void reportLoadFailure(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        controller.notifyLoadFailed();
+        controller.notifyLoadFailure();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -245,7 +245,7 @@ public class ExpressBannerAd extends BidAdController {
 
     public static void logLoadError(ExpressBannerAd controller, String message) {
         long startTime = System.currentTimeMillis();
-        controller.recordLoadError(message);
+        controller.logError(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -304,7 +304,7 @@ public class ExpressBannerAd extends BidAdController {
 
     public static void handleRenderFailure(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        controller.notifyLoadFailed();
+        controller.notifyLoadFailure();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");

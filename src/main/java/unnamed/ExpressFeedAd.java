@@ -102,16 +102,16 @@ ExpressFeedAd extends BidAdController{
             @Override
             public void
             onError(int errCode, String errMsg) {
-              showLoadError(errCode + StringDecoder.decode("") + errMsg);
+              logError(errCode + StringDecoder.decode("") + errMsg);
               String logMessage = StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg;
-              onLoadFailed();
+              notifyLoadFailure();
             }
 
             @Override
             public void
             onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
               if (ads == null || ads.isEmpty()) {
-                onLoadFailed();
+                notifyLoadFailure();
                 return;
               }
               StringDecoder.decode("");
@@ -139,8 +139,8 @@ ExpressFeedAd extends BidAdController{
                 public void
                 onRenderFail(View view, String msg, int errCode) {
                   String logMessage = StringDecoder.decode("")+msg;
-                  showLoadError(errCode + StringDecoder.decode("") + msg);
-                  onLoadFailed();
+                  logError(errCode + StringDecoder.decode("") + msg);
+                  notifyLoadFailure();
                 }
 
                 @Override

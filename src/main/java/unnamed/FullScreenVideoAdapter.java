@@ -320,7 +320,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static void resetAdState(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.clearAdState();
+        adapter.resetState();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
@@ -331,7 +331,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static void notifyError(FullScreenVideoAdapter adapter, String error) {
         long startTime = System.currentTimeMillis();
-        adapter.handleError(error);
+        adapter.reportFailure(error);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {

@@ -44,8 +44,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             public void onAdFailed(String arg) {
                 String stringBuilder = StringDecoder.decode("") +
                         arg;
-                recordFailureReason(arg);
-                dispatchLoadFailure();
+                logError(arg);
+                notifyLoadFailure();
             }
 
             @Override
@@ -72,8 +72,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 StringDecoder.decode("");
-                recordFailureReason(StringDecoder.decode(""));
-                dispatchLoadFailure();
+                logError(StringDecoder.decode(""));
+                notifyLoadFailure();
             }
 
             @Override

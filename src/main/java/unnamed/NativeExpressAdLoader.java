@@ -43,7 +43,7 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
 
                 StringDecoder.decode("");
                 if (list == null || list.isEmpty()) {
-                    handleLoadFailure();
+                    notifyLoadFailure();
                     return;
                 }
 
@@ -109,8 +109,8 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 StringDecoder.decode("");
                 sendReport("", 0, 3);
-                handleLoadFailure();
-                reportError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                notifyLoadFailure();
+                logError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
         };
 

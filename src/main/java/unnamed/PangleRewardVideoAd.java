@@ -322,7 +322,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static void reportLoadError(PangleRewardVideoAd thisRef, String code) {
         long startTime = System.currentTimeMillis();
-        thisRef.reportError(code);
+        thisRef.logError(code);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {

@@ -628,4 +628,12 @@ public abstract class AdLoader {
         shown = false;
         logError(StringDecoder.decode("") + msg);
     }
+
+    /** 加载失败：通知监听方（失败原因由 logError 记下） */
+    public void notifyLoadFailure() {
+        loaded = false;
+        if (adListener != null) {
+            adListener.onAdFailed();
+        }
+    }
 }
