@@ -534,7 +534,7 @@ public class ExpressBannerAd extends BidAdController {
     public JSONObject buildBiddingJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         TTNativeExpressAd tTNativeExpressAd = this.expressAd;
-        JSONObject convertToJson = convertToJson(tTNativeExpressAd);
+        JSONObject convertToJson = reportResponse(tTNativeExpressAd);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");

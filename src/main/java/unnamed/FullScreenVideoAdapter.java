@@ -286,7 +286,7 @@ public class FullScreenVideoAdapter extends BidAdController {
         long startTime = System.currentTimeMillis();
         
         JSONObject json;
-        json = convertToJson(fullScreenVideoAd);
+        json = reportResponse(fullScreenVideoAd);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {

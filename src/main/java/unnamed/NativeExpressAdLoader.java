@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
     public NativeExpressADView expressView;
 
-    public NativeExpressAdLoader(Context context, AdSourceInfo adInfoWrap,
+    public NativeExpressAdLoader(Context context, AdRequestParams adInfoWrap,
                                  PositionConfigBean.PositionConfigItem positionConfigItem,
                                  AdEventListener2 eventListener, AdContainer2 ctr, String posId) {
         super(context, adInfoWrap, positionConfigItem, eventListener, ctr, posId);
@@ -150,7 +150,7 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
     public void sendLoadComplete(String error, int winPrice) {
         if (expressView != null) {
             String lossMessage = StringDecoder.decode("")
-                    + getAdSourceInfo().getSourceType()
+                    + getSourceInfo().getSourceType()
                     + StringDecoder.decode("")
                     + posId
                     + StringDecoder.decode("")

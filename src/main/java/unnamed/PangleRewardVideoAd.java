@@ -20,7 +20,7 @@ public class PangleRewardVideoAd extends BidAdController {
     public TTFullScreenVideoAd fullScreenVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public PangleRewardVideoAd(Context context, AdSourceInfo sourceName, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 listener, AdContainer2 adContainer, String bidAdm) {
+    public PangleRewardVideoAd(Context context, AdRequestParams sourceName, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 listener, AdContainer2 adContainer, String bidAdm) {
         super(context, sourceName, positionConfig, listener, adContainer, bidAdm);
     }
 
@@ -266,7 +266,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public JSONObject buildExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject extra = convertToJson(fullScreenVideoAd);
+        JSONObject extra = reportResponse(fullScreenVideoAd);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
