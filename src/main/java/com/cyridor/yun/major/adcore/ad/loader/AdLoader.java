@@ -637,6 +637,10 @@ public abstract class AdLoader {
 
     /** 加载失败：通知监听者 */
     public void onLoadFailed() {
+    }
+
+    /** 加载失败：通知监听方（失败原因由 logError 记下） */
+    public void notifyLoadFailure() {
         loaded = false;
         if (adListener != null) {
             adListener.onAdFailed();
