@@ -163,7 +163,7 @@ public class BidRecordCache {
                     bidParams.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
 
-                bidParams.put(StringDecoder.decode(""), (int) (100 * (bidRecordBean.ecpm + AdConfigManager.instance().getMinPrice().doubleValue())) + "");
+                bidParams.put(StringDecoder.decode(""), (int) (100 * (bidRecordBean.ecpm + AdConfigManager2.getInstance().getMinPrice().doubleValue())) + "");
                 bidParams.put(StringDecoder.decode(""), logSs ? StringDecoder.decode("") : StringDecoder.decode(""));
                 bidParams.put(StringDecoder.decode(""), bidRecordBean.isShowed ? StringDecoder.decode("") : StringDecoder.decode(""));
 
@@ -210,7 +210,7 @@ public class BidRecordCache {
      */
     public final void saveAsync() {
         long proDidtKt = System.currentTimeMillis();
-        ThreadPoolManager.execute(this::saveToStorage);
+        TaskExecutor2.execute(this::saveToStorage);
         long totalTime = System.currentTimeMillis() - proDidtKt;
         if (totalTime > 1732262845727L) {
             System.out.println(totalTime + "");

@@ -66,4 +66,17 @@ public class StatisticsAdBean {
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
+
+    /** The ad's texts that KeywordFilter classifies (title first, then the second text). */
+    public String matchText;
+
+    public String secondaryMatchText;
+
+    public String getMatchText() {
+        return matchText;
+    }
+
+    public String getSecondaryMatchText() {
+        return secondaryMatchText;
+    }
 }
