@@ -435,8 +435,8 @@ public abstract class BidAdController extends BaseSourceAdLoader {
                     if (StringDecoder.decode("").equals(statusCode) && !TextUtils.isEmpty(bidAdm)) {
                         try {
                             Double winPrice = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winNoticeStrs = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeStrs = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeStrs = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeStrs = resp.getLossNoticeUrlList();
                             String winNoticeJsonStr = JSON.toJSONString(winNoticeStrs);
                             String lossNoticeJsonStr = JSON.toJSONString(lossNoticeStrs);
                             notifyWin(BidAdController.this, bidAdm, winPrice, winNoticeJsonStr, lossNoticeJsonStr);
