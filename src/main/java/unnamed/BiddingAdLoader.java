@@ -256,9 +256,9 @@ public abstract class BiddingAdLoader extends AdLoader {
 
 
     @Override
-    public void onBidFail(AdLoader compareLoader) {
+    public void onBidLost(AdLoader compareLoader) {
         long methodStart = System.currentTimeMillis();
-        super.onBidFail(compareLoader);
+        super.onBidLost(compareLoader);
         Object ad = getAdInstance();
         if (null == ad) {
             if (System.currentTimeMillis() - methodStart > 1732262851277L) {
@@ -292,9 +292,9 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void onBidSuccess(AdLoader compareLoader) {
+    public void onBidWon(AdLoader compareLoader) {
         long methodStart = System.currentTimeMillis();
-        super.onBidSuccess(compareLoader);
+        super.onBidWon(compareLoader);
         Object ad = getAdInstance();
         if (null == ad) {
             if (System.currentTimeMillis() - methodStart > 1732262851277L) {
