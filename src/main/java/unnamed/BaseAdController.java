@@ -21,7 +21,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
 
     public String bidResponse;
 
-    public BaseAdController(Context context, AdSourceInfo info, PositionConfigBean.PositionConfigItem positionItem, AdCallback2 adCallback, AdContainer container, String keyPrefix) {
+    public BaseAdController(Context context, AdRequestParams info, PositionConfigBean.PositionConfigItem positionItem, AdEventListener2 adCallback, AdContainer2 container, String keyPrefix) {
         super(context, info, positionItem, adCallback, container, keyPrefix);
     }
 
@@ -83,9 +83,9 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
             // Log messages are assembled but not printed
             String requestTag = logTag + StringDecoder.decode("");
             String requestMessage = StringDecoder.decode("") + price + StringDecoder.decode("") + bidPrice + requestParam;
-            ((HttpRequest) HttpRequest.builder(ContextProvider.getContext())
-                    .url(requestParam).onSuccess(s -> onLoadSuccess(s))
-                    .onError(e -> onFetchError(e)).build()).request();
+            ((StringLoader) StringLoader.create(ContextProvider.getContext())
+                    .setUrl(requestParam).onSuccess(s -> onLoadSuccess(s))
+                    .onError(e -> onFetchError(e)).build()).execute();
         }
     }
 
@@ -153,9 +153,9 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
                     + sourceType + StringDecoder.decode("") + sourceId;
             String requestTag = logTag + StringDecoder.decode("");
             String requestMessage = StringDecoder.decode("") + requestParam;
-            ((HttpRequest) HttpRequest.builder(ContextProvider.getContext())
-                    .url(requestParam).onSuccess(s -> onFetchSuccess(s))
-                    .onError(e -> onBidError(e)).build()).request();
+            ((StringLoader) StringLoader.create(ContextProvider.getContext())
+                    .setUrl(requestParam).onSuccess(s -> onFetchSuccess(s))
+                    .onError(e -> onBidError(e)).build()).execute();
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
             }
             BiddingClient.newRequest()
                     .bid(token, positionId, bidTimeout
-                            , getBidParams(), new AdCallback3() {
+                            , getBidParams(), new BidCallback() {
                                 @Override
                                 public void onFail(String error) {
                                     postError(BaseAdController.this, String.valueOf(510),error);

@@ -28,7 +28,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     public boolean renderControlEnabled;
 
-    public BidAdController(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback2, AdContainer2 adContainer, String appId) {
+    public BidAdController(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adCallback2, AdContainer2 adContainer, String appId) {
         super(context, adRequestParams, positionConfigItem, adCallback2, adContainer, appId);
     }
 
@@ -156,24 +156,24 @@ public abstract class BidAdController extends BaseSourceAdLoader {
         } catch (Throwable e) {
             StringDecoder.decode("");
             if (this.getAdInstance() != null) {
-                this.AdReporter.setTag(this.getAdInstance().getClass().getName());
+                this.adReporter.setTag(this.getAdInstance().getClass().getName());
             }
         } finally {
             if (positionConfig != null) {
-                this.AdReporter.setAddress(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.AdReporter.setPath(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.AdReporter.setToken(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.AdReporter.setDisplayName(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.AdReporter.setKind(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.adReporter.setAddress(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.adReporter.setPath(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.adReporter.setToken(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.adReporter.setDisplayName(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.adReporter.setKind(positionConfig.optString(StringDecoder.decode(""), (String) null));
             }
 
-            if (ecpmInfo != null && TextUtils.isEmpty(this.AdReporter.getHeadline())) {
-                this.AdReporter.setPath(this.AdReporter.getAlias());
+            if (ecpmInfo != null && TextUtils.isEmpty(this.adReporter.getHeadline())) {
+                this.adReporter.setPath(this.adReporter.getAlias());
             }
         }
 
         try {
-            this.AdReporter.setName(TTAdSdk.getAdManager().getPluginVersion());
+            this.adReporter.setName(TTAdSdk.getAdManager().getPluginVersion());
         } catch (Throwable e) {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -197,11 +197,11 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             Object attachInfo = params.get(StringDecoder.decode(""));
             Object mediaExtra = params.get(StringDecoder.decode(""));
             if (attachInfo instanceof String) {
-                this.AdReporter.setSource2((String) attachInfo);
+                this.adReporter.setSource2((String) attachInfo);
             }
 
             if (mediaExtra instanceof String) {
-                this.AdReporter.setLegacy((String) mediaExtra);
+                this.adReporter.setLegacy((String) mediaExtra);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -220,7 +220,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
                 String url = rawUrl.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 String tag = slotPrefix + StringDecoder.decode("");
                 String event = StringDecoder.decode("") + url;
-                ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).withSlot(url).withSuccess((String response) -> this.handleItem(response)).onError((VolleyError error) -> this.onRequestError(error)).load()).start();
+                ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).setUrl(url).onSuccess((String response) -> this.handleItem(response)).onError((VolleyError error) -> this.onRequestError(error)).build()).execute();
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -365,7 +365,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
                     final String url = rawUrl.replace(StringDecoder.decode(""), StringDecoder.decode("")).replace(StringDecoder.decode(""), String.valueOf(finalPrice)).replace(StringDecoder.decode(""), target);
                     final String tag = slotPrefix + StringDecoder.decode("");
                     final String event = StringDecoder.decode("") + String.valueOf(finalPrice) + StringDecoder.decode("") + target + StringDecoder.decode("") + url;
-                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).withSlot(url).withSuccess((String response) -> this.reportItem(response)).onError((VolleyError error) -> this.handleReportError(error)).load()).start();
+                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).setUrl(url).onSuccess((String response) -> this.reportItem(response)).onError((VolleyError error) -> this.handleReportError(error)).build()).execute();
                 }
             }
         }
@@ -383,7 +383,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             if (urls != null) {
                 for (String url : urls) {
                     final String event = StringDecoder.decode("") + url;
-                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).withSlot(url).withSuccess((String response) -> onLoadedAdm(response)).onError((VolleyError error) -> onNotifyError(error)).load()).start();
+                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).setUrl(url).onSuccess((String response) -> onLoadedAdm(response)).onError((VolleyError error) -> onNotifyError(error)).build()).execute();
                 }
             }
         }

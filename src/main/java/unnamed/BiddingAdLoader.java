@@ -187,7 +187,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")));
-            AdReporter2.logParams(map.toString());
+            adReporter.logParams(map.toString());
         }
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
@@ -242,11 +242,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             String tip = StringDecoder.decode("") + pendingToken + StringDecoder.decode("") + requestId + StringDecoder.decode("") + creativeId + StringDecoder.decode("") + appId + StringDecoder.decode("") + posId + StringDecoder.decode("") + id + StringDecoder.decode("") + extraValue;
         }
 
-        AdReporter2.setAppId(appId);
-        AdReporter2.setAdId(id);
-        AdReporter2.setPosId(posId);
-        AdReporter2.setCreativeId(creativeId);
-        AdReporter2.setRequestId(requestId);
+        adReporter.setAppId(appId);
+        adReporter.setAdId(id);
+        adReporter.setPosId(posId);
+        adReporter.setCreativeId(creativeId);
+        adReporter.setRequestId(requestId);
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
         }
