@@ -122,5 +122,11 @@ public abstract class BaseLoader<S extends BaseLoader, R> {
         public BaseLoader buildLoader() {
             return build();
         }
+
+        // BiddingManager (Request.Method.*)
+        public BaseBuilder<S, R> setMethod(int method) {
+            this.method = method;
+            return this;
+        }
     }
 }

@@ -44,14 +44,14 @@ public final class BiddingManager extends ApiRequestBase {
       String traceId, BidCallback<Resp> bidCallback) {
     long curTimeMillis = System.currentTimeMillis();
     ProtobufRequest.create(super.context, Resp.getDefaultInstance())
-        .withRequest(Req.newBuilder().setToken(ByteStringFactory.fromString(platformToken))
+        .setResponseMessage(Req.newBuilder().setToken(ByteStringFactory.fromString(platformToken))
             .setSessionId(ByteStringFactory.fromString(traceId)).addAdsLots(
                 StringDecoder.decode("")
                 + AppBootstrap2.getUserToken() + StringDecoder.decode("") + platformAppId
                 + StringDecoder.decode("") + platformPosId).build()).setUrl(AdParamUtils
             .buildSignedString(AdParamUtils.getNetModeDesc(), StringDecoder.decode(""),
                 StringDecoder.decode(""))).setMethod(1)
-        .setListener(bidResponse -> {
+        .onSuccess(bidResponse -> {
           long curTimeMillis2 = System.currentTimeMillis();
           if (DebugConfig.isDebug()) {
             StringDecoder.decode("");
@@ -63,14 +63,14 @@ public final class BiddingManager extends ApiRequestBase {
           if ((spendTime > 1732262848065L)) {
             System.out.println(spendTime + "");
           }
-        }).setErrorListener(volleyError -> {
+        }).onError(volleyError -> {
           long curTimeMillis2 = System.currentTimeMillis();
           bidCallback.onFail(volleyError.getMessage());
           long spendTime = System.currentTimeMillis() - curTimeMillis2;
           if ((spendTime > 1732262848065L)) {
             System.out.println(spendTime + "");
           }
-        }).build().send();
+        }).build().execute();
     long spendTime = System.currentTimeMillis() - curTimeMillis;
     if ((spendTime > 1732262848065L)) {
       System.out.println(spendTime + "");
@@ -90,8 +90,8 @@ public final class BiddingManager extends ApiRequestBase {
   public final void requestCustomBidding(String platformToken, String platformAppId,
       String platformPosId, String clientIp, BidCallback<Resp> bidCallback) {
     long curTimeMillis = System.currentTimeMillis();
-    ProtobufRequest.create(super.context, BidResponse.getDefaultInstance()).cacheDisabled()
-        .withRequest(BidRequest.newBuilder()
+    ProtobufRequest.create(super.context, BidResponse.getDefaultInstance()).disableCache()
+        .setResponseMessage(BidRequest.newBuilder()
             .setRequestId(ByteStringFactory.fromString(ReportUploader.getTimedValue()))
             .setAdxName(StringDecoder.decode("")).setIp(
                 ByteStringFactory.fromString(clientIp)).addAdslots(BidRequest.AdSlot.newBuilder()
@@ -100,7 +100,7 @@ public final class BiddingManager extends ApiRequestBase {
                     + platformAppId + StringDecoder.decode("") + platformPosId).build())
             .setSdkToken(ByteStringFactory.fromString(platformToken)).build()).setUrl(
                 StringDecoder.decode("")).setMethod(1)
-        .setListener(customResponse -> {
+        .onSuccess(customResponse -> {
           long curTimeMillis2 = System.currentTimeMillis();
           StringDecoder.decode("");
           String responseLog = StringDecoder.decode("") + JsonFormat.printToString(
@@ -127,14 +127,14 @@ public final class BiddingManager extends ApiRequestBase {
           if ((spendTime > 1732262848065L)) {
             System.out.println(spendTime + "");
           }
-        }).setErrorListener(volleyError -> {
+        }).onError(volleyError -> {
           long curTimeMillis2 = System.currentTimeMillis();
           bidCallback.onFail(volleyError.getMessage());
           long spendTime = System.currentTimeMillis() - curTimeMillis2;
           if ((spendTime > 1732262848065L)) {
             System.out.println(spendTime + "");
           }
-        }).build().send();
+        }).build().execute();
     long spendTime = System.currentTimeMillis() - curTimeMillis;
     if ((spendTime > 1732262848065L)) {
       System.out.println(spendTime + "");
