@@ -30,7 +30,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     }
 
     public static void postBidWin(BaseAdController controller, String response, Double cpm, String winNoticeUrl, String lossNoticeUrl) {
-        controller.onBidSuccess(response, cpm, winNoticeUrl, lossNoticeUrl);
+        controller.configure(response, cpm, winNoticeUrl, lossNoticeUrl);
     }
 
     public final String getBidToken(){
@@ -72,18 +72,18 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     @Override
     public int calcBidPrice() {
         double x = Math.floor(Math.random() * 5 + 1);
-        return Math.max(0, BigDecimal.valueOf(calcBidValue() - x * 0.01d).multiply(BigDecimal.valueOf(100)).intValue());
+        return Math.max(0, BigDecimal.valueOf(getPrice() - x * 0.01d).multiply(BigDecimal.valueOf(100)).intValue());
     }
 
     @Override
     public void reportWin() {
         if (sourceUrl != null) {
-            double price = calcBidValue();
+            double price = getPrice();
             String requestParam = sourceUrl.replace(StringDecoder.decode(""), String.valueOf(price)).replace(StringDecoder.decode(""),String.valueOf(bidPrice));
             // Log messages are assembled but not printed
             String requestTag = logTag + StringDecoder.decode("");
             String requestMessage = StringDecoder.decode("") + price + StringDecoder.decode("") + bidPrice + requestParam;
-            ((StringLoader) StringLoader.create(ContextProvider.getContext())
+            ((StringLoader) StringLoader.create(AppBootstrap2.getApp())
                     .setUrl(requestParam).onSuccess(s -> onLoadSuccess(s))
                     .onError(e -> onFetchError(e)).build()).execute();
         }
@@ -153,7 +153,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
                     + sourceType + StringDecoder.decode("") + sourceId;
             String requestTag = logTag + StringDecoder.decode("");
             String requestMessage = StringDecoder.decode("") + requestParam;
-            ((StringLoader) StringLoader.create(ContextProvider.getContext())
+            ((StringLoader) StringLoader.create(AppBootstrap2.getApp())
                     .setUrl(requestParam).onSuccess(s -> onFetchSuccess(s))
                     .onError(e -> onBidError(e)).build()).execute();
         }
@@ -191,7 +191,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     }
 
     @Override
-    public void startBidding() {
+    public void startRequest() {
         if (canBid()) {
             String token = getBidToken();
             if(TextUtils.isEmpty(token)){
@@ -258,7 +258,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     }
 
     public final void reportError(String errorCode, String errorMessage) {
-        AsyncExecutor.submit(() -> handleError(errorCode, errorMessage));
+        AsyncExecutor.execute(() -> handleError(errorCode, errorMessage));
     }
 
     private void handleError(String errorCode, String errorMessage) {

@@ -54,7 +54,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     public static void notifyWin(BidAdController baseAdLoader, String adm, Double winPrice, String noticeUrls, String lossUrls) {
         long currentTimeMillis = System.currentTimeMillis();
-        baseAdLoader.reportWinInternal(adm, winPrice, noticeUrls, lossUrls);
+        baseAdLoader.configure(adm, winPrice, noticeUrls, lossUrls);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
             System.out.println(elapsed + "");
@@ -413,7 +413,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
     }
 
     @Override
-    public void startBidding() {
+    public void startRequest() {
         long currentTimeMillis = System.currentTimeMillis();
         if (isActive()) {
             if (TextUtils.isEmpty(getPosId())) {

@@ -29,7 +29,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public final boolean isReady() {
         long methodStart = System.currentTimeMillis();
-        boolean result = (5 == status);
+        boolean result = (5 == state);
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
         }

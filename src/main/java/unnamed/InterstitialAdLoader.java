@@ -19,7 +19,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public UnifiedInterstitialAD interstitialAD;
 
-    public InterstitialAdLoader(Context context, AdSourceInfo sourceInfo, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 adLoadListener, AdContainer2 container, String price) {
+    public InterstitialAdLoader(Context context, AdRequestParams sourceInfo, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 adLoadListener, AdContainer2 container, String price) {
         super(context, sourceInfo, positionConfig, adLoadListener, container, price);
     }
 
