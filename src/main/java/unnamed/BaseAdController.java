@@ -191,7 +191,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     }
 
     @Override
-    public void startRequest() {
+    public void startBidding() {
         if (canBid()) {
             String token = getBidToken();
             if(TextUtils.isEmpty(token)){

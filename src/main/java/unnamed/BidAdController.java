@@ -413,7 +413,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
     }
 
     @Override
-    public void startRequest() {
+    public void startBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         if (isActive()) {
             if (TextUtils.isEmpty(getPosId())) {

@@ -7,7 +7,7 @@ import com.cyridor.yun.component.beans.pb.KuaiShouS2SBiddingBean.Resp;
 import java.util.Map;
 
 /**
- * Server-to-server bidding of a Kuaishou slot (BaseAdController.startRequest): posts the SDK's bid token with the
+ * Server-to-server bidding of a Kuaishou slot (BaseAdController.startBidding): posts the SDK's bid token with the
  * slot to the ad server, like BiddingManager does for the Pangle slots, and answers through the BidCallback.
  */
 public final class BiddingClient {
