@@ -63,7 +63,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     public void runWithSdk(Runnable callback) {
         if(KsAdSDK.getLoadManager() == null){
             prepareReport();
-            reportEvent(StringDecoder.decode(""));
+            reportFailure(StringDecoder.decode(""));
         }else{
             callback.run();
         }
@@ -173,7 +173,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> rewardExtra = new HashMap<>();
         rewardExtra.put(StringDecoder.decode(""),getRewardValue());
-        rewardExtra.put(StringDecoder.decode(""),getPackageName());
+        rewardExtra.put(StringDecoder.decode(""),context.getPackageName());
         builder.rewardCallbackExtraData(rewardExtra);
         if(!TextUtils.isEmpty(bidResponse)){
             builder.setBidResponse(bidResponse);
@@ -266,7 +266,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
             return;
         }
         prepareReport();
-        reportEvent(errorCode + StringDecoder.decode("") + errorMessage);
+        reportFailure(errorCode + StringDecoder.decode("") + errorMessage);
         reportLoss();
     }
 

@@ -34,7 +34,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     private void handleReportError(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = slotPrefix + StringDecoder.decode("");
+        String message = logTag + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -44,7 +44,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     private void handleItem(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = slotPrefix + StringDecoder.decode("");
+        String message = logTag + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -63,7 +63,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     private void reportItem(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = slotPrefix + StringDecoder.decode("");
+        String message = logTag + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -73,7 +73,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     private void onRequestError(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = slotPrefix + StringDecoder.decode("");
+        String message = logTag + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -109,7 +109,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             return;
         }
         resetReport();
-        reportPath(statusCode + StringDecoder.decode("") + desc);
+        reportFailure(statusCode + StringDecoder.decode("") + desc);
         reportLoss();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -218,7 +218,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
         if (urls != null) {
             for (String rawUrl : urls) {
                 String url = rawUrl.replace(StringDecoder.decode(""), StringDecoder.decode(""));
-                String tag = slotPrefix + StringDecoder.decode("");
+                String tag = logTag + StringDecoder.decode("");
                 String event = StringDecoder.decode("") + url;
                 ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).setUrl(url).onSuccess((String response) -> this.handleItem(response)).onError((VolleyError error) -> this.onRequestError(error)).build()).execute();
             }
@@ -274,7 +274,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
         }
 
         // Splash ads are sized to their container when it has been laid out
-        if (getSummary() == AdSourceType.SPLASH && ActivityProvider != null) {
+        if (getAdSourceType() == AdSourceType.SPLASH && ActivityProvider != null) {
             ViewGroup container = ActivityProvider.getView();
             if (container != null) {
                 final int width = container.getWidth();
@@ -304,7 +304,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             String target = "";
             AdLoader loader = winnerLoader;
             if (loader != null) {
-                String sourceType = loader.getConfig().getSourceType();
+                String sourceType = loader.getSourceInfo().getSourceType();
                 int index = -1;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
@@ -363,7 +363,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             if (urls != null) {
                 for (String rawUrl : urls) {
                     final String url = rawUrl.replace(StringDecoder.decode(""), StringDecoder.decode("")).replace(StringDecoder.decode(""), String.valueOf(finalPrice)).replace(StringDecoder.decode(""), target);
-                    final String tag = slotPrefix + StringDecoder.decode("");
+                    final String tag = logTag + StringDecoder.decode("");
                     final String event = StringDecoder.decode("") + String.valueOf(finalPrice) + StringDecoder.decode("") + target + StringDecoder.decode("") + url;
                     ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).setUrl(url).onSuccess((String response) -> this.reportItem(response)).onError((VolleyError error) -> this.handleReportError(error)).build()).execute();
                 }
@@ -509,7 +509,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
     @Override
     public void startRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = StringDecoder.decode("") + getFinalPrice() + StringDecoder.decode("") + getStartTime() + StringDecoder.decode("");
+        String message = StringDecoder.decode("") + finalPrice + StringDecoder.decode("") + getStartTime() + StringDecoder.decode("");
         super.startRequest();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {

@@ -86,7 +86,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         //秒
         params.put(StringDecoder.decode(""), (int) (System.currentTimeMillis() / 1000));
         if (null != compareLoader) {
-            params.put(StringDecoder.decode(""), compareLoader.isBiddingSource() ? 3 : 1);
+            params.put(StringDecoder.decode(""), compareLoader.isBidding() ? 3 : 1);
         } else {
             params.put(StringDecoder.decode(""), 4);
         }
@@ -111,7 +111,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         //秒
         params.put(StringDecoder.decode(""), (int) (System.currentTimeMillis() / 1000));
         if (null != compareLoader) {
-            params.put(StringDecoder.decode(""), compareLoader.isBiddingSource() ? 3 : 1);
+            params.put(StringDecoder.decode(""), compareLoader.isBidding() ? 3 : 1);
         } else {
             params.put(StringDecoder.decode(""), 4);
         }

@@ -628,4 +628,9 @@ public abstract class AdLoader {
         shown = false;
         logError(StringDecoder.decode("") + msg);
     }
+
+    // BidAdController (and other loaders): the loader is active
+    public boolean isActive() {
+        return active;
+    }
 }
