@@ -124,6 +124,8 @@ public abstract class BaseLoader<S extends BaseLoader, R> {
         }
 
         // GdtBidRequester
+
+        // BiddingManager (Request.Method.*)
         public BaseBuilder<S, R> setMethod(int method) {
             this.method = method;
             return this;

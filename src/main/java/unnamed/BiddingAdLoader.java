@@ -29,7 +29,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public final boolean isReady() {
         long methodStart = System.currentTimeMillis();
-        boolean result = (5 == status);
+        boolean result = (5 == state);
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
         }
@@ -86,7 +86,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         //秒
         params.put(StringDecoder.decode(""), (int) (System.currentTimeMillis() / 1000));
         if (null != compareLoader) {
-            params.put(StringDecoder.decode(""), compareLoader.isBiddingSource() ? 3 : 1);
+            params.put(StringDecoder.decode(""), compareLoader.isBidding() ? 3 : 1);
         } else {
             params.put(StringDecoder.decode(""), 4);
         }
@@ -111,7 +111,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         //秒
         params.put(StringDecoder.decode(""), (int) (System.currentTimeMillis() / 1000));
         if (null != compareLoader) {
-            params.put(StringDecoder.decode(""), compareLoader.isBiddingSource() ? 3 : 1);
+            params.put(StringDecoder.decode(""), compareLoader.isBidding() ? 3 : 1);
         } else {
             params.put(StringDecoder.decode(""), 4);
         }
@@ -187,7 +187,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")));
-            AdReporter2.logParams(map.toString());
+            adReporter.logParams(map.toString());
         }
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
@@ -242,11 +242,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             String tip = StringDecoder.decode("") + pendingToken + StringDecoder.decode("") + requestId + StringDecoder.decode("") + creativeId + StringDecoder.decode("") + appId + StringDecoder.decode("") + posId + StringDecoder.decode("") + id + StringDecoder.decode("") + extraValue;
         }
 
-        AdReporter2.setAppId(appId);
-        AdReporter2.setAdId(id);
-        AdReporter2.setPosId(posId);
-        AdReporter2.setCreativeId(creativeId);
-        AdReporter2.setRequestId(requestId);
+        adReporter.setAppId(appId);
+        adReporter.setAdId(id);
+        adReporter.setPosId(posId);
+        adReporter.setCreativeId(creativeId);
+        adReporter.setRequestId(requestId);
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
         }
@@ -256,9 +256,9 @@ public abstract class BiddingAdLoader extends AdLoader {
 
 
     @Override
-    public void onBidFail(AdLoader compareLoader) {
+    public void onBidLost(AdLoader compareLoader) {
         long methodStart = System.currentTimeMillis();
-        super.onBidFail(compareLoader);
+        super.onBidLost(compareLoader);
         Object ad = getAdInstance();
         if (null == ad) {
             if (System.currentTimeMillis() - methodStart > 1732262851277L) {
@@ -292,9 +292,9 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void onBidSuccess(AdLoader compareLoader) {
+    public void onBidWon(AdLoader compareLoader) {
         long methodStart = System.currentTimeMillis();
-        super.onBidSuccess(compareLoader);
+        super.onBidWon(compareLoader);
         Object ad = getAdInstance();
         if (null == ad) {
             if (System.currentTimeMillis() - methodStart > 1732262851277L) {

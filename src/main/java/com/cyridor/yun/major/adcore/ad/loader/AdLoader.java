@@ -656,4 +656,9 @@ public abstract class AdLoader {
     public boolean isFeedAd() {
         return false;
     }
+
+    // BidAdController (and other loaders): the loader is active
+    public boolean isActive() {
+        return active;
+    }
 }
