@@ -27,7 +27,7 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         long dflionStart = System.currentTimeMillis();
         this.loaderController.clearAll();
         this.loaderController.init(this.loadContext, this.logPrefix, getAdSource());
-        this.adListLoader.init(getAdSource(), this.logPrefix);
+        this.adListLoader.setKeys(getAdSource(), this.logPrefix);
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
             System.out.println(elapsed + "");
@@ -56,7 +56,7 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
             }
             return;
         }
-        this.adListLoader.load(adDataList -> handleAdList(adDataList));
+        this.adListLoader.loadAds(adDataList -> handleAdList(adDataList));
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
             System.out.println(elapsed + "");
@@ -209,7 +209,7 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
     @Override
     public boolean isSameLoader(AdLoader curLoader, AdLoader other) {
         long dflionStart = System.currentTimeMillis();
-        boolean compareLoaders = this.loaderController.compareLoaders(curLoader, other);
+        boolean compareLoaders = this.loaderController.isHigherPriority(curLoader, other);
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
             System.out.println(elapsed + "");

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
-    public final AdConfigWrapper host;
+    public final AdWaterfallManager host;
 
     public final AtomicBoolean loading;
 
@@ -31,7 +31,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
     public String serializedPrices;
 
-    public AdBiddingLoader(AdConfigWrapper adConfigWrapper) {
+    public AdBiddingLoader(AdWaterfallManager adConfigWrapper) {
         this.host = adConfigWrapper;
         adUnitId = adConfigWrapper.adUnitId;
         adHandler = adConfigWrapper.handler;

@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * 广告加载链管理
  */
-public class AdLoadChain extends AdConfigWrapper {
+public class AdLoadChain extends AdWaterfallManager {
 
     public AdLoadChain(AdConfig config) {
         super(config);

@@ -257,7 +257,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 根据事件中的价格设置最小价格
     private void dispatchDelayedAction(AdEvent adEvent) {
-        setMinPrice(adEvent.price);
+        setMinPrice(adEvent.ratio);
     }
 
     // 通知广告加载完成（延迟启动的广告加载器回调后）
@@ -546,10 +546,10 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             }
             onChainStart();
         } else if (WordResources.decode("").equals(event)) {
-            appendBidLog(adEvent.manager);
-            setBidResult(adEvent.manager);
+            appendBidLog(adEvent.source);
+            setBidResult(adEvent.source);
         } else if (WordResources.decode("").equals(event)) {
-            String message = logPrefix + WordResources.decode("") + adEvent.price;
+            String message = logPrefix + WordResources.decode("") + adEvent.ratio;
             AdExecutor.post(() -> dispatchDelayedAction(adEvent));
         }
     }
