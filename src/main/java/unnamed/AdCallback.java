@@ -6,4 +6,12 @@ package unnamed;
 public interface AdCallback {
 
     void onError(AdError2 error);
+
+    /** 链上有广告加载成功 */
+    default void onAdLoaded() {
+    }
+
+    /** 链上全部加载失败 */
+    default void onAdFailed(String error) {
+    }
 }

@@ -570,7 +570,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             }
         }
 
-        if (count == 0 && DebugChecker.isDebug()) {
+        if (count == 0 && DebugChecker.isEnabled()) {
             String message = logPrefix + StringDecoder.decode("");
             new Throwable();
         }
@@ -779,7 +779,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             } else {
                 String message = logPrefix + StringDecoder.decode("");
             }
-            waitForBidding();
+            checkTimerState();
             return;
         }
         if (handler.hasFloorPrice() && loader.isBidding()) {
@@ -879,7 +879,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 追加竞价日志
     public final void appendBidLog(AdLoadManager2 adLoadManager) {
-        StringBuffer buffer = adLoadManager != null ? adLoadManager.getBidLog() : null;
+        StringBuffer buffer = adLoadManager != null ? adLoadManager.getTrace() : null;
         if (buffer != null) {
             trace.append(StringDecoder.decode(""));
             trace.append(buffer);
@@ -1011,7 +1011,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             }
         }
 
-        if (count == 0 && DebugChecker.isDebug()) {
+        if (count == 0 && DebugChecker.isEnabled()) {
             String message = logPrefix + StringDecoder.decode("");
             new Throwable();
         }
@@ -1110,7 +1110,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             } else {
                 String message = logPrefix + StringDecoder.decode("");
             }
-            waitForBidding();
+            checkTimerState();
             return;
         }
 
@@ -1349,7 +1349,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             current = current.getNext();
         }
 
-        if (count == 0 && DebugChecker.isDebug()) {
+        if (count == 0 && DebugChecker.isEnabled()) {
             String message = logPrefix + StringDecoder.decode("");
             new Throwable();
         }
@@ -1364,7 +1364,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 return firstLoader.getFirstAvailable();
             }
             if (!prepare) return null;
-            AdLoader adLoader = tryGetLoader(false);
+            AdLoader adLoader = findDefaultLoader(false);
             if (adLoader != null) {
                 String message = logPrefix + StringDecoder.decode("")
                         + adLoader.getAdSource();
@@ -1377,4 +1377,20 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 链头广告确定后回调
     public abstract void onLoaderChanged(AdLoader adLoader, AdLoader adLoader2);
+
+    // 定时器是否由竞价/预加载策略驱动（此时加载器回调不在此处理）
+    public boolean getHandler2Flag;
+
+    public boolean getHandler2() {
+        return getHandler2Flag;
+    }
+
+    // 已把链头广告交给展示
+    public boolean isReleased;
+
+    // 通知句柄时是否提示加载中
+    public boolean promptLoading;
+
+    // 日志后缀
+    public String suffix;
 }

@@ -66,4 +66,17 @@ public class StatisticsAdBean {
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
+
+    /** 加载结束时间（uptime） */
+    public long loadEndTime;
+    /** 缓存完成时间（uptime） */
+    public long cacheEndTime;
+
+    public void setLoadEndTime(long loadEndTime) {
+        this.loadEndTime = loadEndTime;
+    }
+
+    public void setCacheEndTime(long cacheEndTime) {
+        this.cacheEndTime = cacheEndTime;
+    }
 }

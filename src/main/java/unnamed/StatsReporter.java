@@ -403,4 +403,20 @@ public class StatsReporter {
         }
     }
 
+    /** 上报一条广告加载事件：统计信息加上结果码 */
+    public static void report(StatisticsAdBean bean, int code, String eventName) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("code", code);
+            if (bean != null) {
+                properties.put("adId", bean.adId);
+                properties.put("adSourceName", bean.adSourceName);
+                properties.put("ecpm", bean.ecpm);
+                properties.put("loadEndTime", bean.loadEndTime);
+                properties.put("cacheEndTime", bean.cacheEndTime);
+            }
+        } catch (JSONException ignored) {
+        }
+        getInstance().track(eventName, properties);
+    }
 }

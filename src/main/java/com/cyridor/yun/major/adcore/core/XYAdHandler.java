@@ -412,4 +412,45 @@ public class XYAdHandler {
     public boolean isCacheValid(AdLoader loader) {
         return !destroyed && loader != null && (loader == adLoader || savedLoaders.containsValue(loader));
     }
+
+    // ---- 瀑布流调度（AdWaterfallManager）用 ----
+
+    /** 本广告位的底价；没有底价时为 null */
+    public Double floorPrice;
+
+    public boolean hasFloorPrice() {
+        return floorPrice != null && floorPrice > 0;
+    }
+
+    public Double getFloorPrice() {
+        return floorPrice;
+    }
+
+    /** 句柄状态：0 空闲，1 加载中，2 展示中，3 已销毁 */
+    public int getStatus() {
+        return destroyed ? 3 : isShowing() ? 2 : isLoading() ? 1 : 0;
+    }
+
+    public void log(String msg) {
+        android.util.Log.d(getClass().getSimpleName(), msg);
+    }
+
+    /** 本次请求结束：丢掉为它留下的加载器 */
+    public void finishRequest(String requestKey) {
+        savedLoaders.remove(requestKey);
+    }
+
+    /** 链上已有可展示的广告：通知回调 */
+    public void notifyReady(boolean prompt) {
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+
+    /** 链开始加载 */
+    public boolean loadingPrompted;
+
+    public void notifyLoading(boolean prompt) {
+        loadingPrompted = prompt;
+    }
 }
