@@ -89,7 +89,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 handler.log(StringDecoder.decode("") + topLoader.getAdSource());
             }
         }
-        String topAdSource = topLoader != null ? topLoader.getAdSource() : "";
+        String topAdSource = topLoader != null ? topLoader.getSourceName() : "";
         String message = logPrefix + StringDecoder.decode("") + topAdSource + StringDecoder.decode("");
         if (listener != null) {
             listener.onAdLoaded();
@@ -247,7 +247,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 handler.log(StringDecoder.decode("") + topLoader.getAdSource());
             }
         }
-        String topAdSource = topLoader != null ? topLoader.getAdSource() : "";
+        String topAdSource = topLoader != null ? topLoader.getSourceName() : "";
         String message = logPrefix + StringDecoder.decode("") + topAdSource + StringDecoder.decode("");
         notifyIfShowable(topLoader);
         if (listener != null) {
@@ -274,7 +274,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         }
         if (listener != null) {
             AdLoader topLoader = getTopLoader();
-            String topAdSource = topLoader != null ? topLoader.getAdSource() : "";
+            String topAdSource = topLoader != null ? topLoader.getSourceName() : "";
             String message = logPrefix + StringDecoder.decode("") + topAdSource + StringDecoder.decode("");
             listener.onAdLoaded();
         }
@@ -314,8 +314,8 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             String detail = logPrefix + StringDecoder.decode("");
             if (top != null && pendingLoader != null) {
                 AdChainHolder holder = pendingLoader.peekParent();
-                AdLoader hostLoader = holder.host;
-                next = holder.adUnitId;
+                AdLoader hostLoader = holder.head;
+                next = holder.tail;
                 double topPrice = top.getBidPrice();
                 if (hostLoader != null) {
                     double preLoadPrice = hostLoader.getBidPrice();
@@ -722,7 +722,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (handler != null)
             handler.finishRequest(requestKey);
         AdLoader currentTop = getTopLoader();
-        String currentSource = currentTop != null ? currentTop.getAdSource() : emptySource;
+        String currentSource = currentTop != null ? currentTop.getSourceName() : emptySource;
         String finalLog = logPrefix + StringDecoder.decode("") + currentSource + StringDecoder.decode("");
     }
 

@@ -60,6 +60,11 @@ public class XYAdHandler {
             best = key;
             return true;
         }
+
+        /** 句柄仍可用（未销毁） */
+        public boolean check() {
+            return handler != null && !handler.isDestroyed();
+        }
     }
 
     public final Context context;
