@@ -340,4 +340,9 @@ public class AdCacheEntry implements Comparable {
     public boolean isReady() {
         return !used && !isExpired();
     }
+
+    /** 加载器缓存的广告还可用：未被使用且未过期 */
+    public static boolean isAvailable(AdLoader adLoader) {
+        return adLoader != null && adLoader.getUseCount() == 0 && !isCacheExpired(adLoader);
+    }
 }
