@@ -120,7 +120,7 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
             }
             if (this.activeLoader != null) {
                 getAdSource();
-                String frontLog = this.logPrefix + StringDecoder.decode("") + this.activeLoader.getSourceType()
+                String frontLog = this.logPrefix + StringDecoder.decode("") + this.activeLoader.getSource().getSourceType()
                         + StringDecoder.decode("") + this.activeLoader.sourceId
                         + StringDecoder.decode("") + this.activeLoader.getPriority()
                         + StringDecoder.decode("");
@@ -206,8 +206,7 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         }
     }
 
-    @Override
-    public boolean compareLoaders(AdLoader curLoader, AdLoader other) {
+    public boolean isSameLoader(AdLoader curLoader, AdLoader other) {
         long dflionStart = System.currentTimeMillis();
         boolean compareLoaders = this.loaderController.isHigherPriority(curLoader, other);
         long elapsed = System.currentTimeMillis() - dflionStart;
