@@ -458,4 +458,9 @@ public class XYAdHandler {
     public void notifyLoading(boolean prompt) {
         loadingPrompted = prompt;
     }
+
+    /** 还能为该广告源发起请求：句柄未销毁且该源没有预加载好的广告 */
+    public boolean canRequest(String sourceKey) {
+        return !destroyed && !isPreloaded(sourceKey);
+    }
 }

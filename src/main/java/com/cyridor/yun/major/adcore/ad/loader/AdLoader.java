@@ -736,4 +736,9 @@ public abstract class AdLoader {
         statusCode = code;
         reportFailure(msg);
     }
+
+    /** 本次加载已结束（成功或失败） */
+    public boolean isFinished() {
+        return isLoaded;
+    }
 }
