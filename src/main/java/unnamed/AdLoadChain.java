@@ -44,7 +44,7 @@ public class AdLoadChain extends AdWaterfallManager {
             return true;
         }
 
-        AdLoader nextLoader = findLoaderByPriority(loader.isBidding());
+        AdLoader nextLoader = findDefaultLoader(loader.isBidding());
         if (nextLoader == null) {
 
             long totalTime = System.currentTimeMillis() - startTime;
