@@ -1393,4 +1393,9 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 日志后缀
     public String suffix;
+
+    // 竞价策略（AdBiddingLoader）读取链的广告位、请求键与调度方式时用的名字
+    public final String adUnitId = slotId;
+    public final String sessionId = requestKey;
+    public final boolean loadFirst = fromCache;
 }
