@@ -365,7 +365,7 @@ public class AdDispatcher implements AdLoaderController
         }
 
         int startLevel = item.retryCount;
-        AdConfigResponse config = AdConfigLoader.loadShowRecord();
+        AdConfigResponse config = AdPositionCache.loadShowRecord();
         int dropNum;
         if (config != null) {
             dropNum = config.waterfallDropNum;

@@ -73,13 +73,13 @@ public class AdLoadManager {
 
     public static final String separator = StringDecoder.decode("");
 
-    public final AdLoaderListener listener;
+    public final AdReadyListener listener;
     /**广告源选择策略*/
     public final LoadStrategy strategy;
     /**广告源加载过滤*/
     public final AdFilter filter;
 
-    public AdLoadManager(AdLoaderListener listener) {
+    public AdLoadManager(AdReadyListener listener) {
         this.listener = listener;
         AdFilter baseFilter = new TimeoutFilter(null);
         baseFilter = new PriceFilter(baseFilter);
@@ -95,7 +95,7 @@ public class AdLoadManager {
         long start = System.currentTimeMillis();
         HashMap<Integer, AdCacheEntry> entryMap = strategy.select(filter, true);
         if (listener != null) {
-            listener.onLoadersUpdated(
+            listener.onAdsReady(
                     entryMap != null ? entryMap : new HashMap<Integer, AdCacheEntry>());
         }
         long end = System.currentTimeMillis();
@@ -112,10 +112,10 @@ public class AdLoadManager {
             this.filter = filter;
         }
 
-        public AdConfigResponse.AdConfigData getConfig() {
+        public AdConfigResponse.AdReqFreqConfig getConfig() {
             long startMs = System.currentTimeMillis();
-            AdConfigResponse.AdConfigData adConfig = (AdConfigLoader.loadShowRecord() != null)
-                    ? AdConfigLoader.loadShowRecord().adReqFreqConfigDto
+            AdConfigResponse.AdReqFreqConfig adConfig = (AdPositionCache.loadShowRecord() != null)
+                    ? AdPositionCache.loadShowRecord().adReqFreqConfigDto
                     : null;
             long currMs = System.currentTimeMillis();
             long cost = currMs - startMs;
@@ -195,7 +195,7 @@ public class AdLoadManager {
             if (shouldAccept) {
                 int position = entry.loader.getPositionType();
                 double ecpm = entry.loader.getEcpm();
-                AdConfigResponse.AdConfigData config = (getConfig() != null)
+                AdConfigResponse.AdReqFreqConfig config = (getConfig() != null)
                         ? getConfig() : null;
                 List<AdConfigResponse.PositionEcpm> highPriceUnShowRecycleFields =
                         (config != null) ? config.highPriceUnShowRecycleFields : null;
@@ -393,7 +393,7 @@ public class AdLoadManager {
         @Override
         public HashMap<Integer, AdCacheEntry> select(AdFilter filter, boolean shouldMarkUsed) {
             long startMs = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdCacheEntry>> allSets = AdSourceFactory.getLowestCostFactory().getLoaderSets();
+            Collection<? extends SortedSet<AdCacheEntry>> allSets = AdLoaderManager.getDirectProvider().getCacheSets();
             if (allSets.size() == 0) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -463,7 +463,7 @@ public class AdLoadManager {
         public HashMap<Integer, AdCacheEntry> select(AdFilter filter, boolean shouldMarkUsed) {
             long startMs = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<AdCacheEntry>> allSets = AdSourceFactory.getHighestScoreFactory().getLoaderSets();
+            Collection<? extends SortedSet<AdCacheEntry>> allSets = AdLoaderManager.getFallbackProvider().getCacheSets();
             if (allSets.size() == 0) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");

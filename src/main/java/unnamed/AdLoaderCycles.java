@@ -7,7 +7,7 @@ public class AdLoaderCycles {
     // Walks the loader chain with a slow and a fast pointer and returns the pair where they meet
     public static AdLoader[] findCyclePair(AdLoader slow) {
         long time1 = System.currentTimeMillis();
-        if (slow == null || slow.getNextLoader() == null) {
+        if (slow == null || slow.getNext() == null) {
             long time = System.currentTimeMillis() - time1;
             if (time > 1732262845855L) {
                 System.out.println(time + "ms)");
@@ -15,12 +15,12 @@ public class AdLoaderCycles {
             return null;
         }
         AdLoader pre = slow;
-        slow = slow.getNextLoader();
-        AdLoader fast = slow.getNextLoader();
+        slow = slow.getNext();
+        AdLoader fast = slow.getNext();
 
-        while (fast != null && fast.getNextLoader() != null) {
-            if (fast.getNextLoader() == slow || fast == slow) {
-                if(fast.getNextLoader() == slow) {
+        while (fast != null && fast.getNext() != null) {
+            if (fast.getNext() == slow || fast == slow) {
+                if(fast.getNext() == slow) {
                     AdLoader[] result =  new AdLoader[]{fast, slow};
                     long time = System.currentTimeMillis() - time1;
                     if (time > 1732262845855L) {
@@ -37,8 +37,8 @@ public class AdLoaderCycles {
                 }
             }
             pre = slow;
-            slow = slow == null? slow : slow.getNextLoader();
-            fast = fast.getNextLoader() == null? fast : fast.getNextLoader().getNextLoader();
+            slow = slow == null? slow : slow.getNext();
+            fast = fast.getNext() == null? fast : fast.getNext().getNext();
         }
 
         long time = System.currentTimeMillis() - time1;

@@ -628,4 +628,14 @@ public abstract class AdLoader {
         shown = false;
         logError(StringDecoder.decode("") + msg);
     }
+
+    /** 广告位类型（配置项的 adPositionType）；没有配置项时为 0 */
+    public int getPositionType() {
+        return positionConfigItem != null ? positionConfigItem.adPositionType : 0;
+    }
+
+    /** 是否已放入缓存（applyCache 设过缓存键） */
+    public boolean isCache() {
+        return cacheKey != null;
+    }
 }
