@@ -37,14 +37,14 @@ public class AdCounterCache {
         return instance;
     }
 
-    public 广告配置_加载器.缓存节点 positionShowCounts = null;
+    public AdPositionCache.PositionShowCountRecord positionShowCounts = null;
 
     @NonNull
     public final ConcurrentHashMap<String, Integer> getPositionShowCountMap() {
         long startTime = System.currentTimeMillis();
 
         if (positionShowCounts == null) {
-            positionShowCounts = 广告配置_加载器.加载位置展示次数();
+            positionShowCounts = AdPositionCache.loadPositionShowCount();
         }
         long creationTime = positionShowCounts.creationTime;
         if (!TimeSync.isFresh(System.currentTimeMillis(), creationTime)) {
@@ -53,7 +53,7 @@ public class AdCounterCache {
             StringTable.lookup("");
             StringTable.lookup("");
         }
-        广告配置_加载器.缓存节点 counts = positionShowCounts;
+        AdPositionCache.PositionShowCountRecord counts = positionShowCounts;
         if (counts.adPositionCurrentShowCountMap == null) {
             counts.adPositionCurrentShowCountMap = new ConcurrentHashMap<>();
         }
@@ -93,23 +93,23 @@ public class AdCounterCache {
         return count;
     }
 
-    public 广告配置_加载器.计数表 typeShowCounts = null;
+    public AdPositionCache.TypeShowCountRecord typeShowCounts = null;
 
-    public final 广告配置_加载器.计数表 getTypeShowCounts() {
+    public final AdPositionCache.TypeShowCountRecord getTypeShowCounts() {
         long startTime = System.currentTimeMillis();
 
         if (typeShowCounts == null) {
-            typeShowCounts = 广告配置_加载器.加载类型展示次数();
+            typeShowCounts = AdPositionCache.loadTypeShowCount();
         }
         long creationTime = typeShowCounts.creationTime;
         if (!TimeSync.isFresh(System.currentTimeMillis(), creationTime)) {
             typeShowCounts.creationTime = System.currentTimeMillis();
             typeShowCounts.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            typeShowCounts.filteredTodayTypeShowCountMap = new ConcurrentHashMap<>();
+            typeShowCounts.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             StringTable.lookup("");
             StringTable.lookup("");
         }
-        广告配置_加载器.计数表 counts = typeShowCounts;
+        AdPositionCache.TypeShowCountRecord counts = typeShowCounts;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262845627L) {
             System.out.println(elapsed + "");
@@ -199,7 +199,7 @@ public class AdCounterCache {
         StringTable.lookup("");
         String message = position
                 + StringTable.lookup("") + count;
-        广告配置_加载器.保存位置展示次数(positionShowCounts);
+        AdPositionCache.savePositionShowCount(positionShowCounts);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262845628L) {
@@ -207,15 +207,15 @@ public class AdCounterCache {
         }
     }
 
-    public 广告配置_加载器.CountMap sourceShowCounts;
+    public AdPositionCache.SourceDailyCount sourceShowCounts;
 
     public void onLoad(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
 
         int adType = adLoader.getAdType();
-        广告配置_加载器.计数表 typeCounts = getTypeShowCounts();
+        AdPositionCache.TypeShowCountRecord typeCounts = getTypeShowCounts();
         ConcurrentHashMap<Integer, Integer> todayMap = typeCounts.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> filteredTodayMap = typeCounts.filteredTodayTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> filteredTodayMap = typeCounts.todayTypeShowCountMapExcludeBingomobi;
         int allSourcesCount = 1;
         int todayCount = 1;
         if (!todayMap.isEmpty() && todayMap.containsKey(adType)) {
@@ -247,11 +247,11 @@ public class AdCounterCache {
         String totalMessage = StringTable.lookup("") + adType
                 + StringTable.lookup("")
                 + totalCount;
-        广告配置_加载器.保存类型展示次数(typeCounts);
+        AdPositionCache.saveTypeShowCount(typeCounts);
         AdSourceInfo sourceInfo = adLoader.getAdSource();
         if (sourceInfo != null) {
             String sourceType = sourceInfo.getSourceType();
-            广告配置_加载器.CountMap sourceCounts = getSourceShowCounts();
+            AdPositionCache.SourceDailyCount sourceCounts = getSourceShowCounts();
             ConcurrentHashMap<String, Integer> sourceMap = sourceCounts.todaySourcesShowCountMap;
             int sourceCount = 1;
             if (!sourceMap.isEmpty()) {
@@ -275,7 +275,7 @@ public class AdCounterCache {
             String sourceMessage = StringTable.lookup("") + sourceType
                     + StringTable.lookup("")
                     + sourceCount;
-            广告配置_加载器.保存来源展示次数(sourceCounts);
+            AdPositionCache.saveSourceShowCount(sourceCounts);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -284,11 +284,11 @@ public class AdCounterCache {
         }
     }
 
-    public final 广告配置_加载器.CountMap getSourceShowCounts() {
+    public final AdPositionCache.SourceDailyCount getSourceShowCounts() {
         long startTime = System.currentTimeMillis();
 
         if (sourceShowCounts == null) {
-            sourceShowCounts = 广告配置_加载器.加载来源展示次数();
+            sourceShowCounts = AdPositionCache.loadSourceShowCount();
         }
         long creationTime = sourceShowCounts.creationTime;
         if (!TimeSync.isFresh(System.currentTimeMillis(), creationTime)) {
@@ -297,7 +297,7 @@ public class AdCounterCache {
             StringTable.lookup("");
             StringTable.lookup("");
         }
-        广告配置_加载器.CountMap counts = sourceShowCounts;
+        AdPositionCache.SourceDailyCount counts = sourceShowCounts;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262845627L) {
