@@ -68,7 +68,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void requestLoad() {
+    public void check() {
         long start = System.currentTimeMillis();
         AdLoader nextLoader = host.findNextLoaded();
         host.handled = nextLoader != null;
@@ -99,7 +99,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
             modelAdLogUpload.setStgId(adHandler.getTtl());
             modelAdLogUpload.setScale(4);
             ReportUploader.reportPayload(modelAdLogUpload);
-            finishLoad();
+            cancel();
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
             return;
         }
@@ -200,7 +200,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void finishLoad() {
+    public void cancel() {
         long start = System.currentTimeMillis();
 
         if (host.pendingLoader != null && isTimedOut()) {
@@ -224,7 +224,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isEnabled() {
         long start = System.currentTimeMillis(); serializedPrices = host.logPrefix;
         if (host.pendingLoader == null) {
             markReady();
@@ -233,7 +233,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
         if (host.isEmpty()) {
             String emptyMessage = serializedPrices + StringDecoder.decode("");
             markReady();
-            finishLoad();
+            cancel();
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845630L) System.out.println(elapsed + "");;
             return false;
         }
@@ -242,7 +242,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void beginLoad() {
+    public void restart() {
         long start = System.currentTimeMillis();
         if (!host.isReleased) {
             host.isReleased = true;
@@ -282,7 +282,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
         TimeoutAdLoader timeoutLoader = (TimeoutAdLoader) host.pendingLoader;
         timeoutLoader.setElapsedMillis(requestTime);
         timeoutLoader.setConfig(configBean);
-        finishLoad();
+        cancel();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262845631L) {
             System.out.println(elapsed + "");
@@ -308,7 +308,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public Runnable getRetryTask() {
+    public Runnable getTimeoutTask() {
         long start = System.currentTimeMillis(); Runnable runnable = () -> retryLoad();
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845630L) System.out.println(elapsed + "");;
         return runnable;

@@ -86,7 +86,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public void onSourceReady() {
+    public void check() {
         host.handled = (host.findNextLoaded() != null);
         if (!host.handled) {
             host.clearChain(true);
@@ -130,7 +130,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public void retryLoad() {
+    public void cancel() {
         if (host.pendingLoader != null) {
 
             host.pendingLoader.continueLoad();
@@ -148,7 +148,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public boolean checkReady() {
+    public boolean isEnabled() {
 
         if (host.pendingLoader == null) {
 
@@ -168,7 +168,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public void ensureLoaded() {
+    public void restart() {
 
         if (!host.isReleased) {
 
@@ -179,7 +179,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public Runnable getRetryRunnable() {
+    public Runnable getTimeoutTask() {
         return this::restartLoad;
     }
 }
