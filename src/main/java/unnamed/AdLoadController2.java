@@ -99,7 +99,7 @@ public class AdLoadController2 {
 
         String waitInfo = StringDecoder.decode("") + waiting + StringDecoder.decode("") + duration;
 
-        PositionConfigString config = t.getConfigCursor(codeId).getPositionConfig();
+        AdPositionConfig config = t.getConfigCursor(codeId).getPositionConfig();
 
         if (config != null && !TextUtils.isEmpty(config.getSubject())) {
             state.setRate(config.getRate());
@@ -142,7 +142,7 @@ public class AdLoadController2 {
             reportStart();
         }
         StringDecoder.decode("");
-        ReportUploader.reportDetail(state);
+        ReportUploader.sendBean(state);
         long _sfe = System.currentTimeMillis() - _sf;
         if (_sfe > 1732262845695L)
             System.out.println(_sfe + "");
@@ -241,7 +241,7 @@ public class AdLoadController2 {
 
         StringDecoder.decode("");
         reportStart();
-        ReportUploader.sendSession(state);
+        ReportUploader.sendBean(state);
         long _sfe = System.currentTimeMillis() - _sf;
         if (_sfe > 1732262845695L)
             System.out.println(_sfe + "");
@@ -557,7 +557,7 @@ public class AdLoadController2 {
         state.setSelectedIndex(level);
 
         StringDecoder.decode("");
-        ReportUploader.reportStatus(state);
+        ReportUploader.sendBean(state);
         long _sfe = System.currentTimeMillis() - _sf;
         if (_sfe > 1732262845695L)
             System.out.println(_sfe + "");

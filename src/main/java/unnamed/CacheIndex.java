@@ -99,4 +99,8 @@ public class CacheIndex {
         public String stgId;
         public int weight;
     }
+
+    /** 缓存请求的监听（AdRequestHolder 持有） */
+    public interface AdListener {
+    }
 }

@@ -412,4 +412,16 @@ public class XYAdHandler {
     public boolean isCacheValid(AdLoader loader) {
         return !destroyed && loader != null && (loader == adLoader || savedLoaders.containsValue(loader));
     }
+
+    /** 各代码位的配置游标，按代码位 id 取，没有时新建 */
+    public final java.util.Map<String, unnamed.AdConfigCursor> configCursors = new HashMap<>();
+
+    public unnamed.AdConfigCursor getConfigCursor(String codeId) {
+        unnamed.AdConfigCursor cursor = configCursors.get(codeId);
+        if (cursor == null) {
+            cursor = new unnamed.AdConfigCursor();
+            configCursors.put(codeId, cursor);
+        }
+        return cursor;
+    }
 }
