@@ -127,7 +127,7 @@ public class PresetStrategyLoader {
       PositionConfigGroup.PositionConfigItem item = new PositionConfigGroup.PositionConfigItem();
       AdPresetStrategyProto.PersetStrategy persetStrategy = presetStrategyData.getData(i);
       item.positionConfig = AdConfigConverter.convert(persetStrategy.getAdConfig());
-      item.tags = persetStrategy.getAdPositionIdListList_2();
+      item.tags = persetStrategy.getAdPositionIdListList();
       AsyncExecutor.execute(
           () -> {
             long startTime = System.currentTimeMillis();

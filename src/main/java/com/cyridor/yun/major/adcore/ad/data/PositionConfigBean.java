@@ -345,4 +345,12 @@ public class PositionConfigBean {
             return adPositionType;
         }
     }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
 }
