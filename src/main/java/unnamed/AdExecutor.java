@@ -8,4 +8,9 @@ public class AdExecutor extends TaskExecutor2 {
     public static void schedule(Runnable runnable, long delayMillis) {
         mainHandler.postDelayed(runnable, delayMillis);
     }
+
+    /** 后台线程执行 */
+    public static void submit(Runnable runnable) {
+        post(runnable);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -60,5 +62,10 @@ public class BridgeHub {
 
     private void deliver(final DWebView webView, final String handler, final String data) {
         mainHandler.post(() -> webView.callHandler(handler, new Object[]{data}));
+    }
+
+    /** 应用内事件总线 */
+    public static EventBus getBus() {
+        return EventBus.getDefault();
     }
 }

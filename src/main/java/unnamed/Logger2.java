@@ -26,4 +26,8 @@ public class Logger2 {
     public static void logException(Throwable tr) {
         Log.e(Logger2.class.getSimpleName(), Log.getStackTraceString(tr));
     }
+
+    public static void log(String msg) {
+        Log.d(Logger2.class.getSimpleName(), String.valueOf(msg));
+    }
 }

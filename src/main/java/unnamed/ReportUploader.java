@@ -59,4 +59,35 @@ public class ReportUploader {
         reporter.won = won;
         reporter.settlePrice = price;
     }
+
+    /** 上报一个广告的统计信息 */
+    public static void sendSimple(StatisticsAdBean bean) {
+        reportEventWithCode(bean, 0);
+    }
+
+    /** 上报一个广告的统计信息，带事件码 */
+    public static void reportEventWithCode(StatisticsAdBean bean, int code) {
+        if (bean == null) {
+            return;
+        }
+        try {
+            JSONObject properties = new JSONObject(JSON.toJSONString(bean));
+            properties.put(StringDecoder.decode(""), code);
+            StatsReporter.getInstance().track(StringDecoder.decode(""), properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** 上报一条广告位日志 */
+    public static void reportPayload(AdPositionConfig payload) {
+        if (payload == null) {
+            return;
+        }
+        try {
+            StatsReporter.getInstance().track(StringDecoder.decode(""), new JSONObject(JSON.toJSONString(payload)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

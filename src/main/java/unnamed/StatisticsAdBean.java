@@ -66,4 +66,41 @@ public class StatisticsAdBean {
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
+
+    /** 价格计算用的历史统计：展示、点击、点击率、时长、填充率，以及比率 */
+    public long impressions;
+    public long clicks;
+    public double ctr;
+    public long duration;
+    public double fillRate;
+    public double rate;
+    public double ratio2;
+
+    public long getImpressions() {
+        return impressions;
+    }
+
+    public long getClicks() {
+        return clicks;
+    }
+
+    public double getCtr() {
+        return ctr;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public double getFillRate() {
+        return fillRate;
+    }
+
+    public double getRate() {
+        return rate;
+    }
+
+    public double getRatio2() {
+        return ratio2;
+    }
 }
