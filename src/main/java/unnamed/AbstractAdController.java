@@ -172,7 +172,7 @@ public abstract class AbstractAdController implements AdRequest2 {
 
     @Override
     public String getMessage() {
-	    return handler != null ? handler.getMessage() : "";
+	    return handler != null ? handler.getPositionId() : "";
     }
     
     @Override

@@ -13,4 +13,9 @@ public class AdExecutor extends TaskExecutor2 {
     public static void submit(Runnable runnable) {
         post(runnable);
     }
+
+    /** 投递到主线程，排在当前消息之后执行 */
+    public static void executeLater(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
 }

@@ -75,7 +75,7 @@ public class AdLoadController3 implements AdLoadCallback {
 
         new XYAdHandler.AdHandlerChecker(host.handler).check();
 
-        AdExecutor.executeLater(this::retryLoad);
+        AdExecutor.executeLater(this::cancel);
     }
 
     // 标记为运行中并重新触发加载

@@ -65,4 +65,27 @@ public class RemoteStrategyLoader {
             return file;
         }
     }
+
+    public static final RemoteStrategyLoader INSTANCE = new RemoteStrategyLoader();
+
+    public static RemoteStrategyLoader getInstance() {
+        return INSTANCE;
+    }
+
+    /** 等远程广告配置可用的回调 */
+    public final java.util.List<ResultCallback6<Boolean>> waiting = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void register(ResultCallback6<Boolean> callback) {
+        if (!waiting.contains(callback)) {
+            waiting.add(callback);
+        }
+    }
+
+    /** 远程配置已可用时立即回调；否则留在等待表里，由超时保护收尾 */
+    public void request(ResultCallback6<Boolean> callback) {
+        if (AdPositionCache.isSwitchOn()) {
+            waiting.remove(callback);
+            callback.onResult(true);
+        }
+    }
 }

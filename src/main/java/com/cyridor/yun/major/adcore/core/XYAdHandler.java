@@ -60,6 +60,16 @@ public class XYAdHandler {
             best = key;
             return true;
         }
+
+        /** 句柄已有可展示的广告 */
+        public boolean check() {
+            return handler != null && handler.isReady();
+        }
+
+        /** 句柄仍可用（未销毁） */
+        public boolean isValid() {
+            return handler != null && !handler.isDestroyed();
+        }
     }
 
     public final Context context;
@@ -423,5 +433,38 @@ public class XYAdHandler {
             configCursors.put(codeId, cursor);
         }
         return cursor;
+    }
+
+    /** 本次加载的加载器链（链建好后由加载方设上） */
+    public unnamed.AdLoaderChain loaderChain;
+
+    public unnamed.AdLoaderChain getLoaderChain() {
+        return loaderChain;
+    }
+
+    public AdContainer2 getAdContainer() {
+        return container;
+    }
+
+    /** 加载所用的广告位配置 */
+    public PositionConfigBean positionConfig;
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    /** 延时加载任务（加载控制器取出后派发加载回调） */
+    public Object delayTask;
+
+    public Object getDelayTask() {
+        return delayTask;
+    }
+
+    public AdListener getAdListener() {
+        return listener;
+    }
+
+    public void setAdLoader(AdLoader adLoader) {
+        this.adLoader = adLoader;
     }
 }
