@@ -183,4 +183,8 @@ public class MMKV {
     public void clearAll() {
         prefs.edit().clear().commit();
     }
+
+    public int getInt(String key, int defaultValue) {
+        return decodeInt(key, defaultValue);
+    }
 }
