@@ -42,7 +42,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
     private void handleTimeout() {
         long start = System.currentTimeMillis();
-        reportError(500, StringDecoder.decode(""));
+        onFail(500, StringDecoder.decode(""));
         timedOut = true;
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
     }
@@ -80,7 +80,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void reportError(int errorCode, String state) {
+    public void onFail(int errorCode, String state) {
         long start = System.currentTimeMillis();
         String message = serializedPrices + StringDecoder.decode("") + errorCode + StringDecoder.decode("") + state;
         host.timeoutHandler.removeCallbacks(timeoutTask);
@@ -253,7 +253,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean configBean) {
+    public void onSuccess(PositionConfigBean configBean) {
         long start = System.currentTimeMillis();
         String message = serializedPrices + StringDecoder.decode("");
         host.timeoutHandler.removeCallbacks(timeoutTask);
@@ -265,14 +265,14 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
         if (configBean == null || configBean.getAdConfig() == null || configBean.getAdConfig().size() == 0) {
             String emptyMessage = serializedPrices + StringDecoder.decode("");
-            reportError(-500, StringDecoder.decode(""));
+            onFail(-500, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
             return;
         }
 
         if (!(host.pendingLoader instanceof TimeoutAdLoader)) {
             String typeMessage = serializedPrices + StringDecoder.decode("");
-            reportError(-500, StringDecoder.decode(""));
+            onFail(-500, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
             return;
         }
