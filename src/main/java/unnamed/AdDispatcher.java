@@ -196,7 +196,7 @@ public class AdDispatcher implements AdLoaderController
 
         AdLoader next;
         for (AdLoader loader = pool.firstLoader; loader != null; loader = next) {
-            next = loader.getNextLoader();
+            next = loader.getNext();
             if (!loader.isLoading() && loader.getEcpm() <= pool.currentLoader.getEcpm()) {
                 pool.removeLoader(loader, true);
                 if (this.isLogEnabled()) {
@@ -619,7 +619,7 @@ public class AdDispatcher implements AdLoaderController
                         + StringTable.get("");
                 AdLoader next;
                 for (AdLoader other = pool.firstLoader; other != null; other = next) {
-                    next = other.getNextLoader();
+                    next = other.getNext();
                     if (!other.isLoading()) {
                         pool.removeLoader(other, true);
                         if (isLogEnabled()) {

@@ -117,7 +117,7 @@ public class AdLoadController3 implements AdLoadCallback {
                     }
                 }
             }
-            l = l.getNextLoader();
+            l = l.getNext();
         }
 
         return loaderPricesMap;
