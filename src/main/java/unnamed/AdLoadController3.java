@@ -75,7 +75,7 @@ public class AdLoadController3 implements AdLoadCallback {
 
         new XYAdHandler.AdHandlerChecker(host.handler).check();
 
-        AdExecutor.executeLater(this::retryLoad);
+        AdExecutor.executeLater(this::cancel);
     }
 
     // 标记为运行中并重新触发加载
@@ -86,7 +86,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public void onSourceReady() {
+    public void check() {
         host.handled = (host.findNextLoaded() != null);
         if (!host.handled) {
             host.clearChain(true);
@@ -117,7 +117,7 @@ public class AdLoadController3 implements AdLoadCallback {
                     }
                 }
             }
-            l = l.getNextLoader();
+            l = l.getNext();
         }
 
         return loaderPricesMap;
@@ -130,7 +130,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public void retryLoad() {
+    public void cancel() {
         if (host.pendingLoader != null) {
 
             host.pendingLoader.continueLoad();
@@ -148,7 +148,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public boolean checkReady() {
+    public boolean isEnabled() {
 
         if (host.pendingLoader == null) {
 
@@ -168,7 +168,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public void ensureLoaded() {
+    public void restart() {
 
         if (!host.isReleased) {
 
@@ -179,7 +179,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public Runnable getRetryRunnable() {
+    public Runnable getTimeoutTask() {
         return this::restartLoad;
     }
 }
