@@ -108,7 +108,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 RewardVideoAdLoader2.reportClick(RewardVideoAdLoader2.this);
                 StringDecoder.decode("");
                 if (RewardVideoAdLoader2.this.adListener != null) {
-                    RewardVideoAdLoader2.this.settings.setEnabled(AdManager.getInstance().getStatus());
+                    RewardVideoAdLoader2.this.settings.setEnabled(AdManager.getInstance().isEnabled());
                     RewardVideoAdLoader2.this.adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -138,7 +138,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 String message = RewardVideoAdLoader2.this.toString() + StringDecoder.decode("");
                 if (RewardVideoAdLoader2.this.adListener != null) {
                     RewardVideoAdLoader2.this.adListener.report();
-                    RewardVideoAdLoader2.this.settings.setEnabled(AdManager.getInstance().getStatus());
+                    RewardVideoAdLoader2.this.settings.setEnabled(AdManager.getInstance().isEnabled());
                     RewardVideoAdLoader2.this.adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;

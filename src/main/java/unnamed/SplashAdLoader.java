@@ -37,13 +37,13 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
          ActivityProvider != null && ActivityProvider.getView() != null
         && (activity != null && !activity.isFinishing())
         &&ActivityProvider.getView().isAttachedToWindow();
-        String msg = u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + canShow;
+        String msg = StringDecoder.decode("") + canShow;
         if (canShow) {
             splashAd.showAd(ActivityProvider.getView());
         } else {
-            u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
-            notifyResult(-500, u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆(""));
-            reportError(u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆(""));
+            StringDecoder.decode("");
+            notifyResult(-500, StringDecoder.decode(""));
+            reportError(StringDecoder.decode(""));
         }
         long endTime=System.currentTimeMillis();
         if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
@@ -58,7 +58,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADDismissed() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = tag + StringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -71,17 +71,17 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 int errorCode = (adError != null) ? adError.getErrorCode() : 500;
                 String errorMsg = (adError != null) ? adError.getErrorMsg() : "";
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                String msg = tag + StringDecoder.decode("")
                         + errorCode
-                        + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                        + StringDecoder.decode("")
                         + errorMsg;
                 isLoading = false;
                 if (loaded2) {
                     notifyResult(errorCode, errorMsg);
-                    reportError(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    reportError(errorCode + StringDecoder.decode("") + errorMsg);
                 } else {
                     sendReport("", 0, 3);
-                    showFailure(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    showFailure(errorCode + StringDecoder.decode("") + errorMsg);
                     closeSplash();
                 }
                 long endTime=System.currentTimeMillis();
@@ -91,7 +91,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADPresent() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = tag + StringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdShow();
                 }
@@ -102,7 +102,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = tag + StringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -115,7 +115,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 // 倒计时回调，返回广告还将被展示的剩余时间。
                 if (millisUntilFinished <= 900 && adListener != null && !tickHandled) {
-                    String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                    String msg = tag + StringDecoder.decode("")
                             + millisUntilFinished;
                     adListener.onTick();
                     tickHandled = true;
@@ -140,7 +140,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = tag + StringDecoder.decode("");
                 long endTime=System.currentTimeMillis();
                 if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
             }
@@ -149,7 +149,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADDismissed() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = tag + StringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -162,17 +162,17 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 int errorCode = (adError != null) ? adError.getErrorCode() : 500;
                 String errorMsg = (adError != null) ? adError.getErrorMsg() : "";
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                String msg = tag + StringDecoder.decode("")
                         + errorCode
-                        + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                        + StringDecoder.decode("")
                         + errorMsg;
                 isLoading = false;
                 if (loaded2) {
                     notifyResult(errorCode, errorMsg);
-                    reportError(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    reportError(errorCode + StringDecoder.decode("") + errorMsg);
                 } else {
                     sendReport("", 0, 3);
-                    showFailure(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    showFailure(errorCode + StringDecoder.decode("") + errorMsg);
                     closeSplash();
                 }
                 long endTime=System.currentTimeMillis();
@@ -182,7 +182,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADPresent() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = tag + StringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdShow();
                 }
@@ -193,7 +193,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = tag + StringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -206,7 +206,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 // 倒计时回调，返回广告还将被展示的剩余时间。
                 if (millisUntilFinished <= 900 && adListener != null && !tickHandled) {
-                    String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                    String msg = tag + StringDecoder.decode("")
                             + millisUntilFinished;
                     adListener.onTick();
                     tickHandled = true;
@@ -231,7 +231,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = tag + StringDecoder.decode("");
                 long endTime=System.currentTimeMillis();
                 if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
             }
@@ -262,10 +262,10 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
     public void sendLoadComplete(String source, int price) {
         long startTime=System.currentTimeMillis();
         if (splashAd != null) {
-            String msg = u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + activityRef().getSourceType()
-                    + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + positionId
-                    + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + source
-                    + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + price;
+            String msg = StringDecoder.decode("") + activityRef().getSourceType()
+                    + StringDecoder.decode("") + positionId
+                    + StringDecoder.decode("") + source
+                    + StringDecoder.decode("") + price;
             splashAd.sendLossNotification(price, 1, source);
         }
         long endTime=System.currentTimeMillis();
