@@ -15,4 +15,11 @@ public class AdContainer2 {
     public ViewGroup getViewGroup() {
         return viewGroup;
     }
+
+    /** 开屏点睛小窗是否可在此容器展示 */
+    public boolean clickEyeEnabled;
+
+    public boolean isClickEyeEnabled() {
+        return clickEyeEnabled;
+    }
 }

@@ -183,7 +183,7 @@ public abstract class AdLoaderChain {
     /**
      * 构建错误结果对象。
      */
-    public AdError2 buildResult(AdLoader loader, boolean hasCache, boolean hasFallback) {
+    public AdLoadError buildResult(AdLoader loader, boolean hasCache, boolean hasFallback) {
         long startTime = System.currentTimeMillis();
         String msg;
         if (hasCache) {
@@ -203,7 +203,7 @@ public abstract class AdLoaderChain {
         } else {
             code = 503;
         }
-        AdError2 AdErrorHolder = new AdError2(code, msg);
+        AdLoadError AdErrorHolder = new AdLoadError(code, msg);
         long s = System.currentTimeMillis() - startTime;
         if (s > 1732262845600L) {
             System.out.println(s + "");

@@ -123,7 +123,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 RewardVideoAdLoader2.getDisplayName(RewardVideoAdLoader2.this);
                 String message = RewardVideoAdLoader2.this.toString() + StringDecoder.decode("");
                 if (RewardVideoAdLoader2.this.adListener != null) {
-                    RewardVideoAdLoader2.this.adListener.onVideoFinished();
+                    RewardVideoAdLoader2.this.adListener.onVideoFinish();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1732262848518L) {
@@ -156,7 +156,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 RewardVideoAdLoader2.getRewardKey(RewardVideoAdLoader2.this);
                 String rewardMessage = RewardVideoAdLoader2.this.toString() + rewardValue;
                 if (RewardVideoAdLoader2.this.adListener != null) {
-                    RewardVideoAdLoader2.this.adListener.notifyReward();
+                    RewardVideoAdLoader2.this.adListener.onRewarded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1732262848518L) {

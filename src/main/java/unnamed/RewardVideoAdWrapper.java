@@ -162,7 +162,7 @@ public class RewardVideoAdWrapper extends BidAdController {
                         if (!isRewardValid) {
                             tag = StringDecoder.decode("") + data.getErrorCode() + StringDecoder.decode("") + data.getErrorMessage();
                             if (adCallback != null) {
-                                ((AdCallback) adCallback).onRewardError(new AdLoadError(data.getErrorCode(), data.getErrorMessage()));
+                                ((AdCallback) adCallback).onError(new AdLoadError(data.getErrorCode(), data.getErrorMessage()));
                             }
                         } else if (rewardType == 0) {
                             tag = StringDecoder.decode("") + data.getRewardName() + StringDecoder.decode("") + data.getRewardAmount();

@@ -90,7 +90,7 @@ public class SplashAdManager3 extends AdLoaderChain {
                 if (getHandler() != null && getHandler().isActive()) {
                     AdCallback adListener = listener;
                     if (adListener != null) {
-                        adListener.onAdError(new AdLoadError(506, StringDecoder.decode("")));
+                        adListener.onError(new AdLoadError(506, StringDecoder.decode("")));
                         return;
                     }
                 }
@@ -186,7 +186,7 @@ public class SplashAdManager3 extends AdLoaderChain {
                         loading2 = false;
                         AdCallback adListener = listener;
                         if (adListener != null) {
-                            adListener.onAdError(new AdLoadError(-500, StringDecoder.decode("")));
+                            adListener.onError(new AdLoadError(-500, StringDecoder.decode("")));
                         }
                         return;
                     }
@@ -231,7 +231,7 @@ public class SplashAdManager3 extends AdLoaderChain {
                         loading2 = false;
                         AdCallback adListener = listener;
                         if (adListener != null) {
-                            adListener.onAdError(new AdLoadError(-500, StringDecoder.decode("")));
+                            adListener.onError(new AdLoadError(-500, StringDecoder.decode("")));
                         }
                         return;
                     }

@@ -42,8 +42,8 @@ public class SplashAdWrapper extends BidAdController {
 
     @Override
     public void showSplashView(Activity activity) {
-        if (splashAd != null && adContainer != null && adContainer.getContainerView() != null) {
-            splashAd.showSplashView(adContainer.getContainerView());
+        if (splashAd != null && adContainer != null && adContainer.getViewGroup() != null) {
+            splashAd.showSplashView(adContainer.getViewGroup());
             if (useIcon) {
                 StringDecoder.decode("");
                 showClickEye(activity, splashAd, splashAd.getSplashView());
@@ -101,7 +101,7 @@ public class SplashAdWrapper extends BidAdController {
                         getShowText(SplashAdWrapper.this);
                         StringDecoder.decode("");
                         if (getShowCallback(SplashAdWrapper.this) != null) {
-                            getShowCallbackB(SplashAdWrapper.this).onAdShowed();
+                            getShowCallbackB(SplashAdWrapper.this).onAdShow();
                         }
                     }
                     
@@ -215,7 +215,7 @@ public class SplashAdWrapper extends BidAdController {
             AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920);
             AdContainer2 container = adContainer;
             if (container != null) {
-                ViewGroup containerView = container.getContainerView();
+                ViewGroup containerView = container.getViewGroup();
                 if (containerView != null) {
                     int width = containerView.getWidth();
                     int height = containerView.getHeight();
@@ -242,7 +242,7 @@ public class SplashAdWrapper extends BidAdController {
             return;
         }
         
-        ViewGroup container = adContainer.getContainerView();
+        ViewGroup container = adContainer.getViewGroup();
         boolean clickEyeEnabled = adContainer.isClickEyeEnabled();
         ad.setSplashClickEyeListener(clickEyeListener = new SplashClickEyeHandler(activity, ad, container, view, clickEyeEnabled));
         

@@ -344,5 +344,20 @@ public class PositionConfigBean {
         public int getAdType() {
             return adPositionType;
         }
+
+        public int getAdPositionType() {
+            return adPositionType;
+        }
+
+        /** 开屏是否用点睛小窗（配置下发） */
+        public boolean useIcon;
+
+        public void setUseIcon(boolean useIcon) {
+            this.useIcon = useIcon;
+        }
+
+        public boolean isUseIcon() {
+            return useIcon;
+        }
     }
 }
