@@ -21,7 +21,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
     public ArrayList<String> reportTags;
     public String adKey;
 
-    public RewardVideoAdLoader2(Context context, AdSourceInfo sourceInfo, PositionConfigBean.PositionConfigItem vadPosNameKey, AdCallback2 rewardAdListener, AdContainer2 fallbackRate, String rewardAdListener2) {
+    public RewardVideoAdLoader2(Context context, AdRequestParams sourceInfo, PositionConfigBean.PositionConfigItem vadPosNameKey, AdEventListener2 rewardAdListener, AdContainer2 fallbackRate, String rewardAdListener2) {
         super(context, sourceInfo, vadPosNameKey, rewardAdListener, fallbackRate, rewardAdListener2);
         this.adKey = StringDecoder.decode("") + vadPosNameKey.getAdPositionType() + hashCode();
         ArrayList<String> list = new ArrayList<String>();
@@ -305,9 +305,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return jsonObject;
     }
 
-    public static AdCallback2 getTracker(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getTracker(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");

@@ -22,7 +22,7 @@ public class RewardVideoAdWrapper extends BidAdController {
     public String cacheKey;
     public TTRewardVideoAd.RewardAdInteractionListener rewardListener;
 
-    public RewardVideoAdWrapper(Context context, AdSourceInfo adSourceInfo, PositionConfigBean.PositionConfigItem adShowBean, AdCallback2 adCallback, AdContainer adContainer, String s) {
+    public RewardVideoAdWrapper(Context context, AdRequestParams adSourceInfo, PositionConfigBean.PositionConfigItem adShowBean, AdCallback2 adCallback, AdContainer2 adContainer, String s) {
         super(context, adSourceInfo, adShowBean, adCallback, adContainer, s);
         cacheKey = StringDecoder.decode("") + adShowBean.getAdPositionType() + hashCode();
         pendingKeys = new ArrayList<>();

@@ -18,7 +18,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
     public boolean tickHandled;
 
 
-    public SplashAdLoader(Context context, AdSourceInfo adBean, PositionConfigBean.PositionConfigItem item, AdCallback2 adListener, AdContainer container, String requestId) {
+    public SplashAdLoader(Context context, AdRequestParams adBean, PositionConfigBean.PositionConfigItem item, AdEventListener2 adListener, AdContainer2 container, String requestId) {
         super(context, adBean, item, adListener, container, requestId);
     }
 

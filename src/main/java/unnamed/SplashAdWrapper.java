@@ -28,7 +28,7 @@ public class SplashAdWrapper extends BidAdController {
     public SplashClickEyeHandler clickEyeListener;
     public AdManager adManager;
 
-    public SplashAdWrapper(Context context, AdSourceInfo slotConfig,
+    public SplashAdWrapper(Context context, AdRequestParams slotConfig,
                            PositionConfigBean.PositionConfigItem item, AdEventListener2 listener,
                            AdContainer2 container, String positionId) {
         super(context, slotConfig, item, listener, container, positionId);
