@@ -29,4 +29,8 @@ public interface AdEventListener2 {
 
     /** 展示失败且监听方不处理错误时，改走兜底 */
     void onAdFallback();
+
+    /** 开屏倒计时将尽（剩余不到 1 秒）时回调一次；不关心的监听方不必实现 */
+    default void onTick() {
+    }
 }

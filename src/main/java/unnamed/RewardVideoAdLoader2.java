@@ -316,9 +316,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return listener;
     }
 
-    public static AdCallback2 getAdListener(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getAdListener(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
