@@ -22,4 +22,11 @@ public class AdContainer2 {
     public boolean isClickEyeEnabled() {
         return clickEyeEnabled;
     }
+
+    /** 容器所属的展示标记（展示统计时带上） */
+    public String tag;
+
+    public String getTag() {
+        return tag;
+    }
 }

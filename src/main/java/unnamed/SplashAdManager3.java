@@ -15,8 +15,8 @@ public class SplashAdManager3 extends AdLoaderChain {
         if (handler.isActive()) {
             k3 = StringDecoder.decode("");
         }
-        tag = StringDecoder.decode("") + chainName + StringDecoder.decode("") + params.getPositionId()
-                + StringDecoder.decode("") + chainLabel + StringDecoder.decode("") + k3
+        logPrefix = StringDecoder.decode("") + tag + StringDecoder.decode("") + params.getPositionId()
+                + StringDecoder.decode("") + mode + StringDecoder.decode("") + k3
                 + StringDecoder.decode("");
     }
 

@@ -29,7 +29,7 @@ public class SplashAdWrapper extends BidAdController {
     public AdManager adManager;
 
     public SplashAdWrapper(Context context, AdRequestParams slotConfig,
-                           PositionConfigBean.PositionConfigItem item, AdEventListener2 listener,
+                           PositionConfigBean.PositionConfigItem item, AdCallback2 listener,
                            AdContainer2 container, String positionId) {
         super(context, slotConfig, item, listener, container, positionId);
         this.useIcon = item.isUseIcon();
