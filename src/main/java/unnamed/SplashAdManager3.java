@@ -15,7 +15,7 @@ public class SplashAdManager3 extends AdLoaderChain {
         if (handler.isActive()) {
             k3 = StringDecoder.decode("");
         }
-        logPrefix = StringDecoder.decode("") + tag + StringDecoder.decode("") + params.getPositionId()
+        logPrefix = StringDecoder.decode("") + tag + StringDecoder.decode("") + handler.getPositionId()
                 + StringDecoder.decode("") + mode + StringDecoder.decode("") + k3
                 + StringDecoder.decode("");
     }
@@ -27,22 +27,22 @@ public class SplashAdManager3 extends AdLoaderChain {
     }
 
     public final void attachLoader(AdLoader loader) {
-        currentLoader = loader;
+        firstLoader = loader;
         lastLoader = loader;
-        if (loader.getLoaderChain() == null || (!(loader.getLoaderChain() instanceof SplashAdManager3))) {
-            logBuilder.append(StringDecoder.decode(""));
+        if (loader.getChain() == null || (!(loader.getChain() instanceof SplashAdManager3))) {
+            trace.append(StringDecoder.decode(""));
             dropLoader(loader);
-            currentLoader = loader;
+            firstLoader = loader;
             lastLoader = loader;
-            loader.setLoaderChain(this);
+            loader.attachTo(this);
         }
     }
 
     @Override
     public AdLoader getLoader(boolean useBackupAdapter) {
-        if (loading2) {
-            if (currentLoader != null) {
-                return currentLoader.getTargetLoader();
+        if (loading) {
+            if (firstLoader != null) {
+                return firstLoader.getTargetLoader();
             }
             if (!useBackupAdapter) {
                 return null;
@@ -65,14 +65,14 @@ public class SplashAdManager3 extends AdLoaderChain {
             //当前没有执行链路
             return false;
         }
-        if (!invalidAdLoader.isLoading() && !invalidAdLoader.isExpired() && !invalidAdLoader.isCacheLoader() || !invalidAdLoader.isLoadSucceeded()) {
+        if (!invalidAdLoader.isLoading() && !invalidAdLoader.isExpired() && !invalidAdLoader.isCacheLoader() || !invalidAdLoader.isLoaded()) {
             return true;
         }
 
         AdLoader newTopAdLoader = pickLoader(invalidAdLoader.isCacheLoader());
         if (newTopAdLoader != null) {
             String chainLog = tag + StringDecoder.decode("") + newTopAdLoader.getSourceName();
-            logBuilder.append(StringDecoder.decode(""));
+            trace.append(StringDecoder.decode(""));
             dropLoader(invalidAdLoader);
             pushFront(newTopAdLoader);
             boolean enableResult = isEnabled();
@@ -84,7 +84,7 @@ public class SplashAdManager3 extends AdLoaderChain {
     @Override
     public void showAd(Activity activity, int pendingSlot) {
         String chainLog = tag + StringDecoder.decode("");
-        if (loading2) {
+        if (loading) {
             AdLoader loader = getTopLoader();
             if (loader == null) {
                 if (getHandler() != null && getHandler().isActive()) {
@@ -100,11 +100,11 @@ public class SplashAdManager3 extends AdLoaderChain {
                 return;
             }
 
-            loader.setLoaderChain(this);
+            loader.attachTo(this);
 
             String topLog = tag + StringDecoder.decode("");
             //是否已经加载成功
-            boolean hasLoadOk = loader.isLoadSucceeded();
+            boolean hasLoadOk = loader.isLoaded();
             //或者检查是否预下载了相应的缓存
             boolean downloadCacheAvailable = AdCacheEntry.hasDownloadCache(loader);
             //检查是否使用了加载缓存
@@ -125,7 +125,7 @@ public class SplashAdManager3 extends AdLoaderChain {
                 if (nextLoader != null) {
                     //切换到下一个loader
                     String loadOkLog2 = tag + StringDecoder.decode("") + nextLoader.getSourceName();
-                    logBuilder.append(StringDecoder.decode(""));
+                    trace.append(StringDecoder.decode(""));
                     removeLoader(loader, false);
                     pushFront(nextLoader);
                     //重新执行展示逻辑
@@ -152,14 +152,14 @@ public class SplashAdManager3 extends AdLoaderChain {
                     if (loader.isLoading()) {
                         loader.cancelLoading();
                     }
-                    logBuilder.append(StringDecoder.decode(""));
+                    trace.append(StringDecoder.decode(""));
                     dropLoader(loader);
                     pushFront(useLoader);
 
                     if (!loader.isLoading()) {
                         //将剩下的非正在加载的实例，返回到待命队列中
-                        recordRequest(standbyQueue, loader);
-                        getHandler().submitStandbyQueue(standbyQueue);
+                        recordRequest(requestKey, loader);
+                        getHandler().removeRequest(requestKey);
                     }
 
                     //该次请求是从缓存返回的，进行上报
@@ -183,7 +183,7 @@ public class SplashAdManager3 extends AdLoaderChain {
                         }
                         //该次请求是从缓存返回的，进行上报
                         ReportUploader.report(loader.getStatisticsAdBean(), 1);
-                        loading2 = false;
+                        loading = false;
                         AdCallback adListener = listener;
                         if (adListener != null) {
                             adListener.onError(new AdLoadError(-500, StringDecoder.decode("")));
@@ -201,14 +201,14 @@ public class SplashAdManager3 extends AdLoaderChain {
                 AdLoader nextLoader = findNextLoader(loader, useCacheUpload);
                 if (nextLoader != null) {
                     //将新的loader推送到开头，继续执行逻辑
-                    logBuilder.append(StringDecoder.decode(""));
+                    trace.append(StringDecoder.decode(""));
                     dropLoader(loader);
                     pushFront(nextLoader);
 
                     if (!loader.isLoading()) {
                         //将剩下的非正在加载的实例，返回到待命队列中
-                        recordRequest(standbyQueue, loader);
-                        getHandler().submitStandbyQueue(standbyQueue);
+                        recordRequest(requestKey, loader);
+                        getHandler().removeRequest(requestKey);
                     }
 
                     String completeLog = tag + StringDecoder.decode("") + nextLoader.getLoaderInfo() + StringDecoder.decode("")
@@ -228,7 +228,7 @@ public class SplashAdManager3 extends AdLoaderChain {
 
                         //该次请求是从缓存返回的，进行上报
                         ReportUploader.report(loader.getStatisticsAdBean(), 1);
-                        loading2 = false;
+                        loading = false;
                         AdCallback adListener = listener;
                         if (adListener != null) {
                             adListener.onError(new AdLoadError(-500, StringDecoder.decode("")));
@@ -243,8 +243,8 @@ public class SplashAdManager3 extends AdLoaderChain {
 
             //创建展示用的loader并展示
             AdLoader showLoader = useLoader.createShowLoader(context, getHandler(), callback, sourceKey, listener);
-            showLoader.setLoaderChain(this);
-            showLoader.showAd(activity, pendingSlot);
+            showLoader.attachTo(this);
+            showLoader.show(activity, pendingSlot);
         } else {
             String tempLog = tag + StringDecoder.decode("");
             notifyListener(new AdLoadError(-500, StringDecoder.decode("")));
@@ -257,14 +257,14 @@ public class SplashAdManager3 extends AdLoaderChain {
             return;
         }
 
-        String tempLog = tag + StringDecoder.decode("") + currentLoader.getSourceName();
+        String tempLog = tag + StringDecoder.decode("") + firstLoader.getSourceName();
         AsyncExecutor.execute(() -> {
             retryCurrent();
-        }, false);
+        });
     }
 
     private void retryCurrent() {
-        onLoaderStart(currentLoader);
+        onLoaderStart(firstLoader);
     }
 
     public final void dispatchLoader(AdLoader loader) {
@@ -272,33 +272,33 @@ public class SplashAdManager3 extends AdLoaderChain {
             return;
         }
 
-        if (loader.loadSuccess) {
+        if (loader.loaded) {
             //成功执行
-            loading2 = true;
+            loading = true;
             String listStr2 = "";
             AdLoader topLoader = getTopLoader();
             if (topLoader != null) {
                 listStr2 = StringDecoder.decode("")
-                        + topLoader.getRequestTag() + StringDecoder.decode("")
+                        + topLoader.getRequestId() + StringDecoder.decode("")
                         + topLoader.getSourceName() + StringDecoder.decode("")
-                        + topLoader.getWeightInfo() + StringDecoder.decode("");
+                        + topLoader.getWeight() + StringDecoder.decode("");
             }
 
             String listStr = tag + StringDecoder.decode("")
-                    + loader.getLoaderTag() + StringDecoder.decode("")
+                    + loader.getLoadTag() + StringDecoder.decode("")
                     + loader.getSourceName() + StringDecoder.decode("")
                     + loader.getSourceName();
 
             String chainLog = tag + StringDecoder.decode("") + listStr2;
-            AsyncExecutor.post(() -> {
+            AsyncExecutor.postDelayed(() -> {
                 notifyLoaded();
-            });
+            }, 0);
         } else {
             //加载失败
-            loading2 = false;
-            AsyncExecutor.post(() -> {
+            loading = false;
+            AsyncExecutor.postDelayed(() -> {
                 notifyFailed();
-            });
+            }, 0);
         }
     }
 
@@ -320,7 +320,7 @@ public class SplashAdManager3 extends AdLoaderChain {
     @Override
     public void onLoaderReady(AdLoader loader) {
         String listStr = tag + StringDecoder.decode("")
-                + loader.getLoaderTag() + StringDecoder.decode("")
+                + loader.getLoadTag() + StringDecoder.decode("")
                 + loader.getSourceName() + StringDecoder.decode("");
         dispatchLoader(loader);
     }
@@ -329,7 +329,7 @@ public class SplashAdManager3 extends AdLoaderChain {
     public void onLoaderStart(AdLoader loader) {
         if (loader == null) return;
         String chainLog = tag + StringDecoder.decode("")
-                + loader.getLoaderTag() + StringDecoder.decode("")
+                + loader.getLoadTag() + StringDecoder.decode("")
                 + loader.getSourceName() + StringDecoder.decode("");
         dispatchLoader(loader);
     }
