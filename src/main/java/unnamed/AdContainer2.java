@@ -27,4 +27,18 @@ public class AdContainer2 {
     public ViewGroup getContainerView() {
         return viewGroup;
     }
+
+    /** 开屏点睛小窗是否可在此容器展示 */
+    public boolean clickEyeEnabled;
+
+    public boolean isClickEyeEnabled() {
+        return clickEyeEnabled;
+    }
+
+    /** 容器所属的展示标记（展示统计时带上） */
+    public String tag;
+
+    public String getTag() {
+        return tag;
+    }
 }

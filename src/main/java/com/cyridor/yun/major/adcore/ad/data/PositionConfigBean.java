@@ -344,6 +344,21 @@ public class PositionConfigBean {
         public int getAdType() {
             return adPositionType;
         }
+
+        public int getAdPositionType() {
+            return adPositionType;
+        }
+
+        /** 开屏是否用点睛小窗（配置下发） */
+        public boolean useIcon;
+
+        public void setUseIcon(boolean useIcon) {
+            this.useIcon = useIcon;
+        }
+
+        public boolean isUseIcon() {
+            return useIcon;
+        }
     }
 
     public void setAdPositionType(int adPositionType) {
