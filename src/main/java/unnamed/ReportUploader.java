@@ -78,16 +78,4 @@ public class ReportUploader {
             e.printStackTrace();
         }
     }
-
-    /** 上报一条广告位日志 */
-    public static void reportPayload(AdPositionConfig payload) {
-        if (payload == null) {
-            return;
-        }
-        try {
-            StatsReporter.getInstance().track(StringDecoder.decode(""), new JSONObject(JSON.toJSONString(payload)));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
 }

@@ -61,10 +61,6 @@ public class XYAdHandler {
             return true;
         }
 
-        /** 句柄仍可用（未销毁） */
-        public boolean check() {
-        }
-
         /** 句柄已有可展示的广告 */
         public boolean check() {
             return handler != null && handler.isReady();
@@ -471,18 +467,6 @@ public class XYAdHandler {
     /** 还能为该广告源发起请求：句柄未销毁且该源没有预加载好的广告 */
     public boolean canRequest(String sourceKey) {
         return !destroyed && !isPreloaded(sourceKey);
-    }
-
-    /** 各代码位的配置游标，按代码位 id 取，没有时新建 */
-    public final java.util.Map<String, unnamed.AdConfigCursor> configCursors = new HashMap<>();
-
-    public unnamed.AdConfigCursor getConfigCursor(String codeId) {
-        unnamed.AdConfigCursor cursor = configCursors.get(codeId);
-        if (cursor == null) {
-            cursor = new unnamed.AdConfigCursor();
-            configCursors.put(codeId, cursor);
-        }
-        return cursor;
     }
 
     /** 本次加载的加载器链（链建好后由加载方设上） */
