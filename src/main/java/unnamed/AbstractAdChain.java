@@ -26,8 +26,8 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
     public void requestAd() {
         long dflionStart = System.currentTimeMillis();
         this.loaderController.clearAll();
-        this.loaderController.init(this.requestKey, this.logPrefix, getAdSource());
-        this.adListLoader.setKeys(getAdSource(), this.logPrefix);
+        this.loaderController.init(this.loadContext, this.logPrefix, getAdSource());
+        this.adListLoader.init(getAdSource(), this.logPrefix);
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
             System.out.println(elapsed + "");
@@ -49,14 +49,14 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         if (hasCachedAd()) {
             String cachedLog = this.positionId + StringDecoder.decode("");
             onLoadError();
-            notifyResult();
+            finishLoad();
             long elapsed = System.currentTimeMillis() - dflionStart;
             if (elapsed > 1732262845603L) {
                 System.out.println(elapsed + "");
             }
             return;
         }
-        this.adListLoader.loadAds(adDataList -> handleAdList(adDataList));
+        this.adListLoader.load(adDataList -> handleAdList(adDataList));
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
             System.out.println(elapsed + "");
@@ -111,18 +111,18 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
             // log lines are built but not emitted
             getAdSource();
             String startLog = this.logPrefix + StringDecoder.decode("");
-            for (AdLoader curLoader = this.firstLoader; curLoader != null; curLoader = curLoader.getNext()) {
+            for (AdLoader curLoader = this.firstLoader; curLoader != null; curLoader = curLoader.getNextLoader()) {
                 String loaderKey = this.loaderController.getLoaderKey(curLoader);
                 getAdSource();
-                String loaderLog = this.logPrefix + StringDecoder.decode("") + curLoader.getSource().getSourceType()
+                String loaderLog = this.logPrefix + StringDecoder.decode("") + curLoader.getSourceType()
                         + StringDecoder.decode("") + curLoader.sourceId
                         + StringDecoder.decode("") + loaderKey;
             }
-            if (this.activeLoader != null) {
+            if (this.frontLoader != null) {
                 getAdSource();
-                String frontLog = this.logPrefix + StringDecoder.decode("") + this.activeLoader.getSource().getSourceType()
-                        + StringDecoder.decode("") + this.activeLoader.sourceId
-                        + StringDecoder.decode("") + this.activeLoader.getPriority()
+                String frontLog = this.logPrefix + StringDecoder.decode("") + this.frontLoader.getSourceType()
+                        + StringDecoder.decode("") + this.frontLoader.sourceId
+                        + StringDecoder.decode("") + this.frontLoader.getPriority()
                         + StringDecoder.decode("");
             }
             getAdSource();
@@ -147,7 +147,7 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
     public void onLoaderStart(AdLoader loader) {
         long dflionStart = System.currentTimeMillis();
         this.loaderController.cancelLoader(loader, true);
-        super.startLoader(loader);
+        super.onLoaderStart(loader);
         this.loaderController.loadNow(loader, true);
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
@@ -190,7 +190,7 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         this.loaders.clear();
         if (isEmpty()) {
             String emptyLog = this.logPrefix + StringDecoder.decode("");
-            notifyResult();
+            finishLoad();
             long elapsed = System.currentTimeMillis() - dflionStart;
             if (elapsed > 1732262845603L) {
                 System.out.println(elapsed + "");
@@ -199,16 +199,17 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         }
         this.trace.append(this.positionId).append(StringDecoder.decode(""));
         this.loaderController.refresh();
-        this.holder.head = this.firstLoader;
+        this.chainHead.head = this.firstLoader;
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
             System.out.println(elapsed + "");
         }
     }
 
+    @Override
     public boolean isSameLoader(AdLoader curLoader, AdLoader other) {
         long dflionStart = System.currentTimeMillis();
-        boolean compareLoaders = this.loaderController.isHigherPriority(curLoader, other);
+        boolean compareLoaders = this.loaderController.compareLoaders(curLoader, other);
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
             System.out.println(elapsed + "");
@@ -216,6 +217,7 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         return compareLoaders;
     }
 
+    @Override
     public void onAdClosed() {
         long dflionStart = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - dflionStart;
@@ -224,6 +226,7 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         }
     }
 
+    @Override
     public void release() {
         long dflionStart = System.currentTimeMillis();
         this.loaderController.pause();

@@ -40,7 +40,7 @@ public abstract class AbstractAdController implements AdRequest2 {
         handler = null;
 
         if (listener != null)
-			listener.removeItem(this);
+			listener.onControllerDestroyed(this);
 		
 		state = new AdState(-1);
 		
@@ -117,8 +117,8 @@ public abstract class AbstractAdController implements AdRequest2 {
                 if (!AbstractAdController.this.destroyed) {
                     XYAdHandler handler = AbstractAdController.this.handler;
                     if (handler != null) 
-						AbstractAdController.this.state.setResult(handler.getAdLoader());
-                    AbstractAdController.this.listener.load(AbstractAdController.this);
+						AbstractAdController.this.state.setResult(handler.getResult());
+                    AbstractAdController.this.listener.onControllerLoaded(AbstractAdController.this);
                 }
                 
             }
@@ -133,7 +133,7 @@ public abstract class AbstractAdController implements AdRequest2 {
                 AbstractAdController.this.state.setMessage(message);
                 
                 if (!AbstractAdController.this.destroyed) {
-                    AbstractAdController.this.listener.preload(AbstractAdController.this);
+                    AbstractAdController.this.listener.onControllerFailed(AbstractAdController.this);
                 }
             }
         };
@@ -143,7 +143,7 @@ public abstract class AbstractAdController implements AdRequest2 {
     @Override
     public void requestLoad(AdCallback callback) {
 
-        if (isAvailable()) {
+        if (canLoad()) {
             StringDecoder.decode("");
             StringBuilder builder = new StringBuilder();
 
@@ -172,7 +172,7 @@ public abstract class AbstractAdController implements AdRequest2 {
 
     @Override
     public String getMessage() {
-	    return handler != null ? handler.getPositionId() : "";
+	    return handler != null ? handler.getMessage() : "";
     }
     
     @Override
@@ -189,6 +189,6 @@ public abstract class AbstractAdController implements AdRequest2 {
     @Override
     public void reportResult(AdLoader ldr) {
 
-		listener.request(3, ldr, null);
+		listener.onEvent(3, ldr, null);
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
-    public final AdWaterfallManager host;
+    public final AdConfigWrapper host;
 
     public final AtomicBoolean loading;
 
@@ -31,7 +31,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
     public String serializedPrices;
 
-    public AdBiddingLoader(AdWaterfallManager adConfigWrapper) {
+    public AdBiddingLoader(AdConfigWrapper adConfigWrapper) {
         this.host = adConfigWrapper;
         adUnitId = adConfigWrapper.adUnitId;
         adHandler = adConfigWrapper.handler;
@@ -42,7 +42,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
     private void handleTimeout() {
         long start = System.currentTimeMillis();
-        onFail(500, StringDecoder.decode(""));
+        reportError(500, StringDecoder.decode(""));
         timedOut = true;
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
     }
@@ -68,7 +68,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void check() {
+    public void requestLoad() {
         long start = System.currentTimeMillis();
         AdLoader nextLoader = host.findNextLoaded();
         host.handled = nextLoader != null;
@@ -80,7 +80,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void onFail(int errorCode, String state) {
+    public void reportError(int errorCode, String state) {
         long start = System.currentTimeMillis();
         String message = serializedPrices + StringDecoder.decode("") + errorCode + StringDecoder.decode("") + state;
         host.timeoutHandler.removeCallbacks(timeoutTask);
@@ -99,7 +99,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
             modelAdLogUpload.setStgId(adHandler.getTtl());
             modelAdLogUpload.setScale(4);
             ReportUploader.reportPayload(modelAdLogUpload);
-            cancel();
+            finishLoad();
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
             return;
         }
@@ -200,7 +200,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void cancel() {
+    public void finishLoad() {
         long start = System.currentTimeMillis();
 
         if (host.pendingLoader != null && isTimedOut()) {
@@ -224,7 +224,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isValid() {
         long start = System.currentTimeMillis(); serializedPrices = host.logPrefix;
         if (host.pendingLoader == null) {
             markReady();
@@ -233,7 +233,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
         if (host.isEmpty()) {
             String emptyMessage = serializedPrices + StringDecoder.decode("");
             markReady();
-            cancel();
+            finishLoad();
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845630L) System.out.println(elapsed + "");;
             return false;
         }
@@ -242,7 +242,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void restart() {
+    public void beginLoad() {
         long start = System.currentTimeMillis();
         if (!host.isReleased) {
             host.isReleased = true;
@@ -253,7 +253,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void onSuccess(PositionConfigBean configBean) {
+    public void onConfigLoaded(PositionConfigBean configBean) {
         long start = System.currentTimeMillis();
         String message = serializedPrices + StringDecoder.decode("");
         host.timeoutHandler.removeCallbacks(timeoutTask);
@@ -265,14 +265,14 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
         if (configBean == null || configBean.getAdConfig() == null || configBean.getAdConfig().size() == 0) {
             String emptyMessage = serializedPrices + StringDecoder.decode("");
-            onFail(-500, StringDecoder.decode(""));
+            reportError(-500, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
             return;
         }
 
         if (!(host.pendingLoader instanceof TimeoutAdLoader)) {
             String typeMessage = serializedPrices + StringDecoder.decode("");
-            onFail(-500, StringDecoder.decode(""));
+            reportError(-500, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
             return;
         }
@@ -282,7 +282,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
         TimeoutAdLoader timeoutLoader = (TimeoutAdLoader) host.pendingLoader;
         timeoutLoader.setElapsedMillis(requestTime);
         timeoutLoader.setConfig(configBean);
-        cancel();
+        finishLoad();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262845631L) {
             System.out.println(elapsed + "");
@@ -308,7 +308,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public Runnable getTimeoutTask() {
+    public Runnable getRetryTask() {
         long start = System.currentTimeMillis(); Runnable runnable = () -> retryLoad();
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845630L) System.out.println(elapsed + "");;
         return runnable;

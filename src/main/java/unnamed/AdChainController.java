@@ -14,11 +14,11 @@ public class AdChainController extends BaseAdController2 {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean loadAd() {
         long cost_timestamp = System.currentTimeMillis();
-        AdLoader loader = getLoader(true);
+        AdLoader loader = takeLoader(true);
         if (loader != null) {
-            if (!loader.isLoading() && !loader.isLoaded() && !loader.isBidding()
+            if (!loader.isRequesting() && !loader.isLoadSucceed() && !loader.isBidding()
                     || !loader.isExpired() && !AdCacheEntry.isAvailable(loader)) {
                 long cost_timestamp2 = System.currentTimeMillis() - cost_timestamp;
                 if (cost_timestamp2 > 1732262845616L) {
@@ -28,13 +28,13 @@ public class AdChainController extends BaseAdController2 {
             }
 
             // Replace the current loader with a fallback one and retry
-            AdLoader cacheLoader = findDefaultLoader(loader.isBidding());
+            AdLoader cacheLoader = findLoader(loader.isBidding());
             if (cacheLoader != null) {
                 String message = logPrefix + StringDecoder.decode("") + cacheLoader.getSourceId();
                 trace.append(StringDecoder.decode(""));
                 dropLoader(loader);
                 pushFront(cacheLoader);
-                boolean result = isEnabled();
+                boolean result = loadAd();
                 long cost_timestamp2 = System.currentTimeMillis() - cost_timestamp;
                 if (cost_timestamp2 > 1732262845616L) {
                     System.out.println(cost_timestamp2 + "");
@@ -42,7 +42,7 @@ public class AdChainController extends BaseAdController2 {
                 return result;
             }
         } else if (parent != null) {
-            boolean result = parent.isEnabled();
+            boolean result = parent.loadAd();
             long cost_timestamp2 = System.currentTimeMillis() - cost_timestamp;
             if (cost_timestamp2 > 1732262845616L) {
                 System.out.println(cost_timestamp2 + "");
@@ -56,6 +56,7 @@ public class AdChainController extends BaseAdController2 {
         return false;
     }
 
+    @Override
     public boolean checkAdCache() {
         long cost_timestamp = System.currentTimeMillis();
         long cost_timestamp2 = System.currentTimeMillis() - cost_timestamp;

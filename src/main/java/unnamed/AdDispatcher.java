@@ -87,7 +87,7 @@ public class AdDispatcher implements AdLoaderController
         boolean loaded;
         try {
             if (paused.get()) {
-                if (BuildConfigHelper.isDebug()) {
+                if (NetworkChecker2.isDebug()) {
                     String detail = StringTable.get("") + tag + StringTable.get("")
                             + StringTable.get(priority > 0 ? "" : "");
                     String message = logTag + detail + StringTable.get("");
@@ -196,7 +196,7 @@ public class AdDispatcher implements AdLoaderController
 
         AdLoader next;
         for (AdLoader loader = pool.firstLoader; loader != null; loader = next) {
-            next = loader.getNext();
+            next = loader.getNextLoader();
             if (!loader.isLoading() && loader.getEcpm() <= pool.currentLoader.getEcpm()) {
                 pool.removeLoader(loader, true);
                 if (this.isLogEnabled()) {
@@ -228,7 +228,7 @@ public class AdDispatcher implements AdLoaderController
 
     public final boolean isLogEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean result = BuildConfigHelper.isDebug();
+        boolean result = NetworkChecker2.isDebug();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262845636L) {
             System.out.println(elapsed + "");
@@ -338,7 +338,7 @@ public class AdDispatcher implements AdLoaderController
 
         AdRequestHolder item = this.findItem(maxLevel);
         if (item == null) {
-            if (BuildConfigHelper.isDebug()) {
+            if (NetworkChecker2.isDebug()) {
                 int level;
                 if (maxLevel == -1) {
                     level = this.queue.get(this.queue.size() - 1).retryCount;
@@ -365,7 +365,7 @@ public class AdDispatcher implements AdLoaderController
         }
 
         int startLevel = item.retryCount;
-        AdConfigResponse config = AdPositionCache.loadShowRecord();
+        AdConfigResponse config = AdConfigLoader.loadShowRecord();
         int dropNum;
         if (config != null) {
             dropNum = config.waterfallDropNum;
@@ -391,7 +391,7 @@ public class AdDispatcher implements AdLoaderController
             endLevel = Math.min(startLevel, fallbackLevel);
         }
 
-        if (BuildConfigHelper.isDebug()) {
+        if (NetworkChecker2.isDebug()) {
             String message = this.logTag + StringTable.get("") + item.adLoader.getPositionId()
                     + StringTable.get("") + item.adLoader.getEcpm() + StringTable.get("") + startLevel
                     + StringTable.get("") + dropNum + StringTable.get("") + startLevel
@@ -619,7 +619,7 @@ public class AdDispatcher implements AdLoaderController
                         + StringTable.get("");
                 AdLoader next;
                 for (AdLoader other = pool.firstLoader; other != null; other = next) {
-                    next = other.getNext();
+                    next = other.getNextLoader();
                     if (!other.isLoading()) {
                         pool.removeLoader(other, true);
                         if (isLogEnabled()) {
@@ -730,13 +730,13 @@ public class AdDispatcher implements AdLoaderController
     public void requestLoad(String tag, int priority) {
         long startTime = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
-            if (BuildConfigHelper.isDebug() && !TextUtils.isEmpty(tag)) {
+            if (NetworkChecker2.isDebug() && !TextUtils.isEmpty(tag)) {
                 String str = priority > 0 ? StringTable.get("") + priority + StringTable.get("") : StringTable.get("");
                 String warning = logTag + StringTable.get("") + tag + StringTable.get("") + str;
             }
 
             AsyncExecutor.execute(() -> doLoad(tag, priority));
-        } else if (BuildConfigHelper.isDebug() && !TextUtils.isEmpty(tag)) {
+        } else if (NetworkChecker2.isDebug() && !TextUtils.isEmpty(tag)) {
             String str = priority > 0 ? StringTable.get("") + priority + StringTable.get("") : StringTable.get("");
             String msg = logTag + StringTable.get("") + tag + StringTable.get("") + str;
             pendingLoad.set(true);
@@ -759,7 +759,7 @@ public class AdDispatcher implements AdLoaderController
             }
 
             if (item.loading.get()) {
-                if (BuildConfigHelper.isDebug()) {
+                if (NetworkChecker2.isDebug()) {
                     String state = this.getLoaderKey(item.adLoader);
                     String message = this.logTag + StringTable.get("") + item.adLoader.getPositionId()
                             + StringTable.get("") + item.retryCount + StringTable.get("") + state

@@ -9,16 +9,16 @@ import java.util.Iterator;
 /**
  * 广告加载链管理
  */
-public class AdLoadChain extends AdWaterfallManager {
+public class AdLoadChain extends AdConfigWrapper {
 
-    public AdLoadChain(AdLoadParams config) {
+    public AdLoadChain(AdConfig config) {
         super(config);
 
         // 生成日志前缀
         logPrefix = StringDecoder.decode("")
                 + tag
                 + StringDecoder.decode("")
-                + config.getAdType()
+                + config.getLoaderType()
                 + StringDecoder.decode("") + mode
                 + StringDecoder.decode("");
     }
@@ -36,7 +36,7 @@ public class AdLoadChain extends AdWaterfallManager {
             return false;
         }
 
-        if (!loader.isFinished() && !loader.isLoading() && !loader.isBidding() || !loader.isReady()) {
+        if (!loader.isFinished() && !loader.isLoading() && !loader.isPreferred() || !loader.isReady()) {
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1732262845618L) {
                 System.out.println(totalTime + "");
@@ -44,7 +44,7 @@ public class AdLoadChain extends AdWaterfallManager {
             return true;
         }
 
-        AdLoader nextLoader = findDefaultLoader(loader.isBidding());
+        AdLoader nextLoader = findLoaderByPriority(loader.isPreferred());
         if (nextLoader == null) {
 
             long totalTime = System.currentTimeMillis() - startTime;
@@ -55,11 +55,11 @@ public class AdLoadChain extends AdWaterfallManager {
         }
 
         // 移除当前实例并采用另一个
-        String msg = logPrefix + StringDecoder.decode("") + nextLoader.getSourceName();
+        String msg = logPrefix + StringDecoder.decode("") + nextLoader.getName();
         trace.append(StringDecoder.decode(""));
 
-        removeLoader(loader, false);
-        pushFront(nextLoader);
+        removeLoader(loader);
+        moveToFront(nextLoader);
         // 重新判断状态
         boolean result = isEnabled();
 
@@ -74,10 +74,10 @@ public class AdLoadChain extends AdWaterfallManager {
     public void onLoaderChanged(AdLoader favored, AdLoader kicked) {
         long startTime = System.currentTimeMillis();
         if (kicked != null) {
-            if (kicked.getChain() != null) {
+            if (kicked.getOwner() != null) {
                 trace.append(StringDecoder.decode(""));
 
-                kicked.getChain().removeLoader(kicked, false);
+                kicked.getOwner().removeLoader(kicked);
             }
 
             if (!kicked.isFinished()) {
@@ -88,10 +88,10 @@ public class AdLoadChain extends AdWaterfallManager {
         if (!favored.isFinished()) {
             trace.append(StringDecoder.decode(""));
 
-            removeLoader(favored, false);
+            removeLoader(favored);
 
             recordRequest(requestKey, favored);
-            pushFront(favored);
+            moveToFront(favored);
         }
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1732262845618L) {
@@ -108,11 +108,11 @@ public class AdLoadChain extends AdWaterfallManager {
         if (topLoader == null) {
             String msg1 = logPrefix + StringDecoder.decode("");
             handled = false;
-            AdError2 error;
+            AdLoadError error;
             if (getHandler().canRequest(sourceKey)) {
-                error = new AdError2(509, StringDecoder.decode(""));
+                error = new AdLoadError(509, StringDecoder.decode(""));
             } else {
-                error = new AdError2(500, StringDecoder.decode(""));
+                error = new AdLoadError(500, StringDecoder.decode(""));
             }
             notifyListener(error);
 
@@ -123,14 +123,14 @@ public class AdLoadChain extends AdWaterfallManager {
             return;
         }
 
-        topLoader.attachTo(this);
+        topLoader.bindChain(this);
 
         String msg1 = logPrefix + StringDecoder.decode("");
         boolean isReady = topLoader.isReady();
-        boolean isAvailable = AdCacheEntry.isAvailable(topLoader);
+        boolean isAvailable = AdLoaderUtils.isAvailable(topLoader);
         boolean useCache = !isReady && !isAvailable
-                && AdPreloadManager2.isConfigEnabled(topLoader.getSource().getSourceType(),
-                topLoader.getAdType(), topLoader.getUseCount() == 0);
+                && AdPolicy.isConfigEnabled(topLoader.getConfig().getSourceType(),
+                topLoader.getSlotId(), topLoader.getLoadCount() == 0);
 
         if (useCache && tryUseCache(topLoader)) {
             isReady = true;
@@ -139,23 +139,23 @@ public class AdLoadChain extends AdWaterfallManager {
         boolean fromCache = isReady || isAvailable;
 
         if (fromCache) {
-            AdError2 errorHolder = buildResult(topLoader, isReady, isAvailable);
+            AdLoadError errorHolder = buildResult(topLoader, isReady, isAvailable);
             String msg2 = logPrefix + errorHolder.getMessage()
-                    + StringDecoder.decode("") + topLoader.getSourceName();
+                    + StringDecoder.decode("") + topLoader.getName();
 
             // 若无下一个加载器，尝试准备新加载器
             if (availableLoader != null) {
-                String msg3 = logPrefix + StringDecoder.decode("") + availableLoader.getSourceName();
+                String msg3 = logPrefix + StringDecoder.decode("") + availableLoader.getName();
             } else {
-                removeLoader(topLoader, false);
+                removeLoader(topLoader);
 
-                availableLoader = findLoader(topLoader.isBidding(), true);
+                availableLoader = findLoader(topLoader.isPreferred(), true);
                 if (availableLoader == topLoader) {
                     availableLoader = null;
                 }
 
                 if (availableLoader != null) {
-                    String msg3 = logPrefix + StringDecoder.decode("") + availableLoader.getSourceName();
+                    String msg3 = logPrefix + StringDecoder.decode("") + availableLoader.getName();
                 }
             }
 
@@ -163,8 +163,8 @@ public class AdLoadChain extends AdWaterfallManager {
                 // 切换，重新展示
                 trace.append(StringDecoder.decode(""));
 
-                removeLoader(topLoader, false);
-                pushFront(availableLoader);
+                detachLoader(topLoader, false);
+                moveToFront(availableLoader);
 
                 showAd(activity, adContainerId);
             } else {
@@ -173,7 +173,7 @@ public class AdLoadChain extends AdWaterfallManager {
                 String errorMessage = errorHolder.getCode() + StringDecoder.decode("")
                         + errorHolder.getMessage();
 
-                topLoader.logError(errorMessage);
+                topLoader.setError(getHandler(), errorMessage);
 
                 notifyListener(errorHolder);
             }
@@ -185,21 +185,21 @@ public class AdLoadChain extends AdWaterfallManager {
             return;
         }
 
-        String msg2 = logPrefix + StringDecoder.decode("") + topLoader.getSourceName();
+        String msg2 = logPrefix + StringDecoder.decode("") + topLoader.getName();
 
-        boolean cached = AdLoadCache.isCached(topLoader);
+        boolean cached = AdRequestHelper.isCached(topLoader);
         AdLoader targetLoader;
-        if (!fromCache) {
+        if (!backupEnabled) {
             boolean shouldSwap = compareLoaders(topLoader, availableLoader) < 0;
 
             // 可用更优先的替补，替换
             if (shouldSwap) {
                 trace.append(StringDecoder.decode(""));
 
-                removeLoader(availableLoader, false);
+                removeLoader(availableLoader);
 
                 // 添加更优先的可用加载器
-                pushFront(availableLoader);
+                moveToFront(availableLoader);
 
                 topLoader = availableLoader;
             }
@@ -209,34 +209,34 @@ public class AdLoadChain extends AdWaterfallManager {
                 trace.append(StringDecoder.decode(""));
 
                 // 移除当前的，使用替补
-                removeLoader(topLoader, false);
-                pushFront(targetLoader);
+                removeLoader(topLoader);
+                moveToFront(targetLoader);
 
                 if (!topLoader.isFinished()) {
                     recordRequest(requestKey, topLoader);
-                    getHandler().finishRequest(requestKey);
+                    getHandler().removeRequest(requestKey);
                 }
 
-                String msg3 = logPrefix + StringDecoder.decode("") + targetLoader.getSourceName()
-                        + StringDecoder.decode("") + topLoader.getSourceName()
+                String msg3 = logPrefix + StringDecoder.decode("") + targetLoader.getDebugName()
+                        + StringDecoder.decode("") + topLoader.getDebugName()
                         + StringDecoder.decode("");
             } else {
-                if (AdLoadCache.isAvailable(topLoader)) {
+                if (AdRequestHelper.isAvailable(topLoader)) {
                     StringDecoder.decode("");
                     String msg4 = logPrefix + StringDecoder.decode("");
                     handled = false;
-                    ReportUploader.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
+                    AdEventDispatcher.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
 
                     if (!topLoader.isFinished()) {
                         recordRequest(requestKey, topLoader);
-                        getHandler().finishRequest(requestKey);
+                        getHandler().removeRequest(requestKey);
                     } else {
                         String msg5 = logPrefix + StringDecoder.decode("");
                         topLoader.resetState();
                     }
 
                     if (listener != null) {
-                        listener.onError(new AdError2(-500,
+                        listener.onError(new AdLoadError(-500,
                                 StringDecoder.decode("")));
                     }
 
@@ -262,38 +262,38 @@ public class AdLoadChain extends AdWaterfallManager {
                 trace.append(StringDecoder.decode(""));
 
                 // 移除当前的，使用替补
-                removeLoader(topLoader, false);
-                pushFront(targetLoader);
+                removeLoader(topLoader);
+                moveToFront(targetLoader);
 
                 if (!topLoader.isFinished()) {
                     recordRequest(requestKey, topLoader);
-                    getHandler().finishRequest(requestKey);
+                    getHandler().removeRequest(requestKey);
                 }
 
-                if (AdLoadCache.isAvailable(topLoader)) {
-                    ReportUploader.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
+                if (AdRequestHelper.isAvailable(topLoader)) {
+                    AdEventDispatcher.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
                 }
 
-                String msg3 = logPrefix + StringDecoder.decode("") + targetLoader.getSourceName()
-                        + StringDecoder.decode("") + topLoader.getSourceName()
+                String msg3 = logPrefix + StringDecoder.decode("") + targetLoader.getDebugName()
+                        + StringDecoder.decode("") + topLoader.getDebugName()
                         + StringDecoder.decode("");
             } else {
-                if (AdLoadCache.isAvailable(topLoader)) {
+                if (AdRequestHelper.isAvailable(topLoader)) {
                     StringDecoder.decode("");
                     String msg4 = logPrefix + StringDecoder.decode("");
                     handled = false;
-                    ReportUploader.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
+                    AdEventDispatcher.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
 
                     if (!topLoader.isFinished()) {
                         recordRequest(requestKey, topLoader);
-                        getHandler().finishRequest(requestKey);
+                        getHandler().removeRequest(requestKey);
                     } else {
                         String msg5 = logPrefix + StringDecoder.decode("");
                         topLoader.resetState();
                     }
 
                     if (listener != null) {
-                        listener.onError(new AdError2(-500,
+                        listener.onError(new AdLoadError(-500,
                                 StringDecoder.decode("")));
                     }
 
@@ -308,11 +308,11 @@ public class AdLoadChain extends AdWaterfallManager {
                 }
             }
 
-            AdPreloadUtil.loadAdWithBackup(targetLoader, topLoader, backupLoader);
+            AdLoaderMerger.loadAdWithBackup(targetLoader, topLoader, backupLoader);
         }
 
-        AdLoader loader = targetLoader.createLoader(context, getHandler(), callback, sourceKey, listener);
-        loader.attachTo(this);
+        AdLoader loader = targetLoader.loadWith(context, getHandler(), callback, sourceKey, listener);
+        loader.bindChain(this);
         loader.show(activity, adContainerId);
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1732262845618L) {
@@ -322,7 +322,7 @@ public class AdLoadChain extends AdWaterfallManager {
 
     public final AdLoader findAvailableLoader() {
         long startTime = System.currentTimeMillis();
-        if (loaders == null || loaders.size() == 0) {
+        if (mLoaders == null || mLoaders.size() == 0) {
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1732262845618L) {
                 System.out.println(totalTime + "");
@@ -330,12 +330,12 @@ public class AdLoadChain extends AdWaterfallManager {
             return null;
         }
 
-        Iterator<AdLoader> iterator = loaders.iterator();
+        Iterator<AdLoader> iterator = mLoaders.iterator();
         try {
             while (iterator.hasNext()) {
                 AdLoader loader = iterator.next();
                 // 跳过并移除已就绪或已有广告的加载器
-                if (!loader.isReady() && !AdCacheEntry.isAvailable(loader)) {
+                if (!loader.isReady() && !AdLoaderUtils.isAvailable(loader)) {
                     long totalTime = System.currentTimeMillis() - startTime;
                     if (totalTime > 1732262845618L) {
                         System.out.println(totalTime + "");

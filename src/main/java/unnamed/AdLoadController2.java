@@ -99,7 +99,7 @@ public class AdLoadController2 {
 
         String waitInfo = StringDecoder.decode("") + waiting + StringDecoder.decode("") + duration;
 
-        AdPositionConfig config = t.getConfigCursor(codeId).getPositionConfig();
+        PositionConfigString config = t.getConfigCursor(codeId).getPositionConfig();
 
         if (config != null && !TextUtils.isEmpty(config.getSubject())) {
             state.setRate(config.getRate());
@@ -142,7 +142,7 @@ public class AdLoadController2 {
             reportStart();
         }
         StringDecoder.decode("");
-        ReportUploader.sendBean(state);
+        ReportUploader.reportDetail(state);
         long _sfe = System.currentTimeMillis() - _sf;
         if (_sfe > 1732262845695L)
             System.out.println(_sfe + "");
@@ -241,7 +241,7 @@ public class AdLoadController2 {
 
         StringDecoder.decode("");
         reportStart();
-        ReportUploader.sendBean(state);
+        ReportUploader.sendSession(state);
         long _sfe = System.currentTimeMillis() - _sf;
         if (_sfe > 1732262845695L)
             System.out.println(_sfe + "");
@@ -557,7 +557,7 @@ public class AdLoadController2 {
         state.setSelectedIndex(level);
 
         StringDecoder.decode("");
-        ReportUploader.sendBean(state);
+        ReportUploader.reportStatus(state);
         long _sfe = System.currentTimeMillis() - _sf;
         if (_sfe > 1732262845695L)
             System.out.println(_sfe + "");

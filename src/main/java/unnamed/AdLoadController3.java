@@ -75,7 +75,7 @@ public class AdLoadController3 implements AdLoadCallback {
 
         new XYAdHandler.AdHandlerChecker(host.handler).check();
 
-        AdExecutor.executeLater(this::cancel);
+        AdExecutor.executeLater(this::retryLoad);
     }
 
     // 标记为运行中并重新触发加载
@@ -86,7 +86,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public void check() {
+    public void onSourceReady() {
         host.handled = (host.findNextLoaded() != null);
         if (!host.handled) {
             host.clearChain(true);
@@ -117,7 +117,7 @@ public class AdLoadController3 implements AdLoadCallback {
                     }
                 }
             }
-            l = l.getNext();
+            l = l.getNextLoader();
         }
 
         return loaderPricesMap;
@@ -130,7 +130,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public void cancel() {
+    public void retryLoad() {
         if (host.pendingLoader != null) {
 
             host.pendingLoader.continueLoad();
@@ -148,7 +148,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean checkReady() {
 
         if (host.pendingLoader == null) {
 
@@ -168,7 +168,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public void restart() {
+    public void ensureLoaded() {
 
         if (!host.isReleased) {
 
@@ -179,7 +179,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public Runnable getTimeoutTask() {
+    public Runnable getRetryRunnable() {
         return this::restartLoad;
     }
 }

@@ -366,7 +366,7 @@ public class AdLoadHelper {
         long start1 = System.currentTimeMillis();
         String type = item.getAdPlatform();
 
-        AdRequestParams adSource = AdSourceManager.getExistingInstance().getAdapter(type);
+        AdSlotConfig adSource = AdSourceManager.getExistingInstance().getAdapter(type);
         if (adSource == null) {
             String msg = StringTable.lookup("") + type;
             AdapterPlaceholder placeholder = new AdapterPlaceholder(type);
@@ -417,9 +417,9 @@ public class AdLoadHelper {
      * @param key1 标记
      * @return 创建的广告加载器实例
      */
-    public static AdLoader createLoader(Context context, AdRequestParams item, PositionConfigBean.PositionConfigItem pconfig, AdEventListener2 adCallback, AdContainer2 setting, String key1) {
+    public static AdLoader createLoader(Context context, AdSlotConfig item, PositionConfigBean.PositionConfigItem pconfig, AdEventListener2 adCallback, AdContainer2 setting, String key1) {
         long start1 = System.currentTimeMillis();
-        AdLoader loader = AdLoaderFactory2.create(context, item, pconfig, adCallback, setting, key1);
+        AdLoader loader = AdLoaderFactory.create(context, item, pconfig, adCallback, setting, key1);
         if (loader != null) {
             long cost = System.currentTimeMillis() - start1;
             if (cost > 1732262845621L) {

@@ -142,7 +142,7 @@ public class AdRequestHelper2 {
 
         // Step 27: ad source
         timeTop = SystemClock.uptimeMillis();
-        AdRequestParams adapter = AdSourceManager.getExistingInstance().getAdapter(StringDecoder.decode(""));
+        AdAdapterHolder adapter = AdSourceManager.getInstance().getSource(StringDecoder.decode(""));
         if (adapter == null || adapter instanceof AdapterPlaceholder) {
             reportStep(27, StringDecoder.decode(""), finalLogPrefix,
                     adStatListener, true, adLogParam, null, startTime, timeTop, (SystemClock.uptimeMillis() - startTime), 0L, adLogBuilder);

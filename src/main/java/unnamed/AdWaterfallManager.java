@@ -63,11 +63,11 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 AdLoader loader = (AdLoader) msg.obj;
                 getLoaderMap(AdWaterfallManager.this).put(loader, Boolean.TRUE);
                 String key = cacheKey;
-                String detail = logPrefix + StringDecoder.decode("")
+                String detail = logPrefix + WordResources.decode("")
                         + loader.getSource().getSourceType()
-                        + StringDecoder.decode("")
+                        + WordResources.decode("")
                         + loader.getAdSource()
-                        + StringDecoder.decode("");
+                        + WordResources.decode("");
                 boolean isPending = pending;
             }
         }
@@ -82,15 +82,15 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         AdLoader topLoader = getTopLoader();
         if (handler != null) {
             if (topLoader != null) {
-                handler.log(StringDecoder.decode("") + topLoader.getSource().getSourceType());
-                handler.log(StringDecoder.decode("") + topLoader.getLoadState());
-                handler.log(StringDecoder.decode("") + topLoader.getExtraInfo());
-                handler.log(StringDecoder.decode("") + handler.getStatus());
-                handler.log(StringDecoder.decode("") + topLoader.getAdSource());
+                handler.log(WordResources.decode("") + topLoader.getSource().getSourceType());
+                handler.log(WordResources.decode("") + topLoader.getLoadState());
+                handler.log(WordResources.decode("") + topLoader.getExtraInfo());
+                handler.log(WordResources.decode("") + handler.getStatus());
+                handler.log(WordResources.decode("") + topLoader.getAdSource());
             }
         }
-        String topAdSource = topLoader != null ? topLoader.getSourceName() : "";
-        String message = logPrefix + StringDecoder.decode("") + topAdSource + StringDecoder.decode("");
+        String topAdSource = topLoader != null ? topLoader.getAdSource() : "";
+        String message = logPrefix + WordResources.decode("") + topAdSource + WordResources.decode("");
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -99,54 +99,54 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
     // 延迟启动的广告加载器超时后，移除该加载器并重新调度
     private void showLoadedLater(AdLoader adLoader) {
         isLoaded = true;
-        String message = logPrefix + StringDecoder.decode("");
+        String message = logPrefix + WordResources.decode("");
         resetAndShow(adLoader);
     }
 
     // 通知广告链加载失败
     private void notifyNoAd() {
         if (handler != null)
-            handler.log(StringDecoder.decode(""));
-        String message = logPrefix + StringDecoder.decode("");
+            handler.log(WordResources.decode(""));
+        String message = logPrefix + WordResources.decode("");
         if (listener != null)
-            listener.onAdFailed(StringDecoder.decode(""));
+            listener.onAdFailed(WordResources.decode(""));
     }
 
     // 缓存模式下的调度：比较竞价胜出者与已加载广告的价格，决定放到链头的广告
     private void processAdQueue() {
         if (isShowing) {
-            String message = logPrefix + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("");
             if (getHandler() != null)
                 getHandler().finishRequest(requestKey);
             return;
         }
         if (!isRunning && !checkNoCycle()) {
-            String message = logPrefix + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("");
             return;
         }
-        String message = logPrefix + StringDecoder.decode("");
+        String message = logPrefix + WordResources.decode("");
         AdLoader top = findBestLoaded(), next = findNextLoaded();
         if (next == null) {
-            String detail = logPrefix + StringDecoder.decode("");
+            String detail = logPrefix + WordResources.decode("");
         } else {
-            String detail = logPrefix + StringDecoder.decode("")
-                    + next.getAdSource() + StringDecoder.decode("") + next.getPrice();
+            String detail = logPrefix + WordResources.decode("")
+                    + next.getAdSource() + WordResources.decode("") + next.getPrice();
         }
         boolean showNext;
         boolean showBidWinner;
         if (!isWaterfallStarted) {
             // 竞价未开始：仅当已加载广告的价格达到最小价格时展示
-            String detail = logPrefix + StringDecoder.decode("");
+            String detail = logPrefix + WordResources.decode("");
             double price;
             if (minPrice >= 0.0 && next != null && (price = next.getPrice()) >= minPrice) {
-                String extra = logPrefix + StringDecoder.decode("") + price
-                        + StringDecoder.decode("") + minPrice + StringDecoder.decode("");
+                String extra = logPrefix + WordResources.decode("") + price
+                        + WordResources.decode("") + minPrice + WordResources.decode("");
                 showNext = true;
             } else {
                 showNext = false;
             }
             if (!showNext) {
-                String extra = logPrefix + StringDecoder.decode("");
+                String extra = logPrefix + WordResources.decode("");
                 return;
             }
             showBidWinner = false;
@@ -154,22 +154,22 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             boolean hasTop = top != null;
             showBidWinner = hasTop && !isFinalRound && nextLoader.getBidPrice() > top.getPrice();
             if (showBidWinner) {
-                String detail = logPrefix + StringDecoder.decode("") + nextLoader.getBidPrice()
-                        + StringDecoder.decode("") + top.getPrice()
-                        + StringDecoder.decode("");
+                String detail = logPrefix + WordResources.decode("") + nextLoader.getBidPrice()
+                        + WordResources.decode("") + top.getPrice()
+                        + WordResources.decode("");
             } else if (!hasTop) {
-                String detail = logPrefix + StringDecoder.decode("");
+                String detail = logPrefix + WordResources.decode("");
             }
             showNext = false;
         }
         if (showBidWinner) {
-            String detail = logPrefix + StringDecoder.decode("")
-                    + nextLoader.getBidPrice() + StringDecoder.decode("")
-                    + top.getPrice() + StringDecoder.decode("");
+            String detail = logPrefix + WordResources.decode("")
+                    + nextLoader.getBidPrice() + WordResources.decode("")
+                    + top.getPrice() + WordResources.decode("");
             handled = true;
             AdLoaderChain pendingLoader = nextLoader.getOwnerChain();
             if (pendingLoader != null) {
-                trace.append(StringDecoder.decode(""));
+                trace.append(WordResources.decode(""));
                 pendingLoader.removeLoader(nextLoader, false);
             }
             pushFront(nextLoader);
@@ -180,28 +180,28 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         } else {
             if (isAllLoaded() || isRunning) {
                 if (next != null) {
-                    String detail = logPrefix + StringDecoder.decode("");
+                    String detail = logPrefix + WordResources.decode("");
                     if (isWaterfallStarted && isFinalRound) {
-                        String extra = logPrefix + StringDecoder.decode("");
+                        String extra = logPrefix + WordResources.decode("");
                         if (next.isBidding() && next.isDeferred())
                             needsRefresh = true;
                         pushFront(next);
                     } else {
-                        String extra = logPrefix + StringDecoder.decode("")
-                                + next.getPrice() + StringDecoder.decode("")
+                        String extra = logPrefix + WordResources.decode("")
+                                + next.getPrice() + WordResources.decode("")
                                 + nextLoader.getPrice();
                         if (next.getPrice() >= nextLoader.getPrice()) {
-                            String more = logPrefix + StringDecoder.decode("");
+                            String more = logPrefix + WordResources.decode("");
                             if (next.isBidding() && next.isDeferred())
                                 needsRefresh = true;
                             pushFront(next);
                         } else {
-                            String more = logPrefix + StringDecoder.decode("");
+                            String more = logPrefix + WordResources.decode("");
                             handled = true;
                             if (nextLoader != null) {
                                 AdLoaderChain pendingLoader = nextLoader.getOwnerChain();
                                 if (pendingLoader != null) {
-                                    trace.append(StringDecoder.decode(""));
+                                    trace.append(WordResources.decode(""));
                                     pendingLoader.removeLoader(nextLoader, false);
                                 }
                             }
@@ -212,14 +212,14 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                     if (tryFallback()) return;
                 }
             } else {
-                String detail = logPrefix + StringDecoder.decode("");
+                String detail = logPrefix + WordResources.decode("");
                 return;
             }
         }
         if (needsRefresh) {
             handled = findNextLoaded() != null;
             AdLoader headLoader = getHeadLoader();
-            if (headLoader instanceof BaseSourceAdLoader) {
+            if (headLoader instanceof StartableAdLoader) {
                 if (headLoader.isBidding() && headLoader.isDeferred()) {
                     currentLoader = headLoader;
                 }
@@ -231,7 +231,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
     // 延迟启动的广告加载器超时后，移除该加载器并重新调度
     private void showPendingAdLater() {
         isLoaded = true;
-        String message = logPrefix + StringDecoder.decode("");
+        String message = logPrefix + WordResources.decode("");
         resetAndShow(currentLoader);
     }
 
@@ -240,15 +240,15 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         AdLoader topLoader = getTopLoader();
         if (handler != null) {
             if (topLoader != null) {
-                handler.log(StringDecoder.decode("") + topLoader.getSource().getSourceType());
-                handler.log(StringDecoder.decode("") + topLoader.getLoadState());
-                handler.log(StringDecoder.decode("") + topLoader.getExtraInfo());
-                handler.log(StringDecoder.decode("") + handler.getStatus());
-                handler.log(StringDecoder.decode("") + topLoader.getAdSource());
+                handler.log(WordResources.decode("") + topLoader.getSource().getSourceType());
+                handler.log(WordResources.decode("") + topLoader.getLoadState());
+                handler.log(WordResources.decode("") + topLoader.getExtraInfo());
+                handler.log(WordResources.decode("") + handler.getStatus());
+                handler.log(WordResources.decode("") + topLoader.getAdSource());
             }
         }
-        String topAdSource = topLoader != null ? topLoader.getSourceName() : "";
-        String message = logPrefix + StringDecoder.decode("") + topAdSource + StringDecoder.decode("");
+        String topAdSource = topLoader != null ? topLoader.getAdSource() : "";
+        String message = logPrefix + WordResources.decode("") + topAdSource + WordResources.decode("");
         notifyIfShowable(topLoader);
         if (listener != null) {
             listener.onAdLoaded();
@@ -257,7 +257,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 根据事件中的价格设置最小价格
     private void dispatchDelayedAction(AdEvent adEvent) {
-        setMinPrice(adEvent.ratio);
+        setMinPrice(adEvent.price);
     }
 
     // 通知广告加载完成（延迟启动的广告加载器回调后）
@@ -265,17 +265,17 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (handler != null) {
             AdLoader topLoader = getTopLoader();
             if (topLoader != null) {
-                handler.log(StringDecoder.decode("") + topLoader.getSource().getSourceType());
-                handler.log(StringDecoder.decode("") + topLoader.getLoadState());
-                handler.log(StringDecoder.decode("") + topLoader.getExtraInfo());
-                handler.log(StringDecoder.decode("") + handler.getStatus());
-                handler.log(StringDecoder.decode("") + topLoader.getAdSource());
+                handler.log(WordResources.decode("") + topLoader.getSource().getSourceType());
+                handler.log(WordResources.decode("") + topLoader.getLoadState());
+                handler.log(WordResources.decode("") + topLoader.getExtraInfo());
+                handler.log(WordResources.decode("") + handler.getStatus());
+                handler.log(WordResources.decode("") + topLoader.getAdSource());
             }
         }
         if (listener != null) {
             AdLoader topLoader = getTopLoader();
-            String topAdSource = topLoader != null ? topLoader.getSourceName() : "";
-            String message = logPrefix + StringDecoder.decode("") + topAdSource + StringDecoder.decode("");
+            String topAdSource = topLoader != null ? topLoader.getAdSource() : "";
+            String message = logPrefix + WordResources.decode("") + topAdSource + WordResources.decode("");
             listener.onAdLoaded();
         }
     }
@@ -296,43 +296,43 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             return;
         }
         if (!isRunning && !isLoaded && !checkNoCycle()) {
-            String message = logPrefix + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("");
             return;
         }
-        String message = logPrefix + StringDecoder.decode("");
+        String message = logPrefix + WordResources.decode("");
         AdLoader top = isPaused ? null : findBestLoaded();
         if (top == null) {
-            String detail = logPrefix + StringDecoder.decode("");
+            String detail = logPrefix + WordResources.decode("");
         } else {
-            String detail = logPrefix + StringDecoder.decode("") + top.getAdSource()
-                    + StringDecoder.decode("") + top.getPrice();
+            String detail = logPrefix + WordResources.decode("") + top.getAdSource()
+                    + WordResources.decode("") + top.getPrice();
         }
         AdLoader next;
         boolean showTop;
         if (!isWaterfallStarted) {
             // 竞价未开始：与缓存广告链中的广告比较价格，价格不低于它们时才展示
-            String detail = logPrefix + StringDecoder.decode("");
+            String detail = logPrefix + WordResources.decode("");
             if (top != null && pendingLoader != null) {
                 AdChainHolder holder = pendingLoader.peekParent();
-                AdLoader hostLoader = holder.head;
-                next = holder.tail;
+                AdLoader hostLoader = holder.host;
+                next = holder.adUnitId;
                 double topPrice = top.getBidPrice();
                 if (hostLoader != null) {
                     double preLoadPrice = hostLoader.getBidPrice();
-                    String extra = logPrefix + StringDecoder.decode("") + hostLoader.getAdSource()
-                            + StringDecoder.decode("") + preLoadPrice;
+                    String extra = logPrefix + WordResources.decode("") + hostLoader.getAdSource()
+                            + WordResources.decode("") + preLoadPrice;
                     if (!(topPrice >= preLoadPrice)) {
                         if (!hostLoader.isSuccess) {
                             if (next == null) {
-                                String more = logPrefix + StringDecoder.decode("");
+                                String more = logPrefix + WordResources.decode("");
                                 hostLoader = null;
                                 showTop = true;
                             } else {
                                 double price = next.getBidPrice();
-                                String more = logPrefix + StringDecoder.decode("") + next.getAdSource()
-                                        + StringDecoder.decode("") + price;
+                                String more = logPrefix + WordResources.decode("") + next.getAdSource()
+                                        + WordResources.decode("") + price;
                                 if (topPrice >= price) {
-                                    String last = logPrefix + StringDecoder.decode("");
+                                    String last = logPrefix + WordResources.decode("");
                                     hostLoader = next;
                                     showTop = true;
                                 } else {
@@ -345,16 +345,16 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                             showTop = false;
                         }
                     } else {
-                        String more = logPrefix + StringDecoder.decode("");
+                        String more = logPrefix + WordResources.decode("");
                         showTop = true;
                     }
                     next = hostLoader;
                 } else if (next != null) {
                     double price = next.getBidPrice();
-                    String extra = logPrefix + StringDecoder.decode("") + next.getAdSource()
-                            + StringDecoder.decode("") + price;
+                    String extra = logPrefix + WordResources.decode("") + next.getAdSource()
+                            + WordResources.decode("") + price;
                     if (topPrice >= price) {
-                        String more = logPrefix + StringDecoder.decode("");
+                        String more = logPrefix + WordResources.decode("");
                         showTop = true;
                     } else {
                         next = null;
@@ -377,30 +377,30 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         }
 
         if (top != null) {
-            String detail = logPrefix + StringDecoder.decode("");
+            String detail = logPrefix + WordResources.decode("");
             boolean changeAdLoader = !handler.hasFloorPrice();
             boolean hasFloorPrice = handler.hasFloorPrice();
             Double floorPrice = handler.getFloorPrice();
             if (hasFloorPrice) {
                 if (floorPrice != null && top.getPrice() < floorPrice) {
                     // 价格低于底价
-                    String extra = logPrefix + StringDecoder.decode("")
+                    String extra = logPrefix + WordResources.decode("")
                             + top.positionId
-                            + StringDecoder.decode("") + handler.getFloorPrice() + StringDecoder.decode("");
+                            + WordResources.decode("") + handler.getFloorPrice() + WordResources.decode("");
                     rebuildQueue(top, top, false);
                     if (tryFallback()) {
                         return;
                     }
                 } else {
-                    String extra = logPrefix + StringDecoder.decode("") + handler.getFloorPrice();
+                    String extra = logPrefix + WordResources.decode("") + handler.getFloorPrice();
                     changeAdLoader = true;
                 }
             } else if (bestLoader != null && bestLoader.getBidPrice() >= top.getPrice()) {
-                StringDecoder.decode("");
-                String extra = logPrefix + StringDecoder.decode("") + top.getAdSource()
-                        + StringDecoder.decode("") + top.getPrice()
-                        + StringDecoder.decode("") + bestLoader.getBidPrice()
-                        + StringDecoder.decode("");
+                WordResources.decode("");
+                String extra = logPrefix + WordResources.decode("") + top.getAdSource()
+                        + WordResources.decode("") + top.getPrice()
+                        + WordResources.decode("") + bestLoader.getBidPrice()
+                        + WordResources.decode("");
                 rebuildQueue(firstLoader, bestLoader, false);
                 if (tryFallback()) return;
                 changeAdLoader = false;
@@ -408,10 +408,10 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
             if (changeAdLoader) {
                 if (!showTop && (!isWaterfallStarted || !isFinalRound)) {
-                    String extra = logPrefix + StringDecoder.decode("") + top.getPrice()
-                            + StringDecoder.decode("") + nextLoader.getPrice();
+                    String extra = logPrefix + WordResources.decode("") + top.getPrice()
+                            + WordResources.decode("") + nextLoader.getPrice();
                     if (top.getPrice() >= nextLoader.getPrice()) {
-                        String more = logPrefix + StringDecoder.decode("");
+                        String more = logPrefix + WordResources.decode("");
                         AdLoader bestCandidate = findBestCandidate(top);
                         AdLoader winner = nextLoader;
                         top.setBackupLoader(bestCandidate == null || !(bestCandidate.getPrice() > nextLoader.getPrice()) ?
@@ -420,12 +420,12 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                             needsRefresh = true;
                         pushFront(top);
                     } else {
-                        String more = logPrefix + StringDecoder.decode("");
+                        String more = logPrefix + WordResources.decode("");
                         handled = true;
                         if (handler.hasFloorPrice() && handler.getFloorPrice() != null
                                 && top.getBidPrice() >= handler.getFloorPrice()) {
-                            String last = logPrefix + StringDecoder.decode("") + handler.getFloorPrice();
-                            trace.append(StringDecoder.decode(""));
+                            String last = logPrefix + WordResources.decode("") + handler.getFloorPrice();
+                            trace.append(WordResources.decode(""));
                             removeLoader(top, false);
                             top.setBackupLoader(null);
                             if (top.isDeferred()) {
@@ -434,10 +434,10 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                                     pendingShowLoader = top;
                                     AdLoader topFinal = top;
                                     mainHandler.postDelayed(() -> showLoadedLater(topFinal), lastUpdateTime);
-                                    ((BaseSourceAdLoader) top).startRequest();
+                                    ((StartableAdLoader) top).startRequest();
                                 }
                             } else if (top.isSuccess) {
-                                String note = logPrefix + StringDecoder.decode("");
+                                String note = logPrefix + WordResources.decode("");
                                 recordRequest(requestKey, top);
                                 handleLoader(top);
                             }
@@ -445,7 +445,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                         if (nextLoader != null) {
                             AdLoaderChain pendingLoader = nextLoader.getOwnerChain();
                             if (pendingLoader != null) {
-                                trace.append(StringDecoder.decode(""));
+                                trace.append(WordResources.decode(""));
                                 pendingLoader.removeLoader(nextLoader, false);
                             }
                         }
@@ -453,10 +453,10 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                     }
                 } else {
                     if (showTop) {
-                        String extra = logPrefix + StringDecoder.decode("");
+                        String extra = logPrefix + WordResources.decode("");
                     }
                     if (isWaterfallStarted && isFinalRound) {
-                        String extra = logPrefix + StringDecoder.decode("");
+                        String extra = logPrefix + WordResources.decode("");
                     }
                     AdLoader bestCandidate = findBestCandidate(top);
                     top.setBackupLoader(next == null || !next.isLoaded
@@ -472,24 +472,24 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         }
         refreshPriorityQueue();
         if (needsRefresh) {
-            String detail = logPrefix + StringDecoder.decode("");
+            String detail = logPrefix + WordResources.decode("");
             AdLoader headLoader = getHeadLoader();
             if (headLoader == null) {
                 if (!handled) {
-                    String extra = logPrefix + StringDecoder.decode("");
+                    String extra = logPrefix + WordResources.decode("");
                 }
             } else {
                 if (bestLoader == null || bestLoader.getBidPrice() < headLoader.getPrice()) {
                     headLoader.activate();
                 }
             }
-            if (headLoader instanceof BaseSourceAdLoader) {
+            if (headLoader instanceof StartableAdLoader) {
                 if (headLoader.isBidding() && headLoader.isDeferred() && !headLoader.isSuccess) {
-                    String extra = logPrefix + StringDecoder.decode("");
+                    String extra = logPrefix + WordResources.decode("");
                     currentLoader = headLoader;
                     isShowing = true;
                     mainHandler.postDelayed(this::showPendingAdLater, lastUpdateTime);
-                    ((BaseSourceAdLoader) currentLoader).startRequest();
+                    ((StartableAdLoader) currentLoader).startRequest();
                     currentLoader.timing.setStartTime(SystemClock.uptimeMillis());
                     return;
                 }
@@ -503,17 +503,17 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             topLoader.activate();
         }
         onChainStart();
-        String topAdSource = topLoader != null ? StringDecoder.decode("") + topLoader.getLevel()
-                + StringDecoder.decode("") + topLoader.getAdSource() + StringDecoder.decode("")
-                + topLoader.getPrice() + StringDecoder.decode("") : "";
-        String beforeLog = logPrefix + StringDecoder.decode("") + topAdSource;
-        String advanceLog = logPrefix + StringDecoder.decode("");
+        String topAdSource = topLoader != null ? WordResources.decode("") + topLoader.getLevel()
+                + WordResources.decode("") + topLoader.getAdSource() + WordResources.decode("")
+                + topLoader.getPrice() + WordResources.decode("") : "";
+        String beforeLog = logPrefix + WordResources.decode("") + topAdSource;
+        String advanceLog = logPrefix + WordResources.decode("");
         tryAdvance(topLoader);
         topLoader = getTopLoader();
-        topAdSource = topLoader != null ? StringDecoder.decode("") + topLoader.getLevel()
-                + StringDecoder.decode("") + topLoader.getAdSource() + StringDecoder.decode("")
-                + topLoader.getPrice() + StringDecoder.decode("") : "";
-        String afterLog = logPrefix + StringDecoder.decode("") + topAdSource;
+        topAdSource = topLoader != null ? WordResources.decode("") + topLoader.getLevel()
+                + WordResources.decode("") + topLoader.getAdSource() + WordResources.decode("")
+                + topLoader.getPrice() + WordResources.decode("") : "";
+        String afterLog = logPrefix + WordResources.decode("") + topAdSource;
 
         AdExecutor.post(() -> notifyAdLoaded());
 
@@ -525,7 +525,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 通知指定广告加载器加载完成
     private void notifyLoaderReady(AdLoader loader) {
-        String message = logPrefix + StringDecoder.decode("") + loader.getAdSource() + StringDecoder.decode("");
+        String message = logPrefix + WordResources.decode("") + loader.getAdSource() + WordResources.decode("");
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -537,19 +537,19 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (!(value instanceof AdEvent)) return;
         AdEvent adEvent = (AdEvent) value;
         String event = adEvent.type;
-        if (StringDecoder.decode("").equals(event)) {
-            String message = logPrefix + StringDecoder.decode("");
+        if (WordResources.decode("").equals(event)) {
+            String message = logPrefix + WordResources.decode("");
             if (fromCache) {
                 scheduleLoadAndShow();
             } else {
                 scheduleShowNext();
             }
             onChainStart();
-        } else if (StringDecoder.decode("").equals(event)) {
-            appendBidLog(adEvent.source);
-            setBidResult(adEvent.source);
-        } else if (StringDecoder.decode("").equals(event)) {
-            String message = logPrefix + StringDecoder.decode("") + adEvent.ratio;
+        } else if (WordResources.decode("").equals(event)) {
+            appendBidLog(adEvent.manager);
+            setBidResult(adEvent.manager);
+        } else if (WordResources.decode("").equals(event)) {
+            String message = logPrefix + WordResources.decode("") + adEvent.price;
             AdExecutor.post(() -> dispatchDelayedAction(adEvent));
         }
     }
@@ -570,8 +570,8 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             }
         }
 
-        if (count == 0 && DebugChecker.isEnabled()) {
-            String message = logPrefix + StringDecoder.decode("");
+        if (count == 0 && DebugChecker.isDebug()) {
+            String message = logPrefix + WordResources.decode("");
             new Throwable();
         }
 
@@ -582,12 +582,12 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
     @Override
     @SuppressLint("DefaultLocale")
     public void onLoaderStart(AdLoader adLoader) {
-        String.format(StringDecoder.decode(""), logPrefix, Integer.valueOf(adLoader.getOrder()),
+        String.format(WordResources.decode(""), logPrefix, Integer.valueOf(adLoader.getOrder()),
                 adLoader.sortPrice, adLoader.getAdSource(), adLoader.getSource().getSourceType());
 
-        trace.append(StringDecoder.decode("")).append(adLoader.getAdSource())
-                .append(StringDecoder.decode("")).append(adLoader.getExtraInfo())
-                .append(StringDecoder.decode(""));
+        trace.append(WordResources.decode("")).append(adLoader.getAdSource())
+                .append(WordResources.decode("")).append(adLoader.getExtraInfo())
+                .append(WordResources.decode(""));
         if (!fromCache) {
             processLoadedAd(adLoader);
         } else {
@@ -606,7 +606,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
     // 以链头广告为胜出者，更新链中其他竞价广告的顺位，只执行一次
     public final void refreshPriorityQueue() {
         if (isFinished) return;
-        String message = logPrefix + StringDecoder.decode("");
+        String message = logPrefix + WordResources.decode("");
         if (firstLoader == null)
             return;
         AdLoader headLoader = getHeadLoader();
@@ -625,7 +625,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         }
         clearChain(false);
         pushFront(headLoader);
-        String detail = logPrefix + StringDecoder.decode("");
+        String detail = logPrefix + WordResources.decode("");
         isFinished = true;
     }
 
@@ -641,11 +641,11 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         AdLoader adLoader = getTopLoader();
         if (adLoader != null) {
             isReleased = true;
-            String message = logPrefix + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("");
             AdExecutor.post(() -> notifyLoaderReady(adLoader));
         } else {
-            String message = logPrefix + StringDecoder.decode("") + suffix;
-            String detail = logPrefix + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("") + suffix;
+            String detail = logPrefix + WordResources.decode("");
             AdExecutor.post(() -> notifyNoAd());
         }
 
@@ -663,31 +663,31 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         }
         if (bidResult != null) {
             if (!isWaterfallStarted) {
-                String message = logPrefix + StringDecoder.decode("");
+                String message = logPrefix + WordResources.decode("");
                 return;
             } else if (!bidResult.checkNoCycle()) {
-                String message = logPrefix + StringDecoder.decode("");
+                String message = logPrefix + WordResources.decode("");
                 return;
             }
         } else if (!isWaterfallStarted && !isRunning) {
-            String message = logPrefix + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("");
             return;
         }
         if (needsRefresh) {
             if (isShowing && getTopLoader() != null) {
-                String message = logPrefix + StringDecoder.decode("");
+                String message = logPrefix + WordResources.decode("");
                 getHandler().notifyReady(promptLoading);
                 return;
             } else if (!isPaused) {
-                String message = logPrefix + StringDecoder.decode("");
+                String message = logPrefix + WordResources.decode("");
                 return;
             }
         }
         if (!isRunning && !checkNoCycle()) {
-            String message = logPrefix + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("");
             return;
         }
-        String message = logPrefix + StringDecoder.decode("");
+        String message = logPrefix + WordResources.decode("");
         getHandler().notifyReady(promptLoading);
     }
 
@@ -701,19 +701,19 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             topLoader.activate();
         }
         String emptySource = "";
-        String topAdSource = topLoader != null ? StringDecoder.decode("") + topLoader.getLevel()
-                + StringDecoder.decode("") + topLoader.getAdSource() + StringDecoder.decode("")
-                + topLoader.getPrice() + StringDecoder.decode("") : "";
-        String beforeLog = logPrefix + StringDecoder.decode("") + topAdSource;
-        String advanceLog = logPrefix + StringDecoder.decode("");
+        String topAdSource = topLoader != null ? WordResources.decode("") + topLoader.getLevel()
+                + WordResources.decode("") + topLoader.getAdSource() + WordResources.decode("")
+                + topLoader.getPrice() + WordResources.decode("") : "";
+        String beforeLog = logPrefix + WordResources.decode("") + topAdSource;
+        String advanceLog = logPrefix + WordResources.decode("");
         onChainStart();
 
         tryAdvance(topLoader);
         topLoader = getTopLoader();
-        topAdSource = topLoader != null ? StringDecoder.decode("") + topLoader.getLevel()
-                + StringDecoder.decode("") + topLoader.getAdSource() + StringDecoder.decode("")
-                + topLoader.getPrice() + StringDecoder.decode("") : "";
-        String afterLog = logPrefix + StringDecoder.decode("") + topAdSource;
+        topAdSource = topLoader != null ? WordResources.decode("") + topLoader.getLevel()
+                + WordResources.decode("") + topLoader.getAdSource() + WordResources.decode("")
+                + topLoader.getPrice() + WordResources.decode("") : "";
+        String afterLog = logPrefix + WordResources.decode("") + topAdSource;
 
         AdExecutor.post(() -> reportLoadedAd());
 
@@ -722,18 +722,18 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (handler != null)
             handler.finishRequest(requestKey);
         AdLoader currentTop = getTopLoader();
-        String currentSource = currentTop != null ? currentTop.getSourceName() : emptySource;
-        String finalLog = logPrefix + StringDecoder.decode("") + currentSource + StringDecoder.decode("");
+        String currentSource = currentTop != null ? currentTop.getAdSource() : emptySource;
+        String finalLog = logPrefix + WordResources.decode("") + currentSource + WordResources.decode("");
     }
 
     // 当广告加载器准备就绪时调用
     @Override
     public void onLoaderReady(AdLoader adLoader) {
-        String message = logPrefix + StringDecoder.decode("") + adLoader.getOrder()
-                + StringDecoder.decode("") + adLoader.getAdSource() + StringDecoder.decode("");
-        trace.append(StringDecoder.decode("")).append(adLoader.getAdSource())
-                .append(StringDecoder.decode("")).append(adLoader.getExtraInfo())
-                .append(StringDecoder.decode(""));
+        String message = logPrefix + WordResources.decode("") + adLoader.getOrder()
+                + WordResources.decode("") + adLoader.getAdSource() + WordResources.decode("");
+        trace.append(WordResources.decode("")).append(adLoader.getAdSource())
+                .append(WordResources.decode("")).append(adLoader.getExtraInfo())
+                .append(WordResources.decode(""));
         if (!fromCache) {
             processLoadedAd(adLoader);
         } else {
@@ -757,8 +757,8 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 shouldDrop = true;
             }
             if (shouldDrop) {
-                String message = cacheKey + StringDecoder.decode("") + loader.getAdSource();
-                trace.append(StringDecoder.decode(""));
+                String message = cacheKey + WordResources.decode("") + loader.getAdSource();
+                trace.append(WordResources.decode(""));
                 dropLoader(loader);
                 recordRequest(requestKey, loader);
                 if (isShowing) {
@@ -774,12 +774,12 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 loader.getStatisticsAdBean().setLoadEndTime(uptimeMillis);
                 if (loader.isDeferred())
                     loader.getStatisticsAdBean().setCacheEndTime(uptimeMillis);
-                String message = logPrefix + StringDecoder.decode("");
-                StatsReporter.report(loader.getStatisticsAdBean(), 511, StringDecoder.decode(""));
+                String message = logPrefix + WordResources.decode("");
+                StatsReporter.report(loader.getStatisticsAdBean(), 511, WordResources.decode(""));
             } else {
-                String message = logPrefix + StringDecoder.decode("");
+                String message = logPrefix + WordResources.decode("");
             }
-            checkTimerState();
+            waitForBidding();
             return;
         }
         if (handler.hasFloorPrice() && loader.isBidding()) {
@@ -789,51 +789,51 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 loader.isLoaded = true;
                 loader.isSuccess = false;
                 loader.belowFloor = true;
-                String message = logPrefix + StringDecoder.decode("")
+                String message = logPrefix + WordResources.decode("")
                         + loader.positionId
-                        + StringDecoder.decode("") + floorPrice + StringDecoder.decode("");
-                loader.onLoadFailed(515, StringDecoder.decode(""));
+                        + WordResources.decode("") + floorPrice + WordResources.decode("");
+                loader.onLoadFailed(515, WordResources.decode(""));
             }
         }
         if (checkNoCycle()) {
             mainHandler.removeCallbacksAndMessages(null);
             timer.cancel();
         }
-        if (!loaderFlags.containsKey(loader) && loader instanceof BaseSourceAdLoader
+        if (!loaderFlags.containsKey(loader) && loader instanceof StartableAdLoader
                 && loader.isBidding() && loader.isDeferred() && !loader.isSuccess
                 && !loader.belowFloor) {
             // 延迟启动的广告加载器：先启动并登记超时
             loaderFlags.put(loader, Boolean.FALSE);
             scheduleTimeout(loader);
-            String message = logPrefix + StringDecoder.decode("") + loader.getLevel()
-                    + StringDecoder.decode("") + loader.getAdSource()
-                    + StringDecoder.decode("");
-            ((BaseSourceAdLoader) loader).startRequest();
+            String message = logPrefix + WordResources.decode("") + loader.getLevel()
+                    + WordResources.decode("") + loader.getAdSource()
+                    + WordResources.decode("");
+            ((StartableAdLoader) loader).startRequest();
             loader.timing.setStartTime(SystemClock.uptimeMillis());
             return;
         }
-        String message = logPrefix + StringDecoder.decode("") + loader.getLevel()
-                + StringDecoder.decode("") + loader.getAdSource()
-                + StringDecoder.decode("");
+        String message = logPrefix + WordResources.decode("") + loader.getLevel()
+                + WordResources.decode("") + loader.getAdSource()
+                + WordResources.decode("");
         timeoutHandler.removeMessages(1, loader);
         loaderFlags.remove(loader);
         if (isReadyToShow(loader)) {
             if (loader.isSuccess) {
                 handleLoader(loader);
-                trace.append(StringDecoder.decode(""));
+                trace.append(WordResources.decode(""));
                 removeLoader(loader, false);
                 recordRequest(requestKey, loader);
-                trace.append(StringDecoder.decode(""));
+                trace.append(WordResources.decode(""));
                 addLoader(loader);
             }
             AdLoader bestLoaded = findNextLoaded();
             if (bestLoaded != null) {
                 bestLoaded.elect(this);
-                String detail = logPrefix + StringDecoder.decode("")
+                String detail = logPrefix + WordResources.decode("")
                         + bestLoaded.getAdSource()
-                        + StringDecoder.decode("") + bestLoaded.getPrice();
+                        + WordResources.decode("") + bestLoaded.getPrice();
                 if (!isShowing) {
-                    trace.append(StringDecoder.decode(""));
+                    trace.append(WordResources.decode(""));
                     removeLoader(bestLoaded, false);
                     pushFront(bestLoaded);
                 }
@@ -844,12 +844,12 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 if (bestLoaded != null) {
                     handled = true;
                     String detail = logPrefix + bestLoaded.getAdSource()
-                            + StringDecoder.decode("") + bestLoaded.getSource().getSourceType()
-                            + StringDecoder.decode("") + bestLoaded.getOwnerChain();
+                            + WordResources.decode("") + bestLoaded.getSource().getSourceType()
+                            + WordResources.decode("") + bestLoaded.getOwnerChain();
                 }
                 scheduleLoadAndShow();
             } else {
-                String detail = logPrefix + StringDecoder.decode("");
+                String detail = logPrefix + WordResources.decode("");
             }
             return;
         }
@@ -863,7 +863,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (hasValidQueue()) {
             mainHandler.removeCallbacksAndMessages(null);
             timer.cancel();
-            String detail = logPrefix + StringDecoder.decode("");
+            String detail = logPrefix + WordResources.decode("");
             timer.restart();
         }
     }
@@ -879,11 +879,11 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 追加竞价日志
     public final void appendBidLog(AdLoadManager2 adLoadManager) {
-        StringBuffer buffer = adLoadManager != null ? adLoadManager.getTrace() : null;
+        StringBuffer buffer = adLoadManager != null ? adLoadManager.getBidLog() : null;
         if (buffer != null) {
-            trace.append(StringDecoder.decode(""));
+            trace.append(WordResources.decode(""));
             trace.append(buffer);
-            trace.append(StringDecoder.decode(""));
+            trace.append(WordResources.decode(""));
         }
     }
 
@@ -907,7 +907,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 scheduleShowNext();
             }
         } else {
-            String message = logPrefix + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("");
         }
     }
 
@@ -986,7 +986,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (nextLoader != null) {
             AdLoaderChain pendingLoader = nextLoader.getOwnerChain();
             if (pendingLoader != null) {
-                trace.append(StringDecoder.decode(""));
+                trace.append(WordResources.decode(""));
                 pendingLoader.removeLoader(nextLoader, false);
             }
             pushFront(nextLoader);
@@ -1011,8 +1011,8 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             }
         }
 
-        if (count == 0 && DebugChecker.isEnabled()) {
-            String message = logPrefix + StringDecoder.decode("");
+        if (count == 0 && DebugChecker.isDebug()) {
+            String message = logPrefix + WordResources.decode("");
             new Throwable();
         }
 
@@ -1021,17 +1021,17 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 没有竞价胜出者时结束调度并返回 true，否则放入竞价胜出的广告并返回 false
     public final boolean tryFallback() {
-        String message = logPrefix + StringDecoder.decode("");
+        String message = logPrefix + WordResources.decode("");
         if (isFinalRound) {
             resetAndLoad();
             return true;
         }
-        String detail = logPrefix + StringDecoder.decode("") + suffix;
+        String detail = logPrefix + WordResources.decode("") + suffix;
         handled = true;
         if (nextLoader != null) {
             AdLoaderChain pendingLoader = nextLoader.getOwnerChain();
             if (pendingLoader != null) {
-                trace.append(StringDecoder.decode(""));
+                trace.append(WordResources.decode(""));
                 pendingLoader.removeLoader(nextLoader, false);
             }
         }
@@ -1049,7 +1049,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (getHandler2()) return;
         if (this.currentLoader != null && adLoader == this.currentLoader) {
             if (isLoaded) {
-                String message = logPrefix + StringDecoder.decode("");
+                String message = logPrefix + WordResources.decode("");
                 if (adLoader.isBidding() && adLoader.isDeferred() && adLoader.isSuccess) {
                     loaders.add(adLoader);
                 }
@@ -1061,17 +1061,17 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                     handleLoader(adLoader);
                     onLoaderChanged(adLoader, nextLoader);
                     AdLoader topLoader = getTopLoader();
-                    String topAdSource = topLoader != null ? StringDecoder.decode("") + topLoader.getLevel() +
-                            StringDecoder.decode("") + topLoader.getAdSource() + StringDecoder.decode("") + topLoader.getPrice() +
-                            StringDecoder.decode("") : "";
-                    String beforeLog = logPrefix + StringDecoder.decode("") + topAdSource;
-                    String advanceLog = logPrefix + StringDecoder.decode("");
+                    String topAdSource = topLoader != null ? WordResources.decode("") + topLoader.getLevel() +
+                            WordResources.decode("") + topLoader.getAdSource() + WordResources.decode("") + topLoader.getPrice() +
+                            WordResources.decode("") : "";
+                    String beforeLog = logPrefix + WordResources.decode("") + topAdSource;
+                    String advanceLog = logPrefix + WordResources.decode("");
                     tryAdvance(topLoader);
                     topLoader = getTopLoader();
-                    topAdSource = topLoader != null ? StringDecoder.decode("") + topLoader.getLevel() +
-                            StringDecoder.decode("") + topLoader.getAdSource() + StringDecoder.decode("") + topLoader.getPrice() +
-                            StringDecoder.decode("") : "";
-                    String afterLog = logPrefix + StringDecoder.decode("") + topAdSource;
+                    topAdSource = topLoader != null ? WordResources.decode("") + topLoader.getLevel() +
+                            WordResources.decode("") + topLoader.getAdSource() + WordResources.decode("") + topLoader.getPrice() +
+                            WordResources.decode("") : "";
+                    String afterLog = logPrefix + WordResources.decode("") + topAdSource;
 
                     AdExecutor.post(() -> reportCachedAds());
 
@@ -1081,8 +1081,8 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                         handler.finishRequest(requestKey);
                     return;
                 }
-                String message = logPrefix + StringDecoder.decode("") + currentLoader.getAdSource();
-                String detail = logPrefix + StringDecoder.decode("") + currentLoader.getAdSource();
+                String message = logPrefix + WordResources.decode("") + currentLoader.getAdSource();
+                String detail = logPrefix + WordResources.decode("") + currentLoader.getAdSource();
                 resetAndShow(currentLoader);
             }
         }
@@ -1092,9 +1092,9 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 timer.cancel();
                 recordRequest(requestKey, adLoader);
                 pendingShowLoader = null;
-                String message = logPrefix + StringDecoder.decode("");
+                String message = logPrefix + WordResources.decode("");
             } else {
-                String message = logPrefix + StringDecoder.decode("");
+                String message = logPrefix + WordResources.decode("");
             }
             return;
         }
@@ -1105,12 +1105,12 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 adLoader.getStatisticsAdBean().setLoadEndTime(uptimeMillis);
                 if (adLoader.isDeferred())
                     adLoader.getStatisticsAdBean().setCacheEndTime(uptimeMillis);
-                String message = logPrefix + StringDecoder.decode("");
-                StatsReporter.report(adLoader.getStatisticsAdBean(), 511, StringDecoder.decode(""));
+                String message = logPrefix + WordResources.decode("");
+                StatsReporter.report(adLoader.getStatisticsAdBean(), 511, WordResources.decode(""));
             } else {
-                String message = logPrefix + StringDecoder.decode("");
+                String message = logPrefix + WordResources.decode("");
             }
-            checkTimerState();
+            waitForBidding();
             return;
         }
 
@@ -1120,8 +1120,8 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             }
             AdLoader bestLoaded = findBestLoaded();
             if (bestLoaded != null) {
-                String message = logPrefix + StringDecoder.decode("");
-                trace.append(StringDecoder.decode(""));
+                String message = logPrefix + WordResources.decode("");
+                trace.append(WordResources.decode(""));
                 removeLoader(bestLoaded, false);
                 pushFront(bestLoaded);
             }
@@ -1131,11 +1131,11 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 if (bestLoaded != null) {
                     handled = true;
                     String message = logPrefix + bestLoaded.getAdSource()
-                            + StringDecoder.decode("") + bestLoaded.getSource().getSourceType();
+                            + WordResources.decode("") + bestLoaded.getSource().getSourceType();
                 }
                 scheduleShowNext();
             } else {
-                String message = logPrefix + StringDecoder.decode("");
+                String message = logPrefix + WordResources.decode("");
             }
             return;
         }
@@ -1150,7 +1150,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             mainHandler.removeCallbacksAndMessages(null);
             timer.cancel();
 
-            String message = logPrefix + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("");
             clearChain(true);
             checkTimerState();
         }
@@ -1216,14 +1216,14 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (!timer.isEnabled()) return;
         AdLoader current = firstLoader;
         new StringBuilder().append(logPrefix)
-                .append(StringDecoder.decode(""))
-                .append(StringDecoder.decode(fromCache ? "" : "")).toString();
+                .append(WordResources.decode(""))
+                .append(WordResources.decode(fromCache ? "" : "")).toString();
         while (current != null) {
-            String state = StringDecoder.decode(current.isSubChain()
+            String state = WordResources.decode(current.isSubChain()
                     ? ""
                     : current.isDeferred() ? "" : current.isBidding() ? "" : "");
-            String info = logPrefix + StringDecoder.decode("") + current.getOrder() + StringDecoder.decode("") + current.getAdSource() +
-                    StringDecoder.decode("") + current.getSource().getSourceType() + StringDecoder.decode("") + state + StringDecoder.decode("");
+            String info = logPrefix + WordResources.decode("") + current.getOrder() + WordResources.decode("") + current.getAdSource() +
+                    WordResources.decode("") + current.getSource().getSourceType() + WordResources.decode("") + state + WordResources.decode("");
             current.startLoad();
             getHandler().notifyLoading(promptLoading);
             current = current.getNext();
@@ -1264,7 +1264,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
     // 移除指定的广告加载器并重新调度
     public final void resetAndShow(AdLoader loaderToRemove) {
         if (loaderToRemove != null) {
-            trace.append(StringDecoder.decode(""));
+            trace.append(WordResources.decode(""));
             dropLoader(loaderToRemove);
         }
         isShowing = false;
@@ -1279,7 +1279,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 缓存模式下判断是否通知
     public final void updateStateFlags() {
-        String message = logPrefix + StringDecoder.decode("");
+        String message = logPrefix + WordResources.decode("");
         boolean shouldSchedule = isRunning || isAllLoaded();
         boolean preShow = pendingLoader == null;
         boolean showNext = isWaterfallStarted && bidResult == null;
@@ -1287,12 +1287,12 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             showNext = true;
         }
         boolean show = preShow || showNext;
-        String detail = logPrefix + StringDecoder.decode("")
-                + shouldSchedule + StringDecoder.decode("")
+        String detail = logPrefix + WordResources.decode("")
+                + shouldSchedule + WordResources.decode("")
                 + show;
         if (shouldSchedule && show) {
             getHandler().notifyReady(promptLoading);
-            String extra = logPrefix + StringDecoder.decode("");
+            String extra = logPrefix + WordResources.decode("");
         }
     }
 
@@ -1300,38 +1300,38 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
     public final void setMinPrice(double minPrice) {
         this.minPrice = minPrice;
         if (isShowing) {
-            String message = logPrefix + StringDecoder.decode("")
-                    + minPrice + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("")
+                    + minPrice + WordResources.decode("");
             return;
         } else if (isRunning) {
-            String message = logPrefix + StringDecoder.decode("")
-                    + minPrice + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("")
+                    + minPrice + WordResources.decode("");
             return;
         }
         if (!isAllLoaded()) {
-            String message = logPrefix + StringDecoder.decode("")
-                    + minPrice + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("")
+                    + minPrice + WordResources.decode("");
             return;
         }
         AdLoader top = findNextLoaded();
         if (top != null) {
             if (top.getPrice() >= minPrice
                     && minPrice >= 0.0) {
-                String message = logPrefix + StringDecoder.decode("")
-                        + minPrice + StringDecoder.decode("")
+                String message = logPrefix + WordResources.decode("")
+                        + minPrice + WordResources.decode("")
                         + top.getPrice()
-                        + StringDecoder.decode("");
+                        + WordResources.decode("");
                 pushFront(top);
                 notifyAdChain();
             } else {
-                String message = logPrefix + StringDecoder.decode("")
-                        + minPrice + StringDecoder.decode("")
+                String message = logPrefix + WordResources.decode("")
+                        + minPrice + WordResources.decode("")
                         + top.getPrice()
-                        + StringDecoder.decode("");
+                        + WordResources.decode("");
             }
         } else {
-            String message = logPrefix + StringDecoder.decode("")
-                    + minPrice + StringDecoder.decode("");
+            String message = logPrefix + WordResources.decode("")
+                    + minPrice + WordResources.decode("");
         }
     }
 
@@ -1349,8 +1349,8 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             current = current.getNext();
         }
 
-        if (count == 0 && DebugChecker.isEnabled()) {
-            String message = logPrefix + StringDecoder.decode("");
+        if (count == 0 && DebugChecker.isDebug()) {
+            String message = logPrefix + WordResources.decode("");
             new Throwable();
         }
 
@@ -1364,9 +1364,9 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 return firstLoader.getFirstAvailable();
             }
             if (!prepare) return null;
-            AdLoader adLoader = findDefaultLoader(false);
+            AdLoader adLoader = tryGetLoader(false);
             if (adLoader != null) {
-                String message = logPrefix + StringDecoder.decode("")
+                String message = logPrefix + WordResources.decode("")
                         + adLoader.getAdSource();
                 pushFront(adLoader);
                 return getTopLoader();
@@ -1377,25 +1377,4 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 链头广告确定后回调
     public abstract void onLoaderChanged(AdLoader adLoader, AdLoader adLoader2);
-
-    // 定时器是否由竞价/预加载策略驱动（此时加载器回调不在此处理）
-    public boolean getHandler2Flag;
-
-    public boolean getHandler2() {
-        return getHandler2Flag;
-    }
-
-    // 已把链头广告交给展示
-    public boolean isReleased;
-
-    // 通知句柄时是否提示加载中
-    public boolean promptLoading;
-
-    // 日志后缀
-    public String suffix;
-
-    // 竞价策略（AdBiddingLoader）读取链的广告位、请求键与调度方式时用的名字
-    public final String adUnitId = slotId;
-    public final String sessionId = requestKey;
-    public final boolean loadFirst = fromCache;
 }

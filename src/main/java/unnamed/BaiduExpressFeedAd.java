@@ -26,7 +26,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     public BaiduExpressFeedAd(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem configItem, AdEventListener2 adEventListener, AdContainer2 adContainer, String extra) {
         super(context, adRequestParams, configItem, adEventListener, adContainer, extra);
-        nativeManager = new BaiduNativeManager(context, unitId);
+        nativeManager = new BaiduNativeManager(context, appId);
     }
 
     public static String getCodeId(BaiduExpressFeedAd ad) {
@@ -97,7 +97,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     public static void reportRenderFail(BaiduExpressFeedAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.logError(message);
+        ad.setErrorMessage(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}
     }
 
@@ -109,7 +109,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     public static void showError(BaiduExpressFeedAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.logError(message);
+        ad.setErrorMessage(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}
     }
 
@@ -133,7 +133,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     public static void reportNoAd(BaiduExpressFeedAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.logError(message);
+        ad.setErrorMessage(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}
     }
 
@@ -151,7 +151,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     public static void reportLoadFail(BaiduExpressFeedAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.logError(message);
+        ad.setErrorMessage(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}
     }
 
@@ -313,15 +313,15 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (expressResponse == null || !expressResponse.isAdAvailable()) {
-            notifyError(-100, StringDecoder.decode(""));
+            reportError(-100, StringDecoder.decode(""));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}return;
         }
         View view = expressResponse.getExpressAdView();
         if (adContainer.getContainer() == null || view == null) {
-            notifyError(-100, StringDecoder.decode(""));
+            reportError(-100, StringDecoder.decode(""));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}return;
         }
 

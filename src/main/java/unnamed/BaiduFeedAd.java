@@ -30,7 +30,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 adEventListener,
                 adContainer,
                 sdkId);
-        nativeManager = new BaiduNativeManager(context, unitId);
+        nativeManager = new BaiduNativeManager(context, appId);
     }
 
     // Reads an internal field of the loaded native response by reflection.
@@ -129,13 +129,13 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        BaseNativeAd currentRenderer = this.nativeAd;
+        BaseNativeAd currentRenderer = this.renderer;
         if (currentRenderer != null) {
             if (currentRenderer instanceof NativeAdView) {
                 ((NativeAdView)currentRenderer).onActivityDestroyed(activity);
             }
 
-            this.nativeAd.postTask(new AdDelayTask(this.adListener, null) {
+            this.renderer.post(new AdDelayTask(this.listener, null) {
                 @Override
                 public void run() {
                     super.run();
@@ -144,7 +144,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
         }
 
         this.state = 2;
-        this.destroy();
+        this.release();
     }
 
     @Override
@@ -165,55 +165,55 @@ public class BaiduFeedAd extends BiddingAdLoader {
     }
 
     public static String getImageTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.logTag;
+        return baiduFeedAd.title;
     }
 
     public static void reportNativeError(BaiduFeedAd baiduFeedAd, String errorMsg) {
-        baiduFeedAd.logError(errorMsg);
+        baiduFeedAd.onError(errorMsg);
     }
 
     public static AdEventListener2 getViewHolder(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.adListener;
+        return baiduFeedAd.listener;
     }
 
     public static BaseNativeAd setVideoRenderer(BaiduFeedAd baiduFeedAd, BaseNativeAd baseNativeAd) {
-        return baiduFeedAd.nativeAd = baseNativeAd;
+        return baiduFeedAd.renderer = baseNativeAd;
     }
 
     public static String getVideoSuccessTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.logTag;
+        return baiduFeedAd.title;
     }
 
     public static String getDownloadFailTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.logTag;
+        return baiduFeedAd.title;
     }
 
     public static void onEmptyLoad(BaiduFeedAd baiduFeedAd) {
-        baiduFeedAd.onLoadFailed();
+        baiduFeedAd.notifyFailed();
     }
 
     public static void reportFailure(BaiduFeedAd baiduFeedAd, String errorMsg) {
-        baiduFeedAd.logError(errorMsg);
+        baiduFeedAd.onError(errorMsg);
     }
 
     public static String getLoadedTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.logTag;
+        return baiduFeedAd.title;
     }
 
     public static String getLpClosedTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.logTag;
+        return baiduFeedAd.title;
     }
 
     public static AdEventListener2 getAdViewHolder(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.adListener;
+        return baiduFeedAd.listener;
     }
 
     public static BaseNativeAd setImageRenderer(BaiduFeedAd baiduFeedAd, BaseNativeAd baseNativeAd) {
-        return baiduFeedAd.nativeAd = baseNativeAd;
+        return baiduFeedAd.renderer = baseNativeAd;
     }
 
     public static String getFeedTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.logTag;
+        return baiduFeedAd.title;
     }
 
     public static void reportEcpm(BaiduFeedAd baiduFeedAd, Double realTimePrice) {
@@ -221,31 +221,31 @@ public class BaiduFeedAd extends BiddingAdLoader {
     }
 
     public static String getNoAdTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.logTag;
+        return baiduFeedAd.title;
     }
 
     public static void reportLoadError(BaiduFeedAd baiduFeedAd, String errorMsg) {
-        baiduFeedAd.logError(errorMsg);
+        baiduFeedAd.onError(errorMsg);
     }
 
     public static void onNoAdFailed(BaiduFeedAd baiduFeedAd) {
-        baiduFeedAd.onLoadFailed();
+        baiduFeedAd.notifyFailed();
     }
 
     public static String getAdTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.logTag;
+        return baiduFeedAd.title;
     }
 
     public static AdEventListener2 getAdListener(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.adListener;
+        return baiduFeedAd.listener;
     }
 
     public static void onNativeFailed(BaiduFeedAd baiduFeedAd) {
-        baiduFeedAd.onLoadFailed();
+        baiduFeedAd.notifyFailed();
     }
 
     public static AdEventListener2 getListenerRef(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.adListener;
+        return baiduFeedAd.listener;
     }
 
 }

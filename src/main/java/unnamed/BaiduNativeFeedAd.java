@@ -22,10 +22,10 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public NativeResponse nativeResponse;
 
-    public BaiduNativeFeedAd(Context context, AdRequestParams adSourceInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adCallback2, AdContainer containerView, String multiAdKey) {
+    public BaiduNativeFeedAd(Context context, AdSourceInfo adSourceInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback2, AdContainer containerView, String multiAdKey) {
         super(context, adSourceInfo, positionConfigItem, adCallback2, containerView, multiAdKey);
 
-        nativeManager = new BaiduNativeManager(context, unitId, true);
+        nativeManager = new BaiduNativeManager(context, placementId, true);
 
     }
 
@@ -43,14 +43,14 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             public void onNativeLoad(List<NativeResponse> list) {
                 StringTable.decode("");
                 if (list == null || list.size() == 0) {
-                    logError(StringTable.decode(""));
-                    onLoadFailed();
+                    reportFail(StringTable.decode(""));
+                    notifyFailure();
                     return;
                 }
                 nativeResponse = list.get(0);
                 if (isReady()) {
                     double ecpm = setPrice(nativeResponse.getECPMLevel());
-                    setEcpm(ecpm);
+                    reportEcpm(ecpm);
                 }
                 nativeAd = new NativeAdView(context, nativeResponse, adListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
@@ -63,16 +63,16 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             public void onNativeFail(int i, String message) {
                 String failText = i + StringTable.decode("") + message;
                 StringTable.decode("");
-                logError(failText);
-                onLoadFailed();
+                reportFail(failText);
+                notifyFailure();
             }
 
             @Override
             public void onNoAd(int i, String message) {
                 String failText = i + StringTable.decode("") + message;
                 StringTable.decode("");
-                logError(failText);
-                onLoadFailed();
+                reportFail(failText);
+                notifyFailure();
             }
 
             @Override
@@ -94,10 +94,10 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity) {
         if (adContainer == null || adContainer.getView() == null) {
-            logError(StringTable.decode(""));
-            onLoadFailed();
+            reportFail(StringTable.decode(""));
+            notifyFailure();
             return;
         }
 
@@ -111,7 +111,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             });
         }
 
-        setShown(true);
+        afterShow();
     }
 
     @Override

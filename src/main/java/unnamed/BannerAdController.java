@@ -30,10 +30,10 @@ public class BannerAdController extends GdtRewardVideoAdapter {
     public BannerAdController(Context context,
                               AdRequestParams adRequestParams,
                               PositionConfigBean.PositionConfigItem configItem,
-                              AdEventListener2 adListener,
+                              AdEventListener2 eventListener,
                               AdContainer2 container,
                               String token) {
-        super(context, adRequestParams, configItem, adListener, container, token);
+        super(context, adRequestParams, configItem, eventListener, container, token);
     }
 
     @Override
@@ -43,10 +43,10 @@ public class BannerAdController extends GdtRewardVideoAdapter {
 
     @Override
     public void attachToContainer(Activity activity) {
-        if (bannerView != null && null != adContainer && null != adContainer.getContainerView()
+        if (bannerView != null && null != ActivityProvider && null != ActivityProvider.getContainerView()
                 && bannerView.getParent() == null) {
-            adContainer.getContainerView().addView(bannerView);
-            ExpressViewHelper.attach(adContainer.getContainerView(), bannerView, this::destroy);
+            ActivityProvider.getContainerView().addView(bannerView);
+            ExpressViewHelper.register(ActivityProvider.getContainerView(), bannerView, this::destroy);
         }
     }
 
@@ -54,9 +54,9 @@ public class BannerAdController extends GdtRewardVideoAdapter {
     public void doLoad() {
         if (getActivity() == null) {
             String error = StringDecoder.decode("");
-            notifyLoadFailure();
-            logError(error);
-            if (AppBootstrap2.getConfig().isToastEnabled()) {
+            dismissAd();
+            sendError(error);
+            if (AppBootstrap2.getConfig().isShowToast()) {
                 Toast.makeText(context, StringDecoder.decode("") + posId + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -68,9 +68,9 @@ public class BannerAdController extends GdtRewardVideoAdapter {
                 String errorMsg = StringDecoder.decode("") + adError.getErrorCode();
                 if (!failed) {
                     sendReport("", 0, 3);
-                    notifyLoadFailure();
+                    dismissAd();
                     String error = adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg();
-                    logError(error);
+                    sendError(error);
                     failed = true;
                 }
             }
@@ -84,8 +84,8 @@ public class BannerAdController extends GdtRewardVideoAdapter {
                 }
                 setPrice(bannerView.getECPM(), bannerView.getECPMLevel());
                 setTokenFromMap(bannerView.getExtraInfo());
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (eventListener != null) {
+                    eventListener.onAdLoaded();
                 }
             }
 
@@ -96,16 +96,16 @@ public class BannerAdController extends GdtRewardVideoAdapter {
                 if (count > 1) {
                     return;
                 }
-                if (adListener != null) {
-                    adListener.onAdExposed();
+                if (eventListener != null) {
+                    eventListener.onAdExposure();
                 }
             }
 
             @Override
             public void onADClosed() {
                 StringDecoder.decode("");
-                if (adListener != null) {
-                    adListener.onAdClosed();
+                if (eventListener != null) {
+                    eventListener.onAdClosed();
                 }
             }
 
@@ -117,8 +117,8 @@ public class BannerAdController extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 StringDecoder.decode("");
-                if (adListener != null) {
-                    adListener.onAdClicked();
+                if (eventListener != null) {
+                    eventListener.onAdClicked();
                 }
             }
         };

@@ -21,7 +21,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
 
     public String bidResponse;
 
-    public BaseAdController(Context context, AdRequestParams info, PositionConfigBean.PositionConfigItem positionItem, AdEventListener2 adCallback, AdContainer2 container, String keyPrefix) {
+    public BaseAdController(Context context, AdSourceInfo info, PositionConfigBean.PositionConfigItem positionItem, AdCallback2 adCallback, AdContainer container, String keyPrefix) {
         super(context, info, positionItem, adCallback, container, keyPrefix);
     }
 
@@ -30,7 +30,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     }
 
     public static void postBidWin(BaseAdController controller, String response, Double cpm, String winNoticeUrl, String lossNoticeUrl) {
-        controller.configure(response, cpm, winNoticeUrl, lossNoticeUrl);
+        controller.onBidSuccess(response, cpm, winNoticeUrl, lossNoticeUrl);
     }
 
     public final String getBidToken(){
@@ -63,7 +63,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     public void runWithSdk(Runnable callback) {
         if(KsAdSDK.getLoadManager() == null){
             prepareReport();
-            reportFailure(StringDecoder.decode(""));
+            reportEvent(StringDecoder.decode(""));
         }else{
             callback.run();
         }
@@ -72,20 +72,20 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     @Override
     public int calcBidPrice() {
         double x = Math.floor(Math.random() * 5 + 1);
-        return Math.max(0, BigDecimal.valueOf(getPrice() - x * 0.01d).multiply(BigDecimal.valueOf(100)).intValue());
+        return Math.max(0, BigDecimal.valueOf(calcBidValue() - x * 0.01d).multiply(BigDecimal.valueOf(100)).intValue());
     }
 
     @Override
     public void reportWin() {
         if (sourceUrl != null) {
-            double price = getPrice();
+            double price = calcBidValue();
             String requestParam = sourceUrl.replace(StringDecoder.decode(""), String.valueOf(price)).replace(StringDecoder.decode(""),String.valueOf(bidPrice));
             // Log messages are assembled but not printed
             String requestTag = logTag + StringDecoder.decode("");
             String requestMessage = StringDecoder.decode("") + price + StringDecoder.decode("") + bidPrice + requestParam;
-            ((StringLoader) StringLoader.create(AppBootstrap2.getApp())
-                    .setUrl(requestParam).onSuccess(s -> onLoadSuccess(s))
-                    .onError(e -> onFetchError(e)).build()).execute();
+            ((HttpRequest) HttpRequest.builder(ContextProvider.getContext())
+                    .url(requestParam).onSuccess(s -> onLoadSuccess(s))
+                    .onError(e -> onFetchError(e)).build()).request();
         }
     }
 
@@ -153,9 +153,9 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
                     + sourceType + StringDecoder.decode("") + sourceId;
             String requestTag = logTag + StringDecoder.decode("");
             String requestMessage = StringDecoder.decode("") + requestParam;
-            ((StringLoader) StringLoader.create(AppBootstrap2.getApp())
-                    .setUrl(requestParam).onSuccess(s -> onFetchSuccess(s))
-                    .onError(e -> onBidError(e)).build()).execute();
+            ((HttpRequest) HttpRequest.builder(ContextProvider.getContext())
+                    .url(requestParam).onSuccess(s -> onFetchSuccess(s))
+                    .onError(e -> onBidError(e)).build()).request();
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> rewardExtra = new HashMap<>();
         rewardExtra.put(StringDecoder.decode(""),getRewardValue());
-        rewardExtra.put(StringDecoder.decode(""),context.getPackageName());
+        rewardExtra.put(StringDecoder.decode(""),getPackageName());
         builder.rewardCallbackExtraData(rewardExtra);
         if(!TextUtils.isEmpty(bidResponse)){
             builder.setBidResponse(bidResponse);
@@ -200,7 +200,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
             }
             BiddingClient.newRequest()
                     .bid(token, positionId, bidTimeout
-                            , getBidParams(), new BidCallback() {
+                            , getBidParams(), new AdCallback3() {
                                 @Override
                                 public void onFail(String error) {
                                     postError(BaseAdController.this, String.valueOf(510),error);
@@ -258,7 +258,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     }
 
     public final void reportError(String errorCode, String errorMessage) {
-        AsyncExecutor.execute(() -> handleError(errorCode, errorMessage));
+        AsyncExecutor.submit(() -> handleError(errorCode, errorMessage));
     }
 
     private void handleError(String errorCode, String errorMessage) {
@@ -266,7 +266,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
             return;
         }
         prepareReport();
-        reportFailure(errorCode + StringDecoder.decode("") + errorMessage);
+        reportEvent(errorCode + StringDecoder.decode("") + errorMessage);
         reportLoss();
     }
 

@@ -28,13 +28,13 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     public boolean renderControlEnabled;
 
-    public BidAdController(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adCallback2, AdContainer2 adContainer, String appId) {
+    public BidAdController(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback2, AdContainer2 adContainer, String appId) {
         super(context, adRequestParams, positionConfigItem, adCallback2, adContainer, appId);
     }
 
     private void handleReportError(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = logTag + StringDecoder.decode("");
+        String message = slotPrefix + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -44,7 +44,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     private void handleItem(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = logTag + StringDecoder.decode("");
+        String message = slotPrefix + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -54,7 +54,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     public static void notifyWin(BidAdController baseAdLoader, String adm, Double winPrice, String noticeUrls, String lossUrls) {
         long currentTimeMillis = System.currentTimeMillis();
-        baseAdLoader.configure(adm, winPrice, noticeUrls, lossUrls);
+        baseAdLoader.reportWinInternal(adm, winPrice, noticeUrls, lossUrls);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
             System.out.println(elapsed + "");
@@ -63,7 +63,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     private void reportItem(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = logTag + StringDecoder.decode("");
+        String message = slotPrefix + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -73,7 +73,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     private void onRequestError(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = logTag + StringDecoder.decode("");
+        String message = slotPrefix + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -109,7 +109,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             return;
         }
         resetReport();
-        reportFailure(statusCode + StringDecoder.decode("") + desc);
+        reportPath(statusCode + StringDecoder.decode("") + desc);
         reportLoss();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -156,24 +156,24 @@ public abstract class BidAdController extends BaseSourceAdLoader {
         } catch (Throwable e) {
             StringDecoder.decode("");
             if (this.getAdInstance() != null) {
-                this.adReporter.setTag(this.getAdInstance().getClass().getName());
+                this.AdReporter.setTag(this.getAdInstance().getClass().getName());
             }
         } finally {
             if (positionConfig != null) {
-                this.adReporter.setAddress(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.adReporter.setPath(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.adReporter.setToken(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.adReporter.setDisplayName(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.adReporter.setKind(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.AdReporter.setAddress(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.AdReporter.setPath(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.AdReporter.setToken(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.AdReporter.setDisplayName(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.AdReporter.setKind(positionConfig.optString(StringDecoder.decode(""), (String) null));
             }
 
-            if (ecpmInfo != null && TextUtils.isEmpty(this.adReporter.getHeadline())) {
-                this.adReporter.setPath(this.adReporter.getAlias());
+            if (ecpmInfo != null && TextUtils.isEmpty(this.AdReporter.getHeadline())) {
+                this.AdReporter.setPath(this.AdReporter.getAlias());
             }
         }
 
         try {
-            this.adReporter.setName(TTAdSdk.getAdManager().getPluginVersion());
+            this.AdReporter.setName(TTAdSdk.getAdManager().getPluginVersion());
         } catch (Throwable e) {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -197,11 +197,11 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             Object attachInfo = params.get(StringDecoder.decode(""));
             Object mediaExtra = params.get(StringDecoder.decode(""));
             if (attachInfo instanceof String) {
-                this.adReporter.setSource2((String) attachInfo);
+                this.AdReporter.setSource2((String) attachInfo);
             }
 
             if (mediaExtra instanceof String) {
-                this.adReporter.setLegacy((String) mediaExtra);
+                this.AdReporter.setLegacy((String) mediaExtra);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -218,9 +218,9 @@ public abstract class BidAdController extends BaseSourceAdLoader {
         if (urls != null) {
             for (String rawUrl : urls) {
                 String url = rawUrl.replace(StringDecoder.decode(""), StringDecoder.decode(""));
-                String tag = logTag + StringDecoder.decode("");
+                String tag = slotPrefix + StringDecoder.decode("");
                 String event = StringDecoder.decode("") + url;
-                ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).setUrl(url).onSuccess((String response) -> this.handleItem(response)).onError((VolleyError error) -> this.onRequestError(error)).build()).execute();
+                ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).withSlot(url).withSuccess((String response) -> this.handleItem(response)).onError((VolleyError error) -> this.onRequestError(error)).load()).start();
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -274,7 +274,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
         }
 
         // Splash ads are sized to their container when it has been laid out
-        if (getAdSourceType() == AdSourceType.SPLASH && ActivityProvider != null) {
+        if (getSummary() == AdSourceType.SPLASH && ActivityProvider != null) {
             ViewGroup container = ActivityProvider.getView();
             if (container != null) {
                 final int width = container.getWidth();
@@ -304,7 +304,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             String target = "";
             AdLoader loader = winnerLoader;
             if (loader != null) {
-                String sourceType = loader.getSourceInfo().getSourceType();
+                String sourceType = loader.getConfig().getSourceType();
                 int index = -1;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
@@ -363,9 +363,9 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             if (urls != null) {
                 for (String rawUrl : urls) {
                     final String url = rawUrl.replace(StringDecoder.decode(""), StringDecoder.decode("")).replace(StringDecoder.decode(""), String.valueOf(finalPrice)).replace(StringDecoder.decode(""), target);
-                    final String tag = logTag + StringDecoder.decode("");
+                    final String tag = slotPrefix + StringDecoder.decode("");
                     final String event = StringDecoder.decode("") + String.valueOf(finalPrice) + StringDecoder.decode("") + target + StringDecoder.decode("") + url;
-                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).setUrl(url).onSuccess((String response) -> this.reportItem(response)).onError((VolleyError error) -> this.handleReportError(error)).build()).execute();
+                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).withSlot(url).withSuccess((String response) -> this.reportItem(response)).onError((VolleyError error) -> this.handleReportError(error)).load()).start();
                 }
             }
         }
@@ -383,7 +383,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             if (urls != null) {
                 for (String url : urls) {
                     final String event = StringDecoder.decode("") + url;
-                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).setUrl(url).onSuccess((String response) -> onLoadedAdm(response)).onError((VolleyError error) -> onNotifyError(error)).build()).execute();
+                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).withSlot(url).withSuccess((String response) -> onLoadedAdm(response)).onError((VolleyError error) -> onNotifyError(error)).load()).start();
                 }
             }
         }
@@ -435,8 +435,8 @@ public abstract class BidAdController extends BaseSourceAdLoader {
                     if (StringDecoder.decode("").equals(statusCode) && !TextUtils.isEmpty(bidAdm)) {
                         try {
                             Double winPrice = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winNoticeStrs = resp.getWinNoticeUrlList();
-                            ProtocolStringList lossNoticeStrs = resp.getLossNoticeUrlList();
+                            ProtocolStringList winNoticeStrs = resp.getWinNoticeUrlList_2();
+                            ProtocolStringList lossNoticeStrs = resp.getLossNoticeUrlList_2();
                             String winNoticeJsonStr = JSON.toJSONString(winNoticeStrs);
                             String lossNoticeJsonStr = JSON.toJSONString(lossNoticeStrs);
                             notifyWin(BidAdController.this, bidAdm, winPrice, winNoticeJsonStr, lossNoticeJsonStr);
@@ -509,7 +509,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
     @Override
     public void startRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = StringDecoder.decode("") + finalPrice + StringDecoder.decode("") + getStartTime() + StringDecoder.decode("");
+        String message = StringDecoder.decode("") + getFinalPrice() + StringDecoder.decode("") + getStartTime() + StringDecoder.decode("");
         super.startRequest();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {

@@ -29,7 +29,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public final boolean isReady() {
         long methodStart = System.currentTimeMillis();
-        boolean result = (5 == state);
+        boolean result = (5 == status);
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
         }
@@ -86,7 +86,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         //秒
         params.put(StringDecoder.decode(""), (int) (System.currentTimeMillis() / 1000));
         if (null != compareLoader) {
-            params.put(StringDecoder.decode(""), compareLoader.isBidding() ? 3 : 1);
+            params.put(StringDecoder.decode(""), compareLoader.isBiddingSource() ? 3 : 1);
         } else {
             params.put(StringDecoder.decode(""), 4);
         }
@@ -111,7 +111,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         //秒
         params.put(StringDecoder.decode(""), (int) (System.currentTimeMillis() / 1000));
         if (null != compareLoader) {
-            params.put(StringDecoder.decode(""), compareLoader.isBidding() ? 3 : 1);
+            params.put(StringDecoder.decode(""), compareLoader.isBiddingSource() ? 3 : 1);
         } else {
             params.put(StringDecoder.decode(""), 4);
         }
@@ -187,7 +187,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")));
-            adReporter.logParams(map.toString());
+            AdReporter2.logParams(map.toString());
         }
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
@@ -242,11 +242,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             String tip = StringDecoder.decode("") + pendingToken + StringDecoder.decode("") + requestId + StringDecoder.decode("") + creativeId + StringDecoder.decode("") + appId + StringDecoder.decode("") + posId + StringDecoder.decode("") + id + StringDecoder.decode("") + extraValue;
         }
 
-        adReporter.setAppId(appId);
-        adReporter.setAdId(id);
-        adReporter.setPosId(posId);
-        adReporter.setCreativeId(creativeId);
-        adReporter.setRequestId(requestId);
+        AdReporter2.setAppId(appId);
+        AdReporter2.setAdId(id);
+        AdReporter2.setPosId(posId);
+        AdReporter2.setCreativeId(creativeId);
+        AdReporter2.setRequestId(requestId);
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
         }
@@ -256,9 +256,9 @@ public abstract class BiddingAdLoader extends AdLoader {
 
 
     @Override
-    public void onBidLost(AdLoader compareLoader) {
+    public void onBidFail(AdLoader compareLoader) {
         long methodStart = System.currentTimeMillis();
-        super.onBidLost(compareLoader);
+        super.onBidFail(compareLoader);
         Object ad = getAdInstance();
         if (null == ad) {
             if (System.currentTimeMillis() - methodStart > 1732262851277L) {
@@ -292,9 +292,9 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void onBidWon(AdLoader compareLoader) {
+    public void onBidSuccess(AdLoader compareLoader) {
         long methodStart = System.currentTimeMillis();
-        super.onBidWon(compareLoader);
+        super.onBidSuccess(compareLoader);
         Object ad = getAdInstance();
         if (null == ad) {
             if (System.currentTimeMillis() - methodStart > 1732262851277L) {
@@ -352,9 +352,5 @@ public abstract class BiddingAdLoader extends AdLoader {
             System.out.println(System.currentTimeMillis() - methodStart + "");
         }
         return result;
-    }
-
-    /** 发起广告源的请求；具体广告源的加载器覆写 */
-    public void loadAd() {
     }
 }

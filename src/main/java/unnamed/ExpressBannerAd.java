@@ -22,14 +22,12 @@ public class ExpressBannerAd extends BidAdController {
 
     public TTNativeExpressAd expressAd;
     public TTNativeExpressAd.ExpressAdInteractionListener expressListener;
-    public boolean refreshEnabled;
-    public boolean pendingRefresh;
     public final AtomicInteger loadCounter = new AtomicInteger(0);
     public final AtomicInteger showCounter = new AtomicInteger(0);
 
     public int expressHeight = 0;
 
-    public ExpressBannerAd(Context context, AdSourceInfo source, PositionConfigBean.PositionConfigItem item, AdEventListener2 callback, AdContainer container, String platform) {
+    public ExpressBannerAd(Context context, AdSourceInfo source, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String platform) {
         super(context, source, item, callback, container, platform);
     }
 
@@ -44,9 +42,9 @@ public class ExpressBannerAd extends BidAdController {
         return tag;
     }
 
-    public static AdEventListener2 getAdCallback(ExpressBannerAd controller) {
+    public static AdCallback2 getAdCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 callback = controller.adListener;
+        AdCallback2 callback = controller.adCallback;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -106,7 +104,7 @@ public class ExpressBannerAd extends BidAdController {
 
     public static void reportLoadFailure(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        controller.notifyLoadFailure();
+        controller.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -123,9 +121,9 @@ public class ExpressBannerAd extends BidAdController {
         return tag;
     }
 
-    public static AdEventListener2 getShowCallback(ExpressBannerAd controller) {
+    public static AdCallback2 getShowCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 callback = controller.adListener;
+        AdCallback2 callback = controller.adCallback;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -173,9 +171,9 @@ public class ExpressBannerAd extends BidAdController {
         return ad;
     }
 
-    public static AdEventListener2 getFailCallback(ExpressBannerAd controller) {
+    public static AdCallback2 getFailCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 callback = controller.adListener;
+        AdCallback2 callback = controller.adCallback;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -203,9 +201,9 @@ public class ExpressBannerAd extends BidAdController {
         return listener;
     }
 
-    public static AdEventListener2 getClickCallback(ExpressBannerAd controller) {
+    public static AdCallback2 getClickCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 callback = controller.adListener;
+        AdCallback2 callback = controller.adCallback;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -233,9 +231,9 @@ public class ExpressBannerAd extends BidAdController {
         return tag;
     }
 
-    public static AdEventListener2 getLoadCallback(ExpressBannerAd controller) {
+    public static AdCallback2 getLoadCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 callback = controller.adListener;
+        AdCallback2 callback = controller.adCallback;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -245,16 +243,16 @@ public class ExpressBannerAd extends BidAdController {
 
     public static void logLoadError(ExpressBannerAd controller, String message) {
         long startTime = System.currentTimeMillis();
-        controller.logError(message);
+        controller.recordLoadError(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
         }
     }
 
-    public static AdEventListener2 getCloseCallback(ExpressBannerAd controller) {
+    public static AdCallback2 getCloseCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 callback = controller.adListener;
+        AdCallback2 callback = controller.adCallback;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -292,9 +290,9 @@ public class ExpressBannerAd extends BidAdController {
         return value;
     }
 
-    public static AdEventListener2 getClickGuard(ExpressBannerAd controller) {
+    public static AdCallback2 getClickGuard(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 callback = controller.adListener;
+        AdCallback2 callback = controller.adCallback;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -304,7 +302,7 @@ public class ExpressBannerAd extends BidAdController {
 
     public static void handleRenderFailure(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        controller.notifyLoadFailure();
+        controller.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -321,9 +319,9 @@ public class ExpressBannerAd extends BidAdController {
         return tag;
     }
 
-    public static AdEventListener2 getRenderCallback(ExpressBannerAd controller) {
+    public static AdCallback2 getRenderCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 callback = controller.adListener;
+        AdCallback2 callback = controller.adCallback;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -345,7 +343,7 @@ public class ExpressBannerAd extends BidAdController {
     @Override
     public void showExpressAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (expressAd != null && expressAd.getExpressAdView().getParent() == null && adContainer != null && adContainer.getContainerView() != null) {
+        if (expressAd != null && expressAd.getExpressAdView().getParent() == null && activityProvider != null && activityProvider.getContainerView() != null) {
             expressAd.setDownloadListener(new AdDownloadListener(this));
             expressAd.setExpressInteractionListener(expressListener);
             expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -388,7 +386,7 @@ public class ExpressBannerAd extends BidAdController {
                     }
                 }
             });
-            adContainer.getContainerView().addView(expressAd.getExpressAdView());
+            activityProvider.getContainerView().addView(expressAd.getExpressAdView());
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
@@ -438,8 +436,8 @@ public class ExpressBannerAd extends BidAdController {
                 }
                 setExpressAd(ExpressBannerAd.this, ads.get(0));
                 applyMapParams(getExpressAd(ExpressBannerAd.this).getMediaExtraInfo());
-                if (AppBootstrap2.getConfig() != null && AppBootstrap2.getConfig().getRefreshInterval() > 0) {
-                    int debugBuild = AppBootstrap2.getConfig().getRefreshInterval();
+                if (AdConfigHelper.getConfig() != null && AdConfigHelper.getConfig().isDebugBuild() > 0) {
+                    int debugBuild = AdConfigHelper.getConfig().isDebugBuild();
                     getLogTag(ExpressBannerAd.this);
                     String decode2 = StringTable.decode("") + debugBuild;
                     if (debugBuild > 0) {
@@ -479,7 +477,7 @@ public class ExpressBannerAd extends BidAdController {
                         setRefreshEnabled(ExpressBannerAd.this, false);
                         setPendingRefresh(ExpressBannerAd.this, false);
                         if (getShowCallback(ExpressBannerAd.this) != null) {
-                            getFailCallback(ExpressBannerAd.this).onAdShow();
+                            getFailCallback(ExpressBannerAd.this).onAdEvent();
                         }
                         getAdTitle(ExpressBannerAd.this);
                         String decode2 = StringTable.decode("");
@@ -534,7 +532,7 @@ public class ExpressBannerAd extends BidAdController {
     public JSONObject buildBiddingJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         TTNativeExpressAd tTNativeExpressAd = this.expressAd;
-        JSONObject convertToJson = reportResponse(tTNativeExpressAd);
+        JSONObject convertToJson = convertToJson(tTNativeExpressAd);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -576,14 +574,14 @@ public class ExpressBannerAd extends BidAdController {
     public final AdSlot createAdSlot2() {
         long startTime = System.currentTimeMillis();
         int expressWidth = 320;
-        if (this.adContainer != null && this.adContainer.getContainerView() != null) {
-            ViewGroup containerView = this.adContainer.getContainerView();
+        if (this.activityProvider != null && this.activityProvider.getContainerView() != null) {
+            ViewGroup containerView = this.activityProvider.getContainerView();
             int paddingStart = (containerView.getWidth() - containerView.getPaddingStart()) - containerView.getPaddingEnd();
             if (paddingStart > 0) {
-                expressWidth = DensityUtils.px2dp(paddingStart);
+                expressWidth = DensityUtils.pxToDp(paddingStart);
             }
         }
-        AdSlot.Builder adCount = new AdSlot.Builder().setCodeId(this.unitId).setSupportDeepLink(true).setAdCount(1);
+        AdSlot.Builder adCount = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1);
         int i = this.expressHeight;
         AdSlot.Builder imageAcceptedSize = adCount.setExpressViewAcceptedSize(expressWidth, i).setImageAcceptedSize(640, 320);
         if (!TextUtils.isEmpty(this.bidAdm)) {

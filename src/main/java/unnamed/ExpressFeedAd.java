@@ -66,10 +66,10 @@ ExpressFeedAd extends BidAdController{
                       @Override
                       public void onSelected(int position, String s, boolean b) {
                         if(expressAd!=null){
-                          ViewUtils2.removeView(expressAd.getExpressAdView());
+                          ViewUtils2.detach(expressAd.getExpressAdView());
                         }
-                        if(adListener!=null){
-                          adListener.onAdClosed();
+                        if(callback!=null){
+                          callback.onAdClosed();
                         }
                       }
 
@@ -81,8 +81,8 @@ ExpressFeedAd extends BidAdController{
           }
           if (expressView != null) {
             if (expressView.getParent() == null) {
-              if (adContainer != null && adContainer.getViewGroup() != null) {
-                ViewGroup view = adContainer.getViewGroup();
+              if (activityProvider != null && activityProvider.getViewGroup() != null) {
+                ViewGroup view = activityProvider.getViewGroup();
                 if (width > 0 && height > 0) {
                   view.addView(expressView, new ViewGroup.LayoutParams(width, height));
                 }else{
@@ -102,36 +102,36 @@ ExpressFeedAd extends BidAdController{
             @Override
             public void
             onError(int errCode, String errMsg) {
-              logError(errCode + StringDecoder.decode("") + errMsg);
+              showLoadError(errCode + StringDecoder.decode("") + errMsg);
               String logMessage = StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg;
-              notifyLoadFailure();
+              onLoadFailed();
             }
 
             @Override
             public void
             onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
               if (ads == null || ads.isEmpty()) {
-                notifyLoadFailure();
+                onLoadFailed();
                 return;
               }
               StringDecoder.decode("");
               ExpressFeedAd.this.expressAd = ads.get(0);
-              applyMapParams(expressAd.getMediaExtraInfo());
+              getExpressAdInfo(expressAd.getMediaExtraInfo());
               expressAd.setDownloadListener(new AdDownloadListener(ExpressFeedAd.this));
               interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void
                 onAdClicked(View view, int type) {
-                  if(adListener!=null){
-                    adListener.onAdClicked();
+                  if(callback!=null){
+                    callback.onAdClicked();
                   }
                 }
 
                 @Override
                 public void
                 onAdShow(View view, int type) {
-                  if(adListener!=null){
-                    adListener.onAdShow();
+                  if(callback!=null){
+                    callback.onAdShow();
                   }
                 }
 
@@ -139,8 +139,8 @@ ExpressFeedAd extends BidAdController{
                 public void
                 onRenderFail(View view, String msg, int errCode) {
                   String logMessage = StringDecoder.decode("")+msg;
-                  logError(errCode + StringDecoder.decode("") + msg);
-                  notifyLoadFailure();
+                  showLoadError(errCode + StringDecoder.decode("") + msg);
+                  onLoadFailed();
                 }
 
                 @Override
@@ -150,8 +150,8 @@ ExpressFeedAd extends BidAdController{
                   ExpressFeedAd.this.width = DensityUtils.dp2px(width);
                   ExpressFeedAd.this.height = DensityUtils.dp2px(height);
                   String logMessage = StringDecoder.decode("") + width + StringDecoder.decode("") + height;
-                  if(adListener!=null){
-                    adListener.onAdLoaded();
+                  if(callback!=null){
+                    callback.onAdLoaded();
                   }
                 }
               };
@@ -167,22 +167,22 @@ ExpressFeedAd extends BidAdController{
         public final AdSlot
         buildAdSlot() {
           int expressViewAcceptedWidth = 100;
-          if (adContainer!= null && adContainer.getViewGroup()!= null) {
-            ViewGroup viewGroup = adContainer.getViewGroup();
+          if (activityProvider!= null && activityProvider.getViewGroup()!= null) {
+            ViewGroup viewGroup = activityProvider.getViewGroup();
             int acceptedWidth = viewGroup.getWidth() - viewGroup.getPaddingLeft() - viewGroup.getPaddingRight();
             if (acceptedWidth > 0) {
               expressViewAcceptedWidth = Math.min(DensityUtils.px2dp(acceptedWidth), 100);
             }
           }
           AdSlot.Builder builder = new AdSlot.Builder()
-                  .setCodeId(unitId)
+                  .setCodeId(codeId)
                   .setSupportDeepLink(true)
                   .setAdCount(1)
                   .supportIconStyle()
                   .setExpressViewAcceptedSize(expressViewAcceptedWidth, 0);
 
           if (!TextUtils.isEmpty(bidAdm)) builder.withBid(bidAdm);
-          configureSlotRit(builder);
+          setBidRitIfNeed(builder);
           return builder.build();
         }
 

@@ -23,7 +23,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     @Override
     public void loadAd() {
-        videoAd = new FullScreenVideoAd(context, unitId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        videoAd = new FullScreenVideoAd(context, placementId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdClick() {
                 StringDecoder.decode("");
@@ -44,8 +44,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             public void onAdFailed(String arg) {
                 String stringBuilder = StringDecoder.decode("") +
                         arg;
-                logError(arg);
-                notifyLoadFailure();
+                recordFailureReason(arg);
+                dispatchLoadFailure();
             }
 
             @Override
@@ -57,7 +57,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             public void onAdShow() {
                 StringDecoder.decode("");
                 if (adListener != null) {
-                    adListener.onAdShow();
+                    adListener.onShow();
                 }
             }
 
@@ -72,8 +72,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 StringDecoder.decode("");
-                logError(StringDecoder.decode(""));
-                notifyLoadFailure();
+                recordFailureReason(StringDecoder.decode(""));
+                dispatchLoadFailure();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             public void playCompletion() {
                 StringDecoder.decode("");
                 if (adListener != null) {
-                    adListener.onVideoComplete();
+                    adListener.onComplete();
                 }
             }
         }, false);

@@ -57,7 +57,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         if (isBiddingEnabled()) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(StringDecoder.get(""));
-            stringBuilder.append(this.loaded);
+            stringBuilder.append(this.loaded());
             stringBuilder.append(StringDecoder.get(""));
             stringBuilder.append(isReady() ? StringDecoder.get("") : StringDecoder.get(""));
         }
@@ -68,7 +68,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
     public static void accessBidSuccess(GdtRewardVideoAdapter adapter, String token, Double price,
                                         String nurl, String lurl) {
         long startTime = System.currentTimeMillis();
-        adapter.configure(token, price, nurl, lurl);
+        adapter.onBidSuccess(token, price, nurl, lurl);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1732262848512L) {
@@ -78,7 +78,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
 
     public static void accessReportClick(GdtRewardVideoAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.reportFailure(message);
+        adapter.reportClick(message);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1732262848512L) {
@@ -88,7 +88,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
 
     public static void accessReportImpression(GdtRewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.resetState();
+        adapter.reportImpression();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1732262848512L) {
@@ -123,7 +123,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
      * 获取广告源类型
      */
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType2() {
         long startTime = System.currentTimeMillis();
         AdSourceType result = AdSourceTypeResolver.resolve(this);
         long endTime = System.currentTimeMillis();
@@ -179,7 +179,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
             if (listener instanceof AdCallback) {
                 ((AdCallback) listener).onError(new AdError2(errorCode, errorMessage));
             } else {
-                listener.onAdFallback();
+                listener.storeToken();
             }
         }
         long endTime = System.currentTimeMillis();
@@ -295,8 +295,8 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
                 .append(StringDecoder.get("")).append(extraParam);
 
         // 发送上报请求
-        StringLoader request = (StringLoader) StringLoader.create(AppBootstrap2.getApp())
-                .setUrl(extraParam)
+        StringRequest request = (StringRequest) StringRequest.create(AppBootstrap2.getApp())
+                .withUrl(extraParam)
                 .onSuccess(response -> {
                     logMessage(response);
                 })
@@ -484,15 +484,15 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
             if (isReady()) {
                 // 优先使用保存的价格
                 if (price != null) {
-                    updatePrice(price);
+                    applyPrice(price);
                 }
             } else if (networkPriceCents != -1) {
                 // 使用传入的价格（分转元）
-                updatePrice(networkPriceCents / 100.0);
+                applyPrice(networkPriceCents / 100.0);
             }
         } else {
             try {
-                updatePrice(Double.valueOf(priceStr));
+                applyPrice(Double.valueOf(priceStr));
             } catch (Exception e) {
                 // 忽略
             }
@@ -523,8 +523,8 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         String logMessage = StringDecoder.get("") + bidPrice + StringDecoder.get("") + sourceUrl;
 
         // 访问上报链接
-        StringLoader request = (StringLoader) StringLoader.create(AppBootstrap2.getApp())
-                .setUrl(sourceUrl)
+        StringRequest request = (StringRequest) StringRequest.create(AppBootstrap2.getApp())
+                .withUrl(sourceUrl)
                 .onSuccess(response -> {
                     logStringError(response);
                 })
@@ -546,7 +546,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
     @Override
     public void reportLoss() {
         long startTime = System.currentTimeMillis();
-        String sourceType = StringCodec.decode(winnerLoader.getAdSource().getSourceType());
+        String sourceType = StringCodec.get(winnerLoader.getAdSource().getSourceType());
         sendReport(sourceType, finalPrice, 1);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -608,8 +608,8 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         // 1. 获取 buyerId
         String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
         if (TextUtils.isEmpty(buyerId)) {
-            reportFailure(StringDecoder.get(""));
-            resetState();
+            reportClick(StringDecoder.get(""));
+            reportImpression();
             return;
         }
 

@@ -19,7 +19,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public UnifiedInterstitialAD interstitialAD;
 
-    public InterstitialAdLoader(Context context, AdRequestParams sourceInfo, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 adLoadListener, AdContainer2 container, String price) {
+    public InterstitialAdLoader(Context context, AdSourceInfo sourceInfo, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 adLoadListener, AdContainer2 container, String price) {
         super(context, sourceInfo, positionConfig, adLoadListener, container, price);
     }
 
@@ -38,11 +38,11 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
     public void doLoad() {
         long start = System.currentTimeMillis();
         if (getActivity() == null) {
-            String exception = StringDecoder.decode("");
+            String exception = StringCipher.decrypt("");
             releaseAd();
             sendLoadError(exception);
             if (AppBootstrap2.getConfig().isToastEnabled()) {
-                Toast.makeText(app, StringDecoder.decode("") + loginToken + " " + exception, Toast.LENGTH_SHORT).show();
+                Toast.makeText(app, StringCipher.decrypt("") + loginToken + " " + exception, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1732262848517L){
@@ -55,7 +55,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADReceive() {
                 long start = System.currentTimeMillis();
-                StringDecoder.decode("");
+                StringCipher.decrypt("");
                 InterstitialAdLoader loader = InterstitialAdLoader.this;
                 loader.setPrice(InterstitialAdLoader.getInterstitialAD(loader).getECPM(), InterstitialAdLoader.getInterstitialAD(InterstitialAdLoader.this).getECPMLevel());
                 InterstitialAdLoader current = InterstitialAdLoader.this;
@@ -67,7 +67,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoInit() {
                         long start = System.currentTimeMillis();
-                        StringDecoder.decode("");
+                        StringCipher.decrypt("");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1732262848516L){
                             System.out.println(elapsed + "");
@@ -77,7 +77,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoLoading() {
                         long start = System.currentTimeMillis();
-                        StringDecoder.decode("");
+                        StringCipher.decrypt("");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1732262848516L){
                             System.out.println(elapsed + "");
@@ -87,7 +87,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoReady(long videoDuration) {
                         long start = System.currentTimeMillis();
-                        String str = StringDecoder.decode("") + videoDuration;
+                        String str = StringCipher.decrypt("") + videoDuration;
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1732262848516L){
                             System.out.println(elapsed + "");
@@ -97,7 +97,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoStart() {
                         long start = System.currentTimeMillis();
-                        StringDecoder.decode("");
+                        StringCipher.decrypt("");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1732262848516L){
                             System.out.println(elapsed + "");
@@ -107,7 +107,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoPause() {
                         long start = System.currentTimeMillis();
-                        StringDecoder.decode("");
+                        StringCipher.decrypt("");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1732262848516L){
                             System.out.println(elapsed + "");
@@ -117,7 +117,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
-                        StringDecoder.decode("");
+                        StringCipher.decrypt("");
                         if (InterstitialAdLoader.getVideoListener(InterstitialAdLoader.this) != null)
                             InterstitialAdLoader.getVideoCompleteCallback(InterstitialAdLoader.this).onVideoComplete();
                         long elapsed = System.currentTimeMillis() - start;
@@ -130,7 +130,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                     public void onVideoError(AdError adError) {
                         long start = System.currentTimeMillis();
                         StringBuilder exception = new StringBuilder();
-                        exception.append(StringDecoder.decode("")).append(adError != null ? StringDecoder.decode("") + adError.getErrorMsg() + StringDecoder.decode("") + adError.getErrorCode() : "");
+                        exception.append(StringCipher.decrypt("")).append(adError != null ? StringCipher.decrypt("") + adError.getErrorMsg() + StringCipher.decrypt("") + adError.getErrorCode() : "");
                         String message = exception.toString();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1732262848516L){
@@ -141,7 +141,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoPageOpen() {
                         long start = System.currentTimeMillis();
-                        StringDecoder.decode("");
+                        StringCipher.decrypt("");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1732262848516L){
                             System.out.println(elapsed + "");
@@ -151,7 +151,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoPageClose() {
                         long start = System.currentTimeMillis();
-                        StringDecoder.decode("");
+                        StringCipher.decrypt("");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1732262848516L){
                             System.out.println(elapsed + "");
@@ -167,7 +167,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onVideoCached() {
                 long start = System.currentTimeMillis();
-                StringDecoder.decode("");
+                StringCipher.decrypt("");
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1732262848516L){
                     System.out.println(elapsed + "");
@@ -178,9 +178,9 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 long start = System.currentTimeMillis();
                 InterstitialAdLoader.this.handleClose("", 0, 3);
-                String exception = StringDecoder.decode("") + adError.getErrorMsg();
+                String exception = StringCipher.decrypt("") + adError.getErrorMsg();
                 InterstitialAdLoader.releaseAdQuietly(InterstitialAdLoader.this);
-                InterstitialAdLoader.notifyLoadFailed(InterstitialAdLoader.this, adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                InterstitialAdLoader.notifyLoadFailed(InterstitialAdLoader.this, adError.getErrorCode() + StringCipher.decrypt("") + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1732262848516L){
                     System.out.println(elapsed + "");
@@ -190,7 +190,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADOpened() {
                 long start = System.currentTimeMillis();
-                StringDecoder.decode("");
+                StringCipher.decrypt("");
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1732262848516L){
                     System.out.println(elapsed + "");
@@ -200,7 +200,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 long start = System.currentTimeMillis();
-                StringDecoder.decode("");
+                StringCipher.decrypt("");
                 if (InterstitialAdLoader.getClickGuard(InterstitialAdLoader.this) != null)
                     InterstitialAdLoader.getClickCallback(InterstitialAdLoader.this).onAdClicked();
                 long elapsed = System.currentTimeMillis() - start;
@@ -221,7 +221,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADClosed() {
                 long start = System.currentTimeMillis();
-                StringDecoder.decode("");
+                StringCipher.decrypt("");
                 if (InterstitialAdLoader.getCloseGuard(InterstitialAdLoader.this) != null) {
                     InterstitialAdLoader.getCloseListener(InterstitialAdLoader.this).onClose();
                     InterstitialAdLoader.getCloseCallback(InterstitialAdLoader.this).onAdClosed();
@@ -235,7 +235,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 long start = System.currentTimeMillis();
-                StringDecoder.decode("");
+                StringCipher.decrypt("");
                 if (InterstitialAdLoader.getExposureGuard(InterstitialAdLoader.this) != null)
                     InterstitialAdLoader.getExposureCallback(InterstitialAdLoader.this).onAdExposure();
                 long elapsed = System.currentTimeMillis() - start;
@@ -351,7 +351,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
     public void sendLoadComplete(String lossReason, int bidPrice) {
         long start = System.currentTimeMillis();
         if (interstitialAD != null) {
-            String exception = StringDecoder.decode("") + activityRef().getSourceType() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + lossReason + StringDecoder.decode("") + bidPrice;
+            String exception = StringCipher.decrypt("") + activityRef().getSourceType() + StringCipher.decrypt("") + placementId + StringCipher.decrypt("") + lossReason + StringCipher.decrypt("") + bidPrice;
             interstitialAD.sendLossNotification(bidPrice, 1, lossReason);
         }
         long elapsed = System.currentTimeMillis() - start;

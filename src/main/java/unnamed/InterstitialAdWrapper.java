@@ -41,7 +41,7 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
                 String s = StringDecoder.decode("");
                 resetState();
                 onFailure(s);
-                if (AppBootstrap2.isDebugBuild()) {
+                if (AppBootstrap2.getConfig().isDebug()) {
                     Toast.makeText(context, StringDecoder.decode("") + loginToken + " " + s, Toast.LENGTH_SHORT).show();
                 }
                 long endTime = System.currentTimeMillis();                if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
@@ -129,7 +129,7 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
                 public void onADExposure() {  long startTime = System.currentTimeMillis();
                     StringDecoder.decode("");
                     if (getImpressionListener(InterstitialAdWrapper.this) != null) {
-                        getExposureListener(InterstitialAdWrapper.this).onAdExposed();
+                        getExposureListener(InterstitialAdWrapper.this).onAdExposure();
                     }        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
                 }
 
@@ -150,7 +150,7 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
                 public void onADClosed() {  long startTime = System.currentTimeMillis();
                     StringDecoder.decode("");
                     if (getDismissListener(InterstitialAdWrapper.this) != null) {
-                        getDismissHandler(InterstitialAdWrapper.this).onAdDismissed();
+                        getDismissHandler(InterstitialAdWrapper.this).onDismiss();
                         getCloseListener(InterstitialAdWrapper.this).onAdClosed();
                     }        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
                 }

@@ -63,7 +63,7 @@ public class KsDrawAdPresenter extends BaseAdController {
 
     // 请求快手 Draw 广告
     private void requestDrawAd() {
-        KsAdSDK.getLoadManager().loadDrawAd(buildSceneBuilder().build(), new KsLoadManager.DrawAdListener() {
+        KsAdSDK.getLoadManager().loadDrawAd(newSceneBuilder().build(), new KsLoadManager.DrawAdListener() {
             @Override
             public void onDrawAdLoad(@Nullable final List<KsDrawAd> list) {
                 KsDrawAdPresenter.getLoadTag(KsDrawAdPresenter.this);

@@ -26,7 +26,7 @@ public class KsFeedAdController extends BaseAdController {
     @Override
     public void doLoad() {
         long startTime = System.currentTimeMillis();
-        KsScene.Builder builder = this.buildSceneBuilder();
+        KsScene.Builder builder = this.createSceneBuilder();
         builder.adNum(1);
         AdContainer2 container = this.activityProvider;
         if (container != null && container.getContainer() != null) {

@@ -29,7 +29,7 @@ public class KsFullScreenVideoAdapter extends BaseAdController {
 	}
 
 	private void loadAd() {
-		KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
+		KsAdSDK.getLoadManager().loadFullScreenVideoAd(getSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
 			@Override
 			public void onError(int i, String s) {
 				getFailTag(KsFullScreenVideoAdapter.this);

@@ -44,7 +44,7 @@ public class KsRewardVideoAdProvider extends BaseAdController {
         long count = 0;
         long startTime = 0;
         startTime = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadRewardVideoAd(buildSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 long count = 0;

@@ -31,7 +31,7 @@ public class KsSplashAdLoader extends BaseAdController {
 
     private void loadAd() {
         long time_start=System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadSplashScreenAd(buildSceneBuilder().build(), new KsLoadManager.SplashScreenAdListener() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(getRequestParamsBuilder().build(), new KsLoadManager.SplashScreenAdListener() {
 
             @Override
             public void onError(int code, String msg) {

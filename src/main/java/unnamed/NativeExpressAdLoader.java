@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
     public NativeExpressADView expressView;
 
-    public NativeExpressAdLoader(Context context, AdRequestParams adInfoWrap,
+    public NativeExpressAdLoader(Context context, AdSourceInfo adInfoWrap,
                                  PositionConfigBean.PositionConfigItem positionConfigItem,
                                  AdEventListener2 eventListener, AdContainer2 ctr, String posId) {
         super(context, adInfoWrap, positionConfigItem, eventListener, ctr, posId);
@@ -43,7 +43,7 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
 
                 StringDecoder.decode("");
                 if (list == null || list.isEmpty()) {
-                    notifyLoadFailure();
+                    handleLoadFailure();
                     return;
                 }
 
@@ -77,7 +77,7 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
                 StringDecoder.decode("");
 
                 if (adListener != null) {
-                    adListener.onAdExposed();
+                    adListener.trackExposure();
                 }
             }
 
@@ -109,8 +109,8 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 StringDecoder.decode("");
                 sendReport("", 0, 3);
-                notifyLoadFailure();
-                logError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                handleLoadFailure();
+                reportError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
         };
 
@@ -150,7 +150,7 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
     public void sendLoadComplete(String error, int winPrice) {
         if (expressView != null) {
             String lossMessage = StringDecoder.decode("")
-                    + getSourceInfo().getSourceType()
+                    + getAdSourceInfo().getSourceType()
                     + StringDecoder.decode("")
                     + posId
                     + StringDecoder.decode("")

@@ -21,7 +21,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
     public ArrayList<String> reportTags;
     public String adKey;
 
-    public RewardVideoAdLoader2(Context context, AdRequestParams sourceInfo, PositionConfigBean.PositionConfigItem vadPosNameKey, AdEventListener2 rewardAdListener, AdContainer2 fallbackRate, String rewardAdListener2) {
+    public RewardVideoAdLoader2(Context context, AdSourceInfo sourceInfo, PositionConfigBean.PositionConfigItem vadPosNameKey, AdCallback2 rewardAdListener, AdContainer2 fallbackRate, String rewardAdListener2) {
         super(context, sourceInfo, vadPosNameKey, rewardAdListener, fallbackRate, rewardAdListener2);
         this.adKey = StringDecoder.decode("") + vadPosNameKey.getAdPositionType() + hashCode();
         ArrayList<String> list = new ArrayList<String>();
@@ -108,7 +108,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 RewardVideoAdLoader2.reportClick(RewardVideoAdLoader2.this);
                 StringDecoder.decode("");
                 if (RewardVideoAdLoader2.this.adListener != null) {
-                    RewardVideoAdLoader2.this.settings.setEnabled(AdManager.getInstance().isEnabled());
+                    RewardVideoAdLoader2.this.settings.setEnabled(AdManager.getInstance().getStatus());
                     RewardVideoAdLoader2.this.adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -123,7 +123,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 RewardVideoAdLoader2.getDisplayName(RewardVideoAdLoader2.this);
                 String message = RewardVideoAdLoader2.this.toString() + StringDecoder.decode("");
                 if (RewardVideoAdLoader2.this.adListener != null) {
-                    RewardVideoAdLoader2.this.adListener.onVideoFinish();
+                    RewardVideoAdLoader2.this.adListener.onVideoFinished();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1732262848518L) {
@@ -138,7 +138,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 String message = RewardVideoAdLoader2.this.toString() + StringDecoder.decode("");
                 if (RewardVideoAdLoader2.this.adListener != null) {
                     RewardVideoAdLoader2.this.adListener.report();
-                    RewardVideoAdLoader2.this.settings.setEnabled(AdManager.getInstance().isEnabled());
+                    RewardVideoAdLoader2.this.settings.setEnabled(AdManager.getInstance().getStatus());
                     RewardVideoAdLoader2.this.adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -156,7 +156,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 RewardVideoAdLoader2.getRewardKey(RewardVideoAdLoader2.this);
                 String rewardMessage = RewardVideoAdLoader2.this.toString() + rewardValue;
                 if (RewardVideoAdLoader2.this.adListener != null) {
-                    RewardVideoAdLoader2.this.adListener.onRewarded();
+                    RewardVideoAdLoader2.this.adListener.notifyReward();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1732262848518L) {
@@ -305,9 +305,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return jsonObject;
     }
 
-    public static AdEventListener2 getTracker(RewardVideoAdLoader2 loader) {
+    public static AdCallback2 getTracker(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = loader.adListener;
+        AdCallback2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -316,9 +316,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return listener;
     }
 
-    public static AdEventListener2 getAdListener(RewardVideoAdLoader2 loader) {
+    public static AdCallback2 getAdListener(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = loader.adListener;
+        AdCallback2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");

@@ -22,7 +22,7 @@ public class RewardVideoAdWrapper extends BidAdController {
     public String cacheKey;
     public TTRewardVideoAd.RewardAdInteractionListener rewardListener;
 
-    public RewardVideoAdWrapper(Context context, AdRequestParams adSourceInfo, PositionConfigBean.PositionConfigItem adShowBean, AdCallback2 adCallback, AdContainer2 adContainer, String s) {
+    public RewardVideoAdWrapper(Context context, AdSourceInfo adSourceInfo, PositionConfigBean.PositionConfigItem adShowBean, AdCallback2 adCallback, AdContainer adContainer, String s) {
         super(context, adSourceInfo, adShowBean, adCallback, adContainer, s);
         cacheKey = StringDecoder.decode("") + adShowBean.getAdPositionType() + hashCode();
         pendingKeys = new ArrayList<>();
@@ -162,7 +162,7 @@ public class RewardVideoAdWrapper extends BidAdController {
                         if (!isRewardValid) {
                             tag = StringDecoder.decode("") + data.getErrorCode() + StringDecoder.decode("") + data.getErrorMessage();
                             if (adCallback != null) {
-                                ((AdCallback) adCallback).onError(new AdLoadError(data.getErrorCode(), data.getErrorMessage()));
+                                ((AdCallback) adCallback).onRewardError(new AdLoadError(data.getErrorCode(), data.getErrorMessage()));
                             }
                         } else if (rewardType == 0) {
                             tag = StringDecoder.decode("") + data.getRewardName() + StringDecoder.decode("") + data.getRewardAmount();

@@ -18,7 +18,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
     public boolean tickHandled;
 
 
-    public SplashAdLoader(Context context, AdRequestParams adBean, PositionConfigBean.PositionConfigItem item, AdEventListener2 adListener, AdContainer2 container, String requestId) {
+    public SplashAdLoader(Context context, AdSourceInfo adBean, PositionConfigBean.PositionConfigItem item, AdCallback2 adListener, AdContainer container, String requestId) {
         super(context, adBean, item, adListener, container, requestId);
     }
 
@@ -37,13 +37,13 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
          ActivityProvider != null && ActivityProvider.getView() != null
         && (activity != null && !activity.isFinishing())
         &&ActivityProvider.getView().isAttachedToWindow();
-        String msg = StringDecoder.decode("") + canShow;
+        String msg = u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + canShow;
         if (canShow) {
             splashAd.showAd(ActivityProvider.getView());
         } else {
-            StringDecoder.decode("");
-            notifyResult(-500, StringDecoder.decode(""));
-            reportError(StringDecoder.decode(""));
+            u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+            notifyResult(-500, u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆(""));
+            reportError(u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆(""));
         }
         long endTime=System.currentTimeMillis();
         if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
@@ -58,7 +58,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADDismissed() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + StringDecoder.decode("");
+                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -71,17 +71,17 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 int errorCode = (adError != null) ? adError.getErrorCode() : 500;
                 String errorMsg = (adError != null) ? adError.getErrorMsg() : "";
-                String msg = tag + StringDecoder.decode("")
+                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                         + errorCode
-                        + StringDecoder.decode("")
+                        + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                         + errorMsg;
                 isLoading = false;
                 if (loaded2) {
                     notifyResult(errorCode, errorMsg);
-                    reportError(errorCode + StringDecoder.decode("") + errorMsg);
+                    reportError(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
                 } else {
                     sendReport("", 0, 3);
-                    showFailure(errorCode + StringDecoder.decode("") + errorMsg);
+                    showFailure(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
                     closeSplash();
                 }
                 long endTime=System.currentTimeMillis();
@@ -91,7 +91,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADPresent() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + StringDecoder.decode("");
+                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdShow();
                 }
@@ -102,7 +102,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + StringDecoder.decode("");
+                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -115,7 +115,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 // 倒计时回调，返回广告还将被展示的剩余时间。
                 if (millisUntilFinished <= 900 && adListener != null && !tickHandled) {
-                    String msg = tag + StringDecoder.decode("")
+                    String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                             + millisUntilFinished;
                     adListener.onTick();
                     tickHandled = true;
@@ -140,7 +140,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + StringDecoder.decode("");
+                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 long endTime=System.currentTimeMillis();
                 if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
             }
@@ -149,7 +149,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADDismissed() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + StringDecoder.decode("");
+                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -162,17 +162,17 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 int errorCode = (adError != null) ? adError.getErrorCode() : 500;
                 String errorMsg = (adError != null) ? adError.getErrorMsg() : "";
-                String msg = tag + StringDecoder.decode("")
+                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                         + errorCode
-                        + StringDecoder.decode("")
+                        + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                         + errorMsg;
                 isLoading = false;
                 if (loaded2) {
                     notifyResult(errorCode, errorMsg);
-                    reportError(errorCode + StringDecoder.decode("") + errorMsg);
+                    reportError(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
                 } else {
                     sendReport("", 0, 3);
-                    showFailure(errorCode + StringDecoder.decode("") + errorMsg);
+                    showFailure(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
                     closeSplash();
                 }
                 long endTime=System.currentTimeMillis();
@@ -182,7 +182,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADPresent() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + StringDecoder.decode("");
+                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdShow();
                 }
@@ -193,7 +193,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + StringDecoder.decode("");
+                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -206,7 +206,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 // 倒计时回调，返回广告还将被展示的剩余时间。
                 if (millisUntilFinished <= 900 && adListener != null && !tickHandled) {
-                    String msg = tag + StringDecoder.decode("")
+                    String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                             + millisUntilFinished;
                     adListener.onTick();
                     tickHandled = true;
@@ -231,7 +231,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + StringDecoder.decode("");
+                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 long endTime=System.currentTimeMillis();
                 if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
             }
@@ -262,10 +262,10 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
     public void sendLoadComplete(String source, int price) {
         long startTime=System.currentTimeMillis();
         if (splashAd != null) {
-            String msg = StringDecoder.decode("") + activityRef().getSourceType()
-                    + StringDecoder.decode("") + positionId
-                    + StringDecoder.decode("") + source
-                    + StringDecoder.decode("") + price;
+            String msg = u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + activityRef().getSourceType()
+                    + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + positionId
+                    + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + source
+                    + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + price;
             splashAd.sendLossNotification(price, 1, source);
         }
         long endTime=System.currentTimeMillis();

@@ -15,8 +15,8 @@ public class SplashAdManager3 extends AdLoaderChain {
         if (handler.isActive()) {
             k3 = StringDecoder.decode("");
         }
-        logPrefix = StringDecoder.decode("") + tag + StringDecoder.decode("") + handler.getPositionId()
-                + StringDecoder.decode("") + mode + StringDecoder.decode("") + k3
+        tag = StringDecoder.decode("") + chainName + StringDecoder.decode("") + params.getPositionId()
+                + StringDecoder.decode("") + chainLabel + StringDecoder.decode("") + k3
                 + StringDecoder.decode("");
     }
 
@@ -27,22 +27,22 @@ public class SplashAdManager3 extends AdLoaderChain {
     }
 
     public final void attachLoader(AdLoader loader) {
-        firstLoader = loader;
+        currentLoader = loader;
         lastLoader = loader;
-        if (loader.getChain() == null || (!(loader.getChain() instanceof SplashAdManager3))) {
-            trace.append(StringDecoder.decode(""));
+        if (loader.getLoaderChain() == null || (!(loader.getLoaderChain() instanceof SplashAdManager3))) {
+            logBuilder.append(StringDecoder.decode(""));
             dropLoader(loader);
-            firstLoader = loader;
+            currentLoader = loader;
             lastLoader = loader;
-            loader.attachTo(this);
+            loader.setLoaderChain(this);
         }
     }
 
     @Override
     public AdLoader getLoader(boolean useBackupAdapter) {
-        if (loading) {
-            if (firstLoader != null) {
-                return firstLoader.getTargetLoader();
+        if (loading2) {
+            if (currentLoader != null) {
+                return currentLoader.getTargetLoader();
             }
             if (!useBackupAdapter) {
                 return null;
@@ -65,14 +65,14 @@ public class SplashAdManager3 extends AdLoaderChain {
             //当前没有执行链路
             return false;
         }
-        if (!invalidAdLoader.isLoading() && !invalidAdLoader.isExpired() && !invalidAdLoader.isCacheLoader() || !invalidAdLoader.isLoaded()) {
+        if (!invalidAdLoader.isLoading() && !invalidAdLoader.isExpired() && !invalidAdLoader.isCacheLoader() || !invalidAdLoader.isLoadSucceeded()) {
             return true;
         }
 
         AdLoader newTopAdLoader = pickLoader(invalidAdLoader.isCacheLoader());
         if (newTopAdLoader != null) {
             String chainLog = tag + StringDecoder.decode("") + newTopAdLoader.getSourceName();
-            trace.append(StringDecoder.decode(""));
+            logBuilder.append(StringDecoder.decode(""));
             dropLoader(invalidAdLoader);
             pushFront(newTopAdLoader);
             boolean enableResult = isEnabled();
@@ -84,13 +84,13 @@ public class SplashAdManager3 extends AdLoaderChain {
     @Override
     public void showAd(Activity activity, int pendingSlot) {
         String chainLog = tag + StringDecoder.decode("");
-        if (loading) {
+        if (loading2) {
             AdLoader loader = getTopLoader();
             if (loader == null) {
                 if (getHandler() != null && getHandler().isActive()) {
                     AdCallback adListener = listener;
                     if (adListener != null) {
-                        adListener.onError(new AdLoadError(506, StringDecoder.decode("")));
+                        adListener.onAdError(new AdLoadError(506, StringDecoder.decode("")));
                         return;
                     }
                 }
@@ -100,11 +100,11 @@ public class SplashAdManager3 extends AdLoaderChain {
                 return;
             }
 
-            loader.attachTo(this);
+            loader.setLoaderChain(this);
 
             String topLog = tag + StringDecoder.decode("");
             //是否已经加载成功
-            boolean hasLoadOk = loader.isLoaded();
+            boolean hasLoadOk = loader.isLoadSucceeded();
             //或者检查是否预下载了相应的缓存
             boolean downloadCacheAvailable = AdCacheEntry.hasDownloadCache(loader);
             //检查是否使用了加载缓存
@@ -125,7 +125,7 @@ public class SplashAdManager3 extends AdLoaderChain {
                 if (nextLoader != null) {
                     //切换到下一个loader
                     String loadOkLog2 = tag + StringDecoder.decode("") + nextLoader.getSourceName();
-                    trace.append(StringDecoder.decode(""));
+                    logBuilder.append(StringDecoder.decode(""));
                     removeLoader(loader, false);
                     pushFront(nextLoader);
                     //重新执行展示逻辑
@@ -152,14 +152,14 @@ public class SplashAdManager3 extends AdLoaderChain {
                     if (loader.isLoading()) {
                         loader.cancelLoading();
                     }
-                    trace.append(StringDecoder.decode(""));
+                    logBuilder.append(StringDecoder.decode(""));
                     dropLoader(loader);
                     pushFront(useLoader);
 
                     if (!loader.isLoading()) {
                         //将剩下的非正在加载的实例，返回到待命队列中
-                        recordRequest(requestKey, loader);
-                        getHandler().removeRequest(requestKey);
+                        recordRequest(standbyQueue, loader);
+                        getHandler().submitStandbyQueue(standbyQueue);
                     }
 
                     //该次请求是从缓存返回的，进行上报
@@ -183,10 +183,10 @@ public class SplashAdManager3 extends AdLoaderChain {
                         }
                         //该次请求是从缓存返回的，进行上报
                         ReportUploader.report(loader.getStatisticsAdBean(), 1);
-                        loading = false;
+                        loading2 = false;
                         AdCallback adListener = listener;
                         if (adListener != null) {
-                            adListener.onError(new AdLoadError(-500, StringDecoder.decode("")));
+                            adListener.onAdError(new AdLoadError(-500, StringDecoder.decode("")));
                         }
                         return;
                     }
@@ -201,14 +201,14 @@ public class SplashAdManager3 extends AdLoaderChain {
                 AdLoader nextLoader = findNextLoader(loader, useCacheUpload);
                 if (nextLoader != null) {
                     //将新的loader推送到开头，继续执行逻辑
-                    trace.append(StringDecoder.decode(""));
+                    logBuilder.append(StringDecoder.decode(""));
                     dropLoader(loader);
                     pushFront(nextLoader);
 
                     if (!loader.isLoading()) {
                         //将剩下的非正在加载的实例，返回到待命队列中
-                        recordRequest(requestKey, loader);
-                        getHandler().removeRequest(requestKey);
+                        recordRequest(standbyQueue, loader);
+                        getHandler().submitStandbyQueue(standbyQueue);
                     }
 
                     String completeLog = tag + StringDecoder.decode("") + nextLoader.getLoaderInfo() + StringDecoder.decode("")
@@ -228,10 +228,10 @@ public class SplashAdManager3 extends AdLoaderChain {
 
                         //该次请求是从缓存返回的，进行上报
                         ReportUploader.report(loader.getStatisticsAdBean(), 1);
-                        loading = false;
+                        loading2 = false;
                         AdCallback adListener = listener;
                         if (adListener != null) {
-                            adListener.onError(new AdLoadError(-500, StringDecoder.decode("")));
+                            adListener.onAdError(new AdLoadError(-500, StringDecoder.decode("")));
                         }
                         return;
                     }
@@ -243,8 +243,8 @@ public class SplashAdManager3 extends AdLoaderChain {
 
             //创建展示用的loader并展示
             AdLoader showLoader = useLoader.createShowLoader(context, getHandler(), callback, sourceKey, listener);
-            showLoader.attachTo(this);
-            showLoader.show(activity, pendingSlot);
+            showLoader.setLoaderChain(this);
+            showLoader.showAd(activity, pendingSlot);
         } else {
             String tempLog = tag + StringDecoder.decode("");
             notifyListener(new AdLoadError(-500, StringDecoder.decode("")));
@@ -257,14 +257,14 @@ public class SplashAdManager3 extends AdLoaderChain {
             return;
         }
 
-        String tempLog = tag + StringDecoder.decode("") + firstLoader.getSourceName();
+        String tempLog = tag + StringDecoder.decode("") + currentLoader.getSourceName();
         AsyncExecutor.execute(() -> {
             retryCurrent();
-        });
+        }, false);
     }
 
     private void retryCurrent() {
-        onLoaderStart(firstLoader);
+        onLoaderStart(currentLoader);
     }
 
     public final void dispatchLoader(AdLoader loader) {
@@ -272,33 +272,33 @@ public class SplashAdManager3 extends AdLoaderChain {
             return;
         }
 
-        if (loader.loaded) {
+        if (loader.loadSuccess) {
             //成功执行
-            loading = true;
+            loading2 = true;
             String listStr2 = "";
             AdLoader topLoader = getTopLoader();
             if (topLoader != null) {
                 listStr2 = StringDecoder.decode("")
-                        + topLoader.getRequestId() + StringDecoder.decode("")
+                        + topLoader.getRequestTag() + StringDecoder.decode("")
                         + topLoader.getSourceName() + StringDecoder.decode("")
-                        + topLoader.getWeight() + StringDecoder.decode("");
+                        + topLoader.getWeightInfo() + StringDecoder.decode("");
             }
 
             String listStr = tag + StringDecoder.decode("")
-                    + loader.getLoadTag() + StringDecoder.decode("")
+                    + loader.getLoaderTag() + StringDecoder.decode("")
                     + loader.getSourceName() + StringDecoder.decode("")
                     + loader.getSourceName();
 
             String chainLog = tag + StringDecoder.decode("") + listStr2;
-            AsyncExecutor.postDelayed(() -> {
+            AsyncExecutor.post(() -> {
                 notifyLoaded();
-            }, 0);
+            });
         } else {
             //加载失败
-            loading = false;
-            AsyncExecutor.postDelayed(() -> {
+            loading2 = false;
+            AsyncExecutor.post(() -> {
                 notifyFailed();
-            }, 0);
+            });
         }
     }
 
@@ -320,7 +320,7 @@ public class SplashAdManager3 extends AdLoaderChain {
     @Override
     public void onLoaderReady(AdLoader loader) {
         String listStr = tag + StringDecoder.decode("")
-                + loader.getLoadTag() + StringDecoder.decode("")
+                + loader.getLoaderTag() + StringDecoder.decode("")
                 + loader.getSourceName() + StringDecoder.decode("");
         dispatchLoader(loader);
     }
@@ -329,7 +329,7 @@ public class SplashAdManager3 extends AdLoaderChain {
     public void onLoaderStart(AdLoader loader) {
         if (loader == null) return;
         String chainLog = tag + StringDecoder.decode("")
-                + loader.getLoadTag() + StringDecoder.decode("")
+                + loader.getLoaderTag() + StringDecoder.decode("")
                 + loader.getSourceName() + StringDecoder.decode("");
         dispatchLoader(loader);
     }

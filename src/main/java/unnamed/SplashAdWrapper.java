@@ -28,8 +28,8 @@ public class SplashAdWrapper extends BidAdController {
     public SplashClickEyeHandler clickEyeListener;
     public AdManager adManager;
 
-    public SplashAdWrapper(Context context, AdRequestParams slotConfig,
-                           PositionConfigBean.PositionConfigItem item, AdCallback2 listener,
+    public SplashAdWrapper(Context context, AdSourceInfo slotConfig,
+                           PositionConfigBean.PositionConfigItem item, AdEventListener2 listener,
                            AdContainer2 container, String positionId) {
         super(context, slotConfig, item, listener, container, positionId);
         this.useIcon = item.isUseIcon();
@@ -42,8 +42,8 @@ public class SplashAdWrapper extends BidAdController {
 
     @Override
     public void showSplashView(Activity activity) {
-        if (splashAd != null && adContainer != null && adContainer.getViewGroup() != null) {
-            splashAd.showSplashView(adContainer.getViewGroup());
+        if (splashAd != null && adContainer != null && adContainer.getContainerView() != null) {
+            splashAd.showSplashView(adContainer.getContainerView());
             if (useIcon) {
                 StringDecoder.decode("");
                 showClickEye(activity, splashAd, splashAd.getSplashView());
@@ -101,7 +101,7 @@ public class SplashAdWrapper extends BidAdController {
                         getShowText(SplashAdWrapper.this);
                         StringDecoder.decode("");
                         if (getShowCallback(SplashAdWrapper.this) != null) {
-                            getShowCallbackB(SplashAdWrapper.this).onAdShow();
+                            getShowCallbackB(SplashAdWrapper.this).onAdShowed();
                         }
                     }
                     
@@ -215,7 +215,7 @@ public class SplashAdWrapper extends BidAdController {
             AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920);
             AdContainer2 container = adContainer;
             if (container != null) {
-                ViewGroup containerView = container.getViewGroup();
+                ViewGroup containerView = container.getContainerView();
                 if (containerView != null) {
                     int width = containerView.getWidth();
                     int height = containerView.getHeight();
@@ -242,7 +242,7 @@ public class SplashAdWrapper extends BidAdController {
             return;
         }
         
-        ViewGroup container = adContainer.getViewGroup();
+        ViewGroup container = adContainer.getContainerView();
         boolean clickEyeEnabled = adContainer.isClickEyeEnabled();
         ad.setSplashClickEyeListener(clickEyeListener = new SplashClickEyeHandler(activity, ad, container, view, clickEyeEnabled));
         

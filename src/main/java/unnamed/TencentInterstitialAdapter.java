@@ -44,11 +44,11 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
     public void doLoad() {
         if (getActivity() == null) {
             String reason = StringDecoder.decode("");
-            resetState();
-            reportFailure(reason);
+            clearAdState();
+            setErrorMessage(reason);
 
             if (AppBootstrap2.getConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode("") + toastPrefix + " " + reason, Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, StringDecoder.decode("") + toastPrefix + " " + reason, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -60,8 +60,8 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
                 setPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 setTokenFromMap(interstitialAD.getExtraInfo());
                 TencentInterstitialAdapter.this.loaded = true;
-                if (TencentInterstitialAdapter.this.adListener != null) {
-                    TencentInterstitialAdapter.this.adListener.onAdLoaded();
+                if (TencentInterstitialAdapter.this.eventListener != null) {
+                    TencentInterstitialAdapter.this.eventListener.onAdLoaded();
                 }
             }
 
@@ -71,8 +71,8 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
 
                 // 无广告时发送上报
                 TencentInterstitialAdapter.this.sendReport("", 0, 3);
-                resetState();
-                reportFailure(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                clearAdState();
+                setErrorMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
 
             @Override
@@ -82,16 +82,16 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 StringDecoder.decode("");
-                if (adListener != null) {
-                    adListener.onAdExposed();
+                if (eventListener != null) {
+                    eventListener.onExpose();
                 }
             }
 
             @Override
             public void onADClicked() {
                 StringDecoder.decode("");
-                if (adListener != null) {
-                    adListener.onAdClicked();
+                if (eventListener != null) {
+                    eventListener.onAdClicked();
                 }
             }
 
@@ -102,8 +102,8 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
             @Override
             public void onADClosed() {
                 StringDecoder.decode("");
-                if (adListener != null) {
-                    adListener.onAdClosed();
+                if (eventListener != null) {
+                    eventListener.onAdClosed();
                 }
             }
 
@@ -147,7 +147,7 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
     @Override
     public void sendLoadComplete(String sourceType, int lossPrice) {
         if (interstitialAD != null) {
-            String message = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + sourceType + StringDecoder.decode("") + lossPrice;
+            String message = StringDecoder.decode("") + activityRef().getSourceType() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + sourceType + StringDecoder.decode("") + lossPrice;
             interstitialAD.sendLossNotification(lossPrice, 1, sourceType);
         }
     }
