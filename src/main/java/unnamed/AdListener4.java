@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * AdEventListener4 的适配类：按需覆写，回调转到本类的同名事件
+ * AdListener 的适配类：按需覆写，展示、奖励、完成和错误回调转到本类的同名事件
  */
-public class AdListener4 implements AdEventListener4 {
+public class AdListener4 extends AdListener {
 
     public void onAdShown() {
     }
@@ -40,40 +40,12 @@ public class AdListener4 implements AdEventListener4 {
     }
 
     @Override
-    public void onAdExpired() {
-    }
-
-    @Override
     public void onAdReward() {
         onAdRewarded();
     }
 
     @Override
-    public void onAdFailed(String error) {
-    }
-
-    @Override
-    public void onAdClicked() {
-    }
-
-    @Override
-    public void onAdClosed() {
-    }
-
-    @Override
-    public void onAdLoaded() {
-    }
-
-    @Override
-    public void onSkippedVideo() {
-    }
-
-    @Override
     public void onAdError(AdErrorHolder holder) {
         onError(holder);
-    }
-
-    @Override
-    public void onAdPreloaded() {
     }
 }
