@@ -1,38 +1,18 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
- * A fully qualified name ("kotlin.internal.Exact"); two names are equal when their texts are.
+ * A fully qualified name ("kotlin.internal.Exact"): a {@link QualifiedName} under the name the annotation code uses.
  */
-public final class FqName {
-    @NotNull
-    public final String fqName;
+public final class FqName extends QualifiedName {
 
     public FqName(@NotNull String fqName) {
-        Preconditions.checkNotNullParameter(fqName, "fqName");
-        this.fqName = fqName;
+        super(fqName);
     }
 
     @NotNull
     public String asString() {
-        return fqName;
-    }
-
-    @Override
-    public boolean equals(@Nullable Object other) {
-        return this == other || (other instanceof FqName && fqName.equals(((FqName) other).fqName));
-    }
-
-    @Override
-    public int hashCode() {
-        return fqName.hashCode();
-    }
-
-    @Override
-    @NotNull
-    public String toString() {
         return fqName;
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
  * A dotted qualified name ("kotlin.collections.Map.size"): its children and its last segment
  * (the short name). Two names are equal when their texts are.
  */
-public final class QualifiedName {
+public class QualifiedName {
     @NotNull
     public final String fqName;
 
