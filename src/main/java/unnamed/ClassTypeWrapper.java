@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.lang.reflect.Type;
-import java.util.Collection;
-import java.util.Collections;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,11 +17,5 @@ public final class ClassTypeWrapper extends TypeHolder {
     @NotNull
     public Type getType() {
         return reflectType;
-    }
-
-    /** A type holds no package fragments (the fragments {@link PackageFragmentProvider} looks names up in). */
-    @NotNull
-    public Collection<PackageFragment> getPackageFragments() {
-        return Collections.emptyList();
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
-import java.util.Collections;
 import org.jetbrains.annotations.NotNull;
 
 /** The {@link TypeHolder} of a primitive type. */
@@ -17,11 +15,5 @@ public final class PrimitiveTypeWrapper extends TypeHolder {
     @NotNull
     public Class<?> getType() {
         return reflectType;
-    }
-
-    /** A type holds no package fragments (the fragments {@link PackageFragmentProvider} looks names up in). */
-    @NotNull
-    public Collection<PackageFragment> getPackageFragments() {
-        return Collections.emptyList();
     }
 }

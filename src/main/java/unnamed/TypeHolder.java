@@ -3,6 +3,8 @@ package unnamed;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
+import java.util.Collection;
+import java.util.Collections;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,6 +39,12 @@ public abstract class TypeHolder implements PackageFragmentOwner {
    @Nullable
    public PackageFragment resolve(@NotNull FqName name) {
       return PackageFragmentOwner.PackageFinder.findPackageFragment(this, name);
+   }
+
+   /** A type holds no package fragments (the fragments {@link PackageFragmentProvider} looks names up in). */
+   @NotNull
+   public Collection<PackageFragment> getPackageFragments() {
+      return Collections.emptyList();
    }
 
    public static final class Factory {
