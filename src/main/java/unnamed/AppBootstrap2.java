@@ -66,19 +66,6 @@ public class AppBootstrap2 {
         public NetworkState getNetworkState() {
             return networkState;
         }
-
-        /** 广告加载失败时是否弹出提示 */
-        public boolean toastEnabled;
-        /** 横幅广告轮播间隔（秒），0 为不轮播 */
-        public int refreshInterval;
-
-        public boolean isToastEnabled() {
-            return toastEnabled;
-        }
-
-        public int getRefreshInterval() {
-            return refreshInterval;
-        }
     }
 
     /** 广告配置结果的分发者 */
