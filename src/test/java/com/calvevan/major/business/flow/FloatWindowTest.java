@@ -71,7 +71,17 @@ public class FloatWindowTest {
         assertTrue(number >= 5 && number <= 20);
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) ball.getLayoutParams();
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type);
-        assertEquals(ScreenUtils.getScreenWidth() - ball.getWidth() - FloatConfig.margin(), params.x);
+        int size = context.getResources().getDimensionPixelSize(R.dimen.flow_ball_size);
+        assertEquals(size, ball.getWidth());
+        assertEquals(size, ball.getHeight());
+        assertEquals(ScreenUtils.getScreenWidth() - size - FloatConfig.margin(), params.x);
+
+        int x = params.x, y = params.y;
+        touch(ball, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(ball, MotionEvent.ACTION_MOVE, 70, 140);
+        touch(ball, MotionEvent.ACTION_UP, 70, 140);
+        assertEquals(x - 30, params.x);
+        assertEquals(y + 40, params.y);
 
         FloatConfig.window.dismiss(manager);
         assertTrue(added().isEmpty());
