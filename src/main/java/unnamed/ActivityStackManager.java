@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.calvevan.major.base.activity.BaseActivity;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Stack;
 
 public class ActivityStackManager {
@@ -41,6 +43,18 @@ public class ActivityStackManager {
             }
         }
         return "";
+    }
+
+    // 栈里各页面的类名，栈底在前
+    public static List<String> getActivityNameList() {
+        List<String> names = new ArrayList<>();
+        Stack<Activity> stack = getInstance().activityStack;
+        if (stack != null) {
+            for (Activity activity : stack) {
+                names.add(activity.getClass().getSimpleName());
+            }
+        }
+        return names;
     }
 
     // 获取上个页面的页面名称

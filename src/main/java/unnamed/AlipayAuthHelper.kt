@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.blizzard.tool.auth.bean.AuthResult
 import com.blizzard.tool.network.response.IResponse
+import unnamed.RequestParamBuilder.buildHostUrl
 
 /**
  * 支付宝授权工具类
@@ -36,8 +37,8 @@ object AlipayAuthHelper {
             return
         }
         val alipay = AuthTask(ActivityUtils.getTopActivity())
-        ApiClient2.request(buildHostUrl(decode("")))
-            .execute(object : IResponse<JSONObject> {
+        ApiClient2.getApi(buildHostUrl(decode("")))
+            .request(object : IResponse<JSONObject> {
                 override fun onSuccess(data: JSONObject?) {
                     if (data == null) {
                         return
@@ -50,7 +51,7 @@ object AlipayAuthHelper {
                             AuthCallbackResult(-2, decode(""))
                         )
                     } else {
-                        TaskScheduler.execute {
+                        AsyncExecutor.execute {
                             val result = alipay.authV2(info, true)
                             val resp = AuthResult(result, true)
                             val resultStatus: String = resp.getResultStatus()
@@ -97,9 +98,9 @@ object AlipayAuthHelper {
      * 将授权码提交给服务器
      */
     private fun requestAuth(authCode: String, onAuthCallback: (AuthCallbackResult) -> Unit) {
-        ApiClient2.request(buildHostUrl(decode("")))
-            .param(decode(""), authCode)
-            .execute(object : IResponse<Any> {
+        ApiClient2.post(buildHostUrl(decode("")))
+            .addParam(decode(""), authCode)
+            .request(object : IResponse<Any> {
                 override fun onSuccess(data: Any?) {
                     AppManager.getActivityNameList()
                     decode("")

@@ -1,16 +1,22 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 object AnnotationChecker {
     private val ANNOTATION_CLASS_IDS: Set<ClassId> =
             listOf(
-                    ShortcutActions.ANNOTATION_FQ_NAME_1,
-                    ShortcutActions.ANNOTATION_FQ_NAME_2,
-                    ShortcutActions.ANNOTATION_FQ_NAME_3,
-                    ShortcutActions.ANNOTATION_FQ_NAME_4,
-                    ShortcutActions.ANNOTATION_FQ_NAME_5,
-                    ShortcutActions.ANNOTATION_FQ_NAME_6,
+                    JvmAnnotationNames.METADATA_FQ_NAME,
+                    JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+                    JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+                    JvmAnnotationNames.TARGET_ANNOTATION,
+                    JvmAnnotationNames.RETENTION_ANNOTATION,
+                    JvmAnnotationNames.DOCUMENTED_ANNOTATION,
             ).map(ClassId::topLevel).toSet()
-    private val REPEATABLE_ANNOTATION_ID: ClassId = ClassId.topLevel(ShortcutActions.REPEATABLE_FQ_NAME)
+    private val REPEATABLE_ANNOTATION_ID: ClassId = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION)
 
     fun containsRepeatableAnnotation(klass: KotlinJvmBinaryClass): Boolean {
         var contains = false
@@ -20,7 +26,7 @@ object AnnotationChecker {
                             classId: ClassId,
                             source: SourceElement
                     ): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
-                        if (classId == AnnotationMarkers.markerClassId) {
+                        if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) {
                             contains = true
                         }
                         return null

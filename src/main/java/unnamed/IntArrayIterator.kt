@@ -3,11 +3,11 @@ package unnamed
 import java.util.NoSuchElementException
 
 /**
- * An [AbstractIntIterator] backed by a primitive int array.
+ * An [IntIterator] backed by a primitive int array.
  * @param array the source array.
  * @constructor Creates an iterator.
  */
-class IntArrayIterator(@JvmField val array: IntArray) : AbstractIntIterator() {
+class IntArrayIterator(@JvmField val array: IntArray) : IntIterator() {
 
     @JvmField
     var index = 0

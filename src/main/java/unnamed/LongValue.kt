@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.ExperimentalUnsignedTypes
@@ -17,10 +19,10 @@ value class LongValue @PublishedApi internal constructor(
     }
 
     override fun compareTo(other: LongValue): Int {
-        return UnsignedMath.compareUnsigned(data, other.data)
+        return java.lang.Long.compareUnsigned(data, other.data)
     }
 
     override fun toString(): String {
-        return UnsignedMath.toUnsignedString(data)
+        return java.lang.Long.toUnsignedString(data)
     }
 }

@@ -64,8 +64,8 @@ object WakeConfigManager {
 
     fun fetchConfig(response: IResponse<List<ConfigBean>>) {
         val url = RequestParamBuilder.buildHostUrl(configKey)
-        val api = ApiClient2.getInstance(url)
-        api.fetch(response)
+        val api = ApiClient2.getApi(url)
+        api.request(response)
     }
 
     fun parseConfig(data: List<ConfigBean>?) {

@@ -1,0 +1,107 @@
+package unnamed;
+
+import static com.solar.launch.MainLooperWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import kotlin.Unit;
+
+/** Alipay sign-in through AlipayAuthHelper: every way it ends reaches the caller's own callback. */
+@RunWith(RobolectricTestRunner.class)
+public class AlipaySignInTest {
+
+    private HttpServer server;
+    private final AtomicInteger hits = new AtomicInteger();
+    private volatile int status = 200;
+    private volatile String body = "{}";
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            hits.incrementAndGet();
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        BuildConfigHelper.setDebug(true);
+        UrlOverride.setOverrideHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        BuildConfigHelper.setDebug(false);
+        UrlOverride.setOverrideHost(null);
+    }
+
+    private static AuthCallbackResult authenticate() throws InterruptedException {
+        AtomicReference<AuthCallbackResult> result = new AtomicReference<>();
+        AlipayAuthHelper.INSTANCE.authenticate("", r -> {
+            result.set(r);
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** The check for the Alipay app asks the package manager with the helper's own (erased) intent. */
+    private static void installAlipay() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "alipay.test";
+        info.activityInfo.name = "AlipayActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent("", Uri.parse("")), info);
+    }
+
+    @Test
+    public void withoutAlipay_signInEndsAtOnce() throws Exception {
+        assertEquals(-1, authenticate().getCode());
+        assertEquals(0, hits.get());
+    }
+
+    @Test
+    public void withAlipay_theServersSignInfoGoesToAlipayAndItsStatusComesBack() throws Exception {
+        installAlipay();
+        body = "{\"\":\"apiname=auth&sign=x\"}";
+        AuthCallbackResult result = authenticate();
+        assertEquals(1, hits.get());
+        // the stand-in answers Alipay's failure status, so the helper's own failure branch passes it on
+        assertEquals(4000, result.getCode());
+    }
+
+    @Test
+    public void withAlipay_aFailedRequestOrNoSignInfoEndsWithMinusTwo() throws Exception {
+        installAlipay();
+        status = 500;
+        assertEquals(-2, authenticate().getCode());
+
+        status = 200;
+        body = "{\"\":\"\"}";
+        assertEquals(-2, authenticate().getCode());
+    }
+}
