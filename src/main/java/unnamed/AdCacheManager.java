@@ -104,7 +104,7 @@ public class AdCacheManager {
 
         String tip = StringDecoder.decode("") + key;
 
-        final AdContainer container = new AdContainer();
+        final AdContainer2 container = new AdContainer2();
         container.setPreload(true);
         container.setAutoStart(autoStart);
         final XYAdHandler handler = new XYAdHandler(activity, request, container);
@@ -114,7 +114,7 @@ public class AdCacheManager {
                 long callbackStart = System.currentTimeMillis();
                 AdLoader loader = handler.getAdLoader();
                 if (loader != null) {
-                    getLoaders(AdCacheManager.this).put(key, loader.getLoadedLoader());
+                    getLoaders(AdCacheManager.this).put(key, loader);
                     getLoadTimes(AdCacheManager.this).put(key, System.currentTimeMillis());
                     StringDecoder.decode("");
                     String msg = StringDecoder.decode("") + key;
@@ -187,7 +187,7 @@ public class AdCacheManager {
                 if (curAct != null) {
                     AdLoader loader = loaders.get(key);
                     if (loader != null) {
-                        loadAdNow(curAct, loader.getAdRequest());
+                        loadAdNow(curAct, new XYAdRequest(key));
                     }
                 }
             }

@@ -41,4 +41,22 @@ public class AdContainer2 {
     public String getTag() {
         return tag;
     }
+
+    /** 预加载用的容器（AdCacheManager）：加载后放入缓存，autoStart 为加载后直接展示 */
+    public boolean preload;
+    public boolean autoStart;
+    /** 同一广告位并发加载时排队，等第一个加载结果（AdPreloadManager） */
+    public boolean queueEnabled;
+
+    public void setPreload(boolean preload) {
+        this.preload = preload;
+    }
+
+    public void setAutoStart(boolean autoStart) {
+        this.autoStart = autoStart;
+    }
+
+    public boolean isQueueEnabled() {
+        return queueEnabled;
+    }
 }

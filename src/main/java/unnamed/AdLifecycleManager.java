@@ -329,13 +329,13 @@ public class AdLifecycleManager implements AppStateListener, AdReadyListener {
             String logTag = StringDecoder.decode("");
             String msg =
                     StringDecoder.decode("") +
-                            ad.loader.getId() +
+                            ad.loader.getPositionType() +
                             StringDecoder.decode("") +
-                            ad.loader.getName() +
+                            ad.loader.getSourceName() +
                             StringDecoder.decode("") +
                             ad.loader.getPrice();
 
-            notifyListeners(ad.loader.getId(), ad.loader.getPrice(), ad.getRemainingTime());
+            notifyListeners(ad.loader.getPositionType(), ad.loader.getPrice(), ad.getRemainingTime());
 
             ReportUploader.sendSimple(ad.loader.getStatisticsAdBean());
         }

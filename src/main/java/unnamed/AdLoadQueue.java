@@ -39,8 +39,8 @@ public class AdLoadQueue implements AdListener3 {
         final long startTime = System.currentTimeMillis();
         StringBuilder sb5 = new StringBuilder();
         for (final AdRequest2 adItem : this.items) {
-            if (!adItem.getParams().isLoaded()) {
-                sb5.append(StringDecoder.decode("")).append(adItem.getName()).append(StringDecoder.decode(""));
+            if (!adItem.getState().isLoaded()) {
+                sb5.append(StringDecoder.decode("")).append(adItem.getMessage()).append(StringDecoder.decode(""));
                 final long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1732262845735L) {
                     System.out.println(duration + "");
@@ -69,7 +69,7 @@ public class AdLoadQueue implements AdListener3 {
         final long startTime = System.currentTimeMillis();
         StringDecoder.decode("");
         for (final AdRequest2 adItem : this.items) {
-            if (adItem.isFinished()) {
+            if (adItem.isReady()) {
                 continue;
             }
             handler.onResult(adItem);
@@ -83,7 +83,7 @@ public class AdLoadQueue implements AdListener3 {
     public final void loadItem(final AdRequest2 requestItem, final boolean preloadOnly) {
         final long startTime = System.currentTimeMillis();
         StringBuilder sb5 = new StringBuilder();
-        sb5.append(StringDecoder.decode("")).append(requestItem.getName()).append(StringDecoder.decode("")).append(preloadOnly ? StringDecoder.decode("") : StringDecoder.decode("")).toString();
+        sb5.append(StringDecoder.decode("")).append(requestItem.getMessage()).append(StringDecoder.decode("")).append(preloadOnly ? StringDecoder.decode("") : StringDecoder.decode("")).toString();
         if (!this.isAllLoaded()) {
             sb5 = new StringBuilder();
             sb5.append(StringDecoder.decode("")).toString();
@@ -98,22 +98,22 @@ public class AdLoadQueue implements AdListener3 {
         final List<LoaderEntry> candidates = new ArrayList<LoaderEntry>();
         AdRequest2 readyItem = null;
         for (final AdRequest2 ai : this.items) {
-            if (ai.isFinished()) {
+            if (ai.isReady()) {
                 readyItem = ai;
             }
-            if (ai.getParams().isReady() && ai.getParams().getLoader() != null) {
+            if (ai.getState().isReady() && ai.getState().getLoader() != null) {
                 final LoaderEntry entry = new LoaderEntry();
                 entry.item = ai;
-                entry.loader = ai.getParams().getLoader();
+                entry.loader = ai.getState().getLoader();
                 candidates.add(entry);
                 sb5 = new StringBuilder();
-                sb5.append(StringDecoder.decode("")).append(ai.getName()).append(StringDecoder.decode("")).append(entry.loader.getId()).append(StringDecoder.decode("")).append(entry.loader.getPriority()).append(StringDecoder.decode("")).toString();
-            } else if (!ai.getParams().isReady()) {
+                sb5.append(StringDecoder.decode("")).append(ai.getMessage()).append(StringDecoder.decode("")).append(entry.loader.getAdId()).append(StringDecoder.decode("")).append(entry.loader.getPriority()).append(StringDecoder.decode("")).toString();
+            } else if (!ai.getState().isReady()) {
                 sb5 = new StringBuilder();
-                sb5.append(StringDecoder.decode("")).append(ai.getName()).append(StringDecoder.decode("")).toString();
+                sb5.append(StringDecoder.decode("")).append(ai.getMessage()).append(StringDecoder.decode("")).toString();
             } else {
                 sb5 = new StringBuilder();
-                sb5.append(StringDecoder.decode("")).append(ai.getName()).append(StringDecoder.decode("")).toString();
+                sb5.append(StringDecoder.decode("")).append(ai.getMessage()).append(StringDecoder.decode("")).toString();
             }
         }
         if (readyItem == null) {
@@ -130,13 +130,13 @@ public class AdLoadQueue implements AdListener3 {
         final LoaderEntry selectedEntry = this.pickBest(candidates);
         if (selectedEntry != null) {
             sb5 = new StringBuilder();
-            sb5.append(StringDecoder.decode("")).append(selectedEntry.loader.getKey()).append(StringDecoder.decode("")).append(selectedEntry.loader.getId()).append(StringDecoder.decode("")).append(selectedEntry.loader.getPriority()).toString();
-            readyItem.attach(selectedEntry.loader);
-            readyItem.execute();
+            sb5.append(StringDecoder.decode("")).append(selectedEntry.loader.getPositionKey()).append(StringDecoder.decode("")).append(selectedEntry.loader.getAdId()).append(StringDecoder.decode("")).append(selectedEntry.loader.getPriority()).toString();
+            readyItem.onLoaderReady(selectedEntry.loader);
+            readyItem.onAdShow();
         } else {
             sb5 = new StringBuilder();
             sb5.append(StringDecoder.decode("")).toString();
-            readyItem.fail();
+            readyItem.onAdFailed2();
         }
         final long duration3 = System.currentTimeMillis() - startTime;
         if (duration3 > 1732262845735L) {
@@ -183,7 +183,7 @@ public class AdLoadQueue implements AdListener3 {
     public <T> void dispatch(final int eventType, final T payload, final ResultCallback5<T> handler) {
         final long startTime = System.currentTimeMillis();
         if (eventType == 1) {
-            this.dispatchPending(AdRequest2::forEachItem);
+            this.dispatchPending(AdRequest2::startLoad);
         } else if (eventType == 2) {
             if (this.running) {
                 final long duration = System.currentTimeMillis() - startTime;
@@ -196,7 +196,7 @@ public class AdLoadQueue implements AdListener3 {
             this.forEachItem((adItem -> {
                 final long startTime1 = System.currentTimeMillis();
                 final Bundle bundlePayload = (Bundle) payload;
-                adItem.onEvent(bundlePayload.getInt(StringDecoder.decode("")), bundlePayload.getDouble(StringDecoder.decode("")));
+                adItem.onStateChanged(bundlePayload.getInt(StringDecoder.decode("")), bundlePayload.getDouble(StringDecoder.decode("")));
                 final long duration2 = System.currentTimeMillis() - startTime1;
                 if (duration2 > 1732262845735L) {
                     System.out.println(duration2 + "");
@@ -205,7 +205,7 @@ public class AdLoadQueue implements AdListener3 {
         } else if (eventType == 3) {
             this.forEachItem((adItem -> {
                 final long startTime1 = System.currentTimeMillis();
-                adItem.onLoaded((AdLoader) payload);
+                adItem.dispatchLoader((AdLoader) payload);
                 final long duration3 = System.currentTimeMillis() - startTime1;
                 if (duration3 > 1732262845735L) {
                     System.out.println(duration3 + "");

@@ -109,7 +109,7 @@ public class AdPreloadManager {
                 return true;
             } else {
                 HandlerHolder.setLoading(holder, true);
-                handler.setLoadListener(new LoadCallback(handler) {
+                handler.setAdListener(new LoadCallback(handler) {
                     @Override
                     public void onAdFailed(String message) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -128,7 +128,7 @@ public class AdPreloadManager {
                                     .onAdFailed(message);
                         }
                         getPendingMap(AdPreloadManager.this)
-                                .remove(handler.getAdKey());
+                                .remove(handler.getRequestKey());
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1732262845699L) {
                             System.out.println(elapsed + "");
@@ -150,13 +150,13 @@ public class AdPreloadManager {
 
                         AdLoader loader = handler.getAdLoader();
                         if (loader != null) {
-                            loader.markShared();
+                            loader.setTaken(true);
                             for (HandlerHolder holder : pending) {
-                                loader.increaseRefCount();
+                                loader.markUsed();
                                 HandlerHolder.getHandler(holder)
                                         .setAdLoader(loader);
                             }
-                            getPendingMap(AdPreloadManager.this).remove(handler.getAdKey());
+                            getPendingMap(AdPreloadManager.this).remove(handler.getRequestKey());
                         } else {
                             onAdFailed(StringDecoder.decode(""));
                         }
@@ -201,7 +201,7 @@ public class AdPreloadManager {
 
     public void failHandler(XYAdHandler handler) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adKey = handler != null ? handler.getAdKey() : null;
+        String adKey = handler != null ? handler.getRequestKey() : null;
         if (adKey != null) {
             List<HandlerHolder> pending = pollHandlers(handler);
             // 回调所有handler加载失败
@@ -224,7 +224,7 @@ public class AdPreloadManager {
 
     public boolean isLoadable(XYAdHandler handler) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adKey = handler != null ? handler.getAdKey() : null;
+        String adKey = handler != null ? handler.getRequestKey() : null;
         // 没有adKey默认可以加载
         if (adKey == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -235,7 +235,7 @@ public class AdPreloadManager {
         }
         // 有缓存或者已发起加载认为不可加载
         AdLoader cache = handler.getAdLoader();
-        if (cache != null && !cache.isInvalid()) {
+        if (cache != null && !cache.isExpired()) {
             if (cache.isLoaded()) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1732262845700L) {
@@ -260,7 +260,7 @@ public class AdPreloadManager {
 
     public final List<HandlerHolder> pollHandlers(XYAdHandler handler) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adKey = handler.getAdKey();
+        String adKey = handler.getRequestKey();
         if (adKey == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1732262845700L) {

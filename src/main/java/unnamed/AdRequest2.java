@@ -2,23 +2,36 @@ package unnamed;
 
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * 广告句柄的一次加载请求：是否仍在排队，以及链上已开始加载的加载器
+ * 一个广告位的加载控制器（XYAdHandler 持有，加载队列 AdListener3 调度）：
+ * 开始加载、收到各加载器的结果、全部结束后接上最好的加载器去展示或失败
  */
-public class AdRequest2 {
-    public volatile boolean pending;
-    public final List<AdLoader> startedLoaders = new ArrayList<>();
+public interface AdRequest2 {
+    AdState getState();
 
-    public boolean isPending() {
-        return pending;
+    String getMessage();
+
+    /** 该控制器要展示（由 setReady 置上） */
+    boolean isReady();
+
+    void onStateChanged(int state, double load);
+
+    void dispatchLoader(AdLoader ldr);
+
+    void onLoaderReady(AdLoader loader);
+
+    void onAdShow();
+
+    void onAdFailed2();
+
+    void startLoad();
+
+    /** 请求仍在排队 */
+    default boolean isPending() {
+        return false;
     }
 
-    public void onLoaderStarted(AdLoader loader) {
-        synchronized (startedLoaders) {
-            startedLoaders.add(loader);
-        }
+    /** 加载链开始加载其中一个加载器 */
+    default void onLoaderStarted(AdLoader loader) {
     }
 }

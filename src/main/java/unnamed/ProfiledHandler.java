@@ -2,7 +2,7 @@ package unnamed;
 
 public class ProfiledHandler implements AdListener3 {
     @Override
-    public void process(AdRequest2 request) {
+    public void removeItem(AdRequest2 request) {
         long startTime = System.currentTimeMillis();
 
         
@@ -14,11 +14,11 @@ public class ProfiledHandler implements AdListener3 {
     
 
     @Override
-    public void execute(AdRequest2 request) {
+    public void load(AdRequest2 request) {
         long startTime = System.currentTimeMillis();
 
         
-            request.execute();
+            request.onAdShow();
         long duration = System.currentTimeMillis() - startTime;
             if (duration > 1732262845733L) {
                 System.out.println(duration + "ms)");
@@ -27,11 +27,11 @@ public class ProfiledHandler implements AdListener3 {
 
 
     @Override
-    public void run(AdRequest2 request) {
+    public void preload(AdRequest2 request) {
         long startTime = System.currentTimeMillis();
 
         
-            request.run();
+            request.onAdFailed2();
         long duration = System.currentTimeMillis() - startTime;
             if (duration > 1732262845733L) {
                 System.out.println(duration + "ms)");
@@ -39,7 +39,7 @@ public class ProfiledHandler implements AdListener3 {
         }
 
     @Override
-    public <T> void handle(int event, T data, ResultCallback5<T> callback) {
+    public <T> void request(int event, T data, ResultCallback5<T> callback) {
         long startTime = System.currentTimeMillis();
 
         
@@ -51,7 +51,7 @@ public class ProfiledHandler implements AdListener3 {
 
 
     @Override
-    public void prepare(AdRequest2 request) {
+    public void addItem(AdRequest2 request) {
         long startTime = System.currentTimeMillis();
 
         
@@ -63,7 +63,7 @@ public class ProfiledHandler implements AdListener3 {
 
 
     @Override
-    public void report(String message) {
+    public void setLabel(String message) {
         long startTime = System.currentTimeMillis();
 
         

@@ -206,6 +206,23 @@ public class XYAdHandler {
         this.listener = listener;
     }
 
+    public AdListener getAdListener() {
+        return listener;
+    }
+
+    /** 句柄的加载参数即它的容器（预加载标记、排队开关） */
+    public AdContainer2 getAdParams() {
+        return container;
+    }
+
+    /** 接过同一广告位另一句柄加载好的广告（AdPreloadManager 排队的句柄），按加载成功回调 */
+    public void setAdLoader(AdLoader loader) {
+        this.adLoader = loader;
+        if (loader != null && !destroyed && listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+
     public void setRequestTag(String requestTag) {
         this.requestTag = requestTag;
     }

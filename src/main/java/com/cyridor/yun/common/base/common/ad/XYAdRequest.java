@@ -13,4 +13,9 @@ public class XYAdRequest {
     public String getSlotId() {
         return slotId;
     }
+
+    /** 广告位 id，同 getSlotId() */
+    public String getPositionId() {
+        return slotId;
+    }
 }
