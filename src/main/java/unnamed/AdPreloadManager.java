@@ -109,7 +109,7 @@ public class AdPreloadManager {
                 return true;
             } else {
                 HandlerHolder.setLoading(holder, true);
-                handler.setAdListener(new LoadCallback(handler) {
+                handler.setLoadListener(new LoadCallback(handler) {
                     @Override
                     public void onAdFailed(String message) {
                         long currentTimeMillis = System.currentTimeMillis();

@@ -101,6 +101,9 @@ public class XYAdHandler {
                     if (!destroyed && listener != null) {
                         listener.onAdLoaded();
                     }
+                    if (!destroyed && loadListener != null) {
+                        loadListener.onAdLoaded();
+                    }
                 });
                 return;
             }
@@ -109,6 +112,9 @@ public class XYAdHandler {
             loading = false;
             if (!destroyed && listener != null) {
                 listener.onAdFailed(NO_FILL);
+            }
+            if (!destroyed && loadListener != null) {
+                loadListener.onAdFailed(NO_FILL);
             }
         });
     }
@@ -204,6 +210,13 @@ public class XYAdHandler {
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
+    }
+
+    /** 加载结果的第二个监听（AdPreloadManager 用它把结果分给排队的句柄），不替换调用方的监听 */
+    public AdListener loadListener;
+
+    public void setLoadListener(AdListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     public AdListener getAdListener() {
