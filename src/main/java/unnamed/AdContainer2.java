@@ -42,7 +42,7 @@ public class AdContainer2 {
         return tag;
     }
 
-    /** 预加载用的容器（AdCacheManager）：加载后放入缓存，autoStart 为加载后直接展示 */
+    /** 预加载标记与自动开始标记（AdCacheManager 加载缓存广告时设置） */
     public boolean preload;
     public boolean autoStart;
     /** 同一广告位并发加载时排队，等第一个加载结果（AdPreloadManager） */
