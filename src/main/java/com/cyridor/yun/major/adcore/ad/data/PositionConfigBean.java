@@ -2,6 +2,7 @@ package com.cyridor.yun.major.adcore.ad.data;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 广告位配置：广告位信息、策略信息，以及普通（瀑布流）与竞价两组广告源配置
@@ -197,6 +198,22 @@ public class PositionConfigBean {
 
     public void setLocalCacheConfig(boolean localCacheConfig) {
         this.localCacheConfig = localCacheConfig;
+    }
+
+    public boolean isConfigFromCache() {
+        return configFromCache;
+    }
+
+    /** 算法预估的各广告源价格与预估 id */
+    public Map<String, Double> predictEcpmMap;
+    public String predictId;
+
+    public Map<String, Double> getPredictEcpmMap() {
+        return predictEcpmMap;
+    }
+
+    public String getPredictId() {
+        return predictId;
     }
 
     public ArrayList<PositionConfigItem> getAdConfig() {
