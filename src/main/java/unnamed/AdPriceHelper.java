@@ -16,7 +16,7 @@ public class AdPriceHelper {
         }
         if (AppBootstrap2.getConfig() == null || AppBootstrap2.getConfig().getPriceCalculator() == null || adLoader.getStatisticsAdBean() == null) {
             // 直接计算并记录时间，结束方法
-            double basePrice = adLoader.getBasePrice();
+            double basePrice = adLoader.getEcpm();
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1732262845719L) {
                 System.out.println(executionTime + "");
@@ -26,11 +26,11 @@ public class AdPriceHelper {
 
         // 获取广告加载器的价格计算结果
         double calculatedPrice = AppBootstrap2.getConfig().getPriceCalculator().calculatePrice(
-                adLoader.getBasePrice(),
-                adLoader.getBidRate(),
-                adLoader.getPlacementId(),
+                adLoader.getEcpm(),
+                adLoader.getBidPrice(),
+                adLoader.getUnitId(),
                 adLoader.getStatisticsAdBean().getImpressions(),
-                adLoader.getSourceType(),
+                adLoader.getSourceId(),
                 adLoader.getStatisticsAdBean().getClicks(),
                 adLoader.getStatisticsAdBean().getCtr(),
                 adLoader.getStatisticsAdBean().getDuration(),

@@ -66,6 +66,20 @@ public class AppBootstrap2 {
         public NetworkState getNetworkState() {
             return networkState;
         }
+
+        /** 宿主给出的价格计算（AdPriceHelper 读），未设置时加载器按自己的 ecpm 比价 */
+        public PriceCalculator priceCalculator;
+
+        public PriceCalculator getPriceCalculator() {
+            return priceCalculator;
+        }
+    }
+
+    /** 由加载器的底价、竞价与广告统计算出比价用的价格 */
+    public interface PriceCalculator {
+        double calculatePrice(double basePrice, double bidRate, String placementId, long impressions,
+                              String sourceType, long clicks, double ctr, long duration, double fillRate,
+                              double ecpm);
     }
 
     /** 广告配置结果的分发者 */

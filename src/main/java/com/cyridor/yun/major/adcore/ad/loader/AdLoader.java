@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import unnamed.BaseNativeAd;
 import unnamed.AdContainer2;
+import unnamed.AdPriceHelper;
 import unnamed.AdEventListener2;
 import unnamed.AdInfo2;
 import unnamed.AdLoaderChain;
@@ -305,9 +306,9 @@ public abstract class AdLoader {
         this.ecpm = ecpm;
     }
 
-    /** 链上比价用的价格，即 ecpm */
+    /** 链上比价用的价格：宿主给了价格计算时按它算（AdPriceHelper），否则即 ecpm */
     public double getPrice() {
-        return ecpm;
+        return AdPriceHelper.getLoaderPrice(this);
     }
 
     public double getBidPrice() {
