@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
-    public final AdConfigWrapper host;
+    public final AdWaterfallManager host;
 
     public final AtomicBoolean loading;
 
@@ -31,7 +31,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
     public String serializedPrices;
 
-    public AdBiddingLoader(AdConfigWrapper adConfigWrapper) {
+    public AdBiddingLoader(AdWaterfallManager adConfigWrapper) {
         this.host = adConfigWrapper;
         adUnitId = adConfigWrapper.adUnitId;
         adHandler = adConfigWrapper.handler;
@@ -42,7 +42,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
     private void handleTimeout() {
         long start = System.currentTimeMillis();
-        reportError(500, StringDecoder.decode(""));
+        onFail(500, StringDecoder.decode(""));
         timedOut = true;
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
     }
@@ -80,7 +80,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void reportError(int errorCode, String state) {
+    public void onFail(int errorCode, String state) {
         long start = System.currentTimeMillis();
         String message = serializedPrices + StringDecoder.decode("") + errorCode + StringDecoder.decode("") + state;
         host.timeoutHandler.removeCallbacks(timeoutTask);
@@ -89,16 +89,16 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
             AdPositionConfig modelAdLogUpload = new AdPositionConfig();
             modelAdLogUpload.setIndex(adHandler.hashCode());
             modelAdLogUpload.setModuleId(host.sourceKey);
-            modelAdLogUpload.setVAdPosId(adHandler.getTitle());
+            modelAdLogUpload.setVAdPosId(adHandler.getPositionId());
             modelAdLogUpload.setInterval(startTime);
             modelAdLogUpload.setOffset(requestTime);
             modelAdLogUpload.setSubtitle(StringDecoder.decode(""));
             modelAdLogUpload.setMode(errorCode);
             modelAdLogUpload.setBody(state);
             modelAdLogUpload.setHint(StringDecoder.decode(""));
-            modelAdLogUpload.setStgId(adHandler.getTtl());
+            modelAdLogUpload.setStgId(adHandler.getStgId());
             modelAdLogUpload.setScale(4);
-            ReportUploader.reportPayload(modelAdLogUpload);
+            ReportUploader.sendBean(modelAdLogUpload);
             finishLoad();
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
             return;
@@ -108,7 +108,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
     public final void reportPrice(double price, String fromSource, String toSource) {
         long start = System.currentTimeMillis(); XYAdHandler.AdHandlerChecker checker = new XYAdHandler.AdHandlerChecker(adHandler);
-        checker.check(price, fromSource, toSource);
+        checker.check(new CacheModel.CacheKey(toSource, price, fromSource));
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
     }
 
@@ -120,13 +120,13 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
         Settings2 build = Settings2.newBuilder()
                 .setName(host.slotId)
                 .setKey(host.sessionId)
-                .setMode(host.sourceKey)
+                .setLabel(host.sourceKey)
                 .setScore(host.getPriority())
                 .setSize(host.handler.getSize())
                 .setCount(host.handler.getPosition())
-                .setRound(1)
+                .setMode(1)
                 .setWeights(bidders)
-                .setConfigListener(priceCallback)
+                .setSource(priceCallback)
                 .build();
         startTime = SystemClock.uptimeMillis();
         AdConfigManager.getInstance(host.context).requestConfig(build);
@@ -168,7 +168,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
         while (loader != null) {
             if (loader.isActive() || loader.hasBatch()) {
                 String sourceName = loader.getSource().getSourceType();
-                score = (loader.isExpired() || loader.cached) ? loader.getScore() : -1;
+                score = (loader.isExpired() || loader.cached) ? loader.getEcpm() : -1;
                 double value1;
                 if (!priceMap.containsKey(sourceName)) {
                     priceMap.put(sourceName, score);
@@ -253,7 +253,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean configBean) {
+    public void onSuccess(PositionConfigBean configBean) {
         long start = System.currentTimeMillis();
         String message = serializedPrices + StringDecoder.decode("");
         host.timeoutHandler.removeCallbacks(timeoutTask);
@@ -265,14 +265,14 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
         if (configBean == null || configBean.getAdConfig() == null || configBean.getAdConfig().size() == 0) {
             String emptyMessage = serializedPrices + StringDecoder.decode("");
-            reportError(-500, StringDecoder.decode(""));
+            onFail(-500, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
             return;
         }
 
         if (!(host.pendingLoader instanceof TimeoutAdLoader)) {
             String typeMessage = serializedPrices + StringDecoder.decode("");
-            reportError(-500, StringDecoder.decode(""));
+            onFail(-500, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
             return;
         }

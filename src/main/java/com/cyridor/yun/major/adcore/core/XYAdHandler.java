@@ -440,4 +440,9 @@ public class XYAdHandler {
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
     }
+
+    /** 广告位配置的策略 id；还没有配置时为 null */
+    public String getStgId() {
+        return positionConfig != null ? positionConfig.getStgId() : null;
+    }
 }
