@@ -6004,4 +6004,86 @@ public class AdPositionConfig extends BaseResponse {
     public void setAdPositionType(int adPositionType) {
         this.adPositionType = String.valueOf(adPositionType);
     }
+
+    // ---- The ad loader's statistics (AdLoader.getStatisticsAdBean()): source, price and bid of this request ----
+    /** 广告源的广告id */
+    public String adId;
+    /** 广告源名称 */
+    public String adSourceName;
+    /** 竞价id */
+    public String bidId;
+    /** 广告位类型 */
+    public String positionType;
+    /** 竞价加载器的广告单元 */
+    public String adUnitId;
+    /** The ad's texts that KeywordFilter classifies (title first, then the second text). */
+    public String matchText;
+    public String secondaryMatchText;
+    /** 加载结束时间（uptime） */
+    public long loadEndTime;
+    /** 缓存完成时间（uptime） */
+    public long cacheEndTime;
+    /** 价格计算用的历史统计：展示、点击 */
+    public long impressions;
+    public long clicks;
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getAdSourceName() {
+        return adSourceName;
+    }
+
+    public String getBidId() {
+        return bidId;
+    }
+
+    public String getPositionType() {
+        return positionType;
+    }
+
+    /**
+     * @return 统计信息摘要
+     */
+    public String getStatInfo() {
+        return "adId=" + adId + ", adSourceName=" + adSourceName + ", ecpm=" + ecpm
+                + ", bidId=" + bidId + ", positionType=" + positionType;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getMatchText() {
+        return matchText;
+    }
+
+    public String getSecondaryMatchText() {
+        return secondaryMatchText;
+    }
+
+    public void setLoadEndTime(long loadEndTime) {
+        this.loadEndTime = loadEndTime;
+    }
+
+    public void setCacheEndTime(long cacheEndTime) {
+        this.cacheEndTime = cacheEndTime;
+    }
+
+    public long getImpressions() {
+        return impressions;
+    }
+
+    public long getClicks() {
+        return clicks;
+    }
+
+    public double getFillRate() {
+        return fillRate;
+    }
 }
