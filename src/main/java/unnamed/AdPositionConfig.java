@@ -123,7 +123,7 @@ public class AdPositionConfig extends BaseResponse {
     public String legacyName;
     public double floorPrice = -1;
     public boolean locked;
-    public Boolean ready;
+    public boolean ready;
     public int index = -1;
     public String keyword;
     public String version;
@@ -1099,7 +1099,7 @@ public class AdPositionConfig extends BaseResponse {
     @Deprecated
     public String legacyType;
     public double scale;
-    public Boolean bidding;
+    public boolean bidding;
     public int timeoutSeconds;
     public String currency;
     public String memo;
@@ -5504,7 +5504,7 @@ public class AdPositionConfig extends BaseResponse {
         return vadPosName;
     }
 
-    public long getValidUntil() {
+    public Long getValidUntil() {
         return validUntil;
     }
 
