@@ -8,7 +8,7 @@ public class AdStatistics {
     public String sourceType;
     public String adId;
     public String requestId;
-    public StatisticsAdBean statsBean;
+    public AdPositionConfig statsBean;
 
     public void setPosId(String posId) {
         this.posId = posId;
@@ -26,7 +26,7 @@ public class AdStatistics {
         this.requestId = requestId;
     }
 
-    public void setStatsBean(StatisticsAdBean statsBean) {
+    public void setStatsBean(AdPositionConfig statsBean) {
         this.statsBean = statsBean;
     }
 }

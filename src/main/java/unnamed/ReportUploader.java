@@ -61,12 +61,12 @@ public class ReportUploader {
     }
 
     /** 上报一个广告的统计信息 */
-    public static void sendSimple(StatisticsAdBean bean) {
+    public static void sendSimple(AdPositionConfig bean) {
         reportEventWithCode(bean, 0);
     }
 
     /** 上报一个广告的统计信息，带事件码 */
-    public static void reportEventWithCode(StatisticsAdBean bean, int code) {
+    public static void reportEventWithCode(AdPositionConfig bean, int code) {
         if (bean == null) {
             return;
         }

@@ -404,7 +404,7 @@ public class StatsReporter {
     }
 
     /** 上报一条广告加载事件：统计信息加上结果码 */
-    public static void report(StatisticsAdBean bean, int code, String eventName) {
+    public static void report(AdPositionConfig bean, int code, String eventName) {
         JSONObject properties = new JSONObject();
         try {
             properties.put("code", code);

@@ -32,7 +32,7 @@ public class AdPriceRulesTest {
         loader.bidPrice = 2.5;
         loader.unitId = "unit-1";
         loader.sourceId = "source-1";
-        loader.statisticsAdBean = new StatisticsAdBean();
+        loader.statisticsAdBean = new AdPositionConfig();
         return loader;
     }
 

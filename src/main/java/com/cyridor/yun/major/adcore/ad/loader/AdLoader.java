@@ -22,7 +22,7 @@ import unnamed.AdRequest;
 import unnamed.AdRequestParams;
 import unnamed.AdSourceInfo;
 import unnamed.CacheModel;
-import unnamed.StatisticsAdBean;
+import unnamed.AdPositionConfig;
 import unnamed.StringDecoder;
 
 /**
@@ -76,7 +76,7 @@ public abstract class AdLoader {
     public String requestId;
     public int loadState;
     public int statusCode;
-    public StatisticsAdBean statisticsAdBean;
+    public AdPositionConfig statisticsAdBean;
 
     // 价格与排序
     public double ecpm;
@@ -288,7 +288,7 @@ public abstract class AdLoader {
         return statusCode;
     }
 
-    public StatisticsAdBean getStatisticsAdBean() {
+    public AdPositionConfig getStatisticsAdBean() {
         return statisticsAdBean;
     }
 
@@ -467,7 +467,7 @@ public abstract class AdLoader {
     /** 把加载器的广告信息填入统计 */
     public void fillStatistics() {
         if (statisticsAdBean == null) {
-            statisticsAdBean = new StatisticsAdBean();
+            statisticsAdBean = new AdPositionConfig();
         }
         statisticsAdBean.adId = adId;
         statisticsAdBean.adSourceName = sourceName;
@@ -531,7 +531,7 @@ public abstract class AdLoader {
         if (sourceInfo != null) {
             this.sourceId = sourceInfo.getSourceType();
         }
-        this.statisticsAdBean = new StatisticsAdBean();
+        this.statisticsAdBean = new AdPositionConfig();
         this.logTag = getClass().getSimpleName();
     }
 
