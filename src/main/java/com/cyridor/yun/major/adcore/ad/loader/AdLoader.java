@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import unnamed.BaseNativeAd;
 import unnamed.AdContainer2;
+import unnamed.AdPriceHelper;
 import unnamed.AdEventListener2;
 import unnamed.AdInfo2;
 import unnamed.AdLoaderChain;
@@ -21,7 +22,7 @@ import unnamed.AdRequest;
 import unnamed.AdRequestParams;
 import unnamed.AdSourceInfo;
 import unnamed.CacheModel;
-import unnamed.StatisticsAdBean;
+import unnamed.AdPositionConfig;
 import unnamed.StringDecoder;
 
 /**
@@ -75,7 +76,7 @@ public abstract class AdLoader {
     public String requestId;
     public int loadState;
     public int statusCode;
-    public StatisticsAdBean statisticsAdBean;
+    public AdPositionConfig statisticsAdBean;
 
     // 价格与排序
     public double ecpm;
@@ -287,7 +288,7 @@ public abstract class AdLoader {
         return statusCode;
     }
 
-    public StatisticsAdBean getStatisticsAdBean() {
+    public AdPositionConfig getStatisticsAdBean() {
         return statisticsAdBean;
     }
 
@@ -305,9 +306,9 @@ public abstract class AdLoader {
         this.ecpm = ecpm;
     }
 
-    /** 链上比价用的价格，即 ecpm */
+    /** 链上比价用的价格：宿主给了价格计算时按它算（AdPriceHelper），否则即 ecpm */
     public double getPrice() {
-        return ecpm;
+        return AdPriceHelper.getLoaderPrice(this);
     }
 
     public double getBidPrice() {
@@ -466,7 +467,7 @@ public abstract class AdLoader {
     /** 把加载器的广告信息填入统计 */
     public void fillStatistics() {
         if (statisticsAdBean == null) {
-            statisticsAdBean = new StatisticsAdBean();
+            statisticsAdBean = new AdPositionConfig();
         }
         statisticsAdBean.adId = adId;
         statisticsAdBean.adSourceName = sourceName;
@@ -530,7 +531,7 @@ public abstract class AdLoader {
         if (sourceInfo != null) {
             this.sourceId = sourceInfo.getSourceType();
         }
-        this.statisticsAdBean = new StatisticsAdBean();
+        this.statisticsAdBean = new AdPositionConfig();
         this.logTag = getClass().getSimpleName();
     }
 
