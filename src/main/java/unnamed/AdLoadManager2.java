@@ -135,11 +135,11 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
     }
 
     @Override
-    public void onLoaderCompleted(AdLoader adLoader) {
+    public void onLoaderStart(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         String s = logPrefix + StringDecoder.decode("") + adLoader.getIndex()
                 + StringDecoder.decode("") + adLoader.getPositionId() + StringDecoder.decode("") + adLoader.getEcpm();
-        trace.append(StringDecoder.decode("")).append(adLoader.getName()).append(StringDecoder.decode(""))
+        trace.append(StringDecoder.decode("")).append(adLoader.getSourceName()).append(StringDecoder.decode(""))
                 .append(StringDecoder.decode("")).append(adLoader.getPositionId()).append(StringDecoder.decode(""))
                 .append(adLoader.getPriority()).append(StringDecoder.decode(""));
         processLoader(adLoader);
@@ -156,7 +156,7 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
         long currentTimeMillis = System.currentTimeMillis();
         String s = logPrefix + StringDecoder.decode("") + adLoader.getIndex()
                 + StringDecoder.decode("") + adLoader.getPositionId() + StringDecoder.decode("");
-        trace.append(StringDecoder.decode("")).append(adLoader.getName()).append(StringDecoder.decode(""))
+        trace.append(StringDecoder.decode("")).append(adLoader.getSourceName()).append(StringDecoder.decode(""))
                 .append(StringDecoder.decode("")).append(adLoader.getPositionId()).append(StringDecoder.decode(""))
                 .append(adLoader.getPriority()).append(StringDecoder.decode(""));
         processLoader(adLoader);
@@ -183,7 +183,7 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
         } else {
             String s = logPrefix + StringDecoder.decode("");
             if (parent == null) {
-                AdLoaderChain currentRelation = getHandler().isLoading();
+                AdLoaderChain currentRelation = getHandler().getLoaderChain();
                 while (currentRelation != null) {
                     if (currentRelation.loaders.size() > 0) {
                         AdLoader currentLoader = selectBest(currentRelation.loaders);
@@ -220,12 +220,12 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
         long currentTimeMillis = System.currentTimeMillis();
         if (hasObservers()) {
             AdEvent event = new AdEvent(StringDecoder.decode(""));
-            event.source = this;
+            event.manager = this;
             observers.notifyObservers(event);
         } else {
             AdLoader loader = getTopLoader();
             if (loader != null) {
-                loader.markSelected();
+                loader.markUsed();
             }
             tryAdvance(loader);
             String s = logPrefix + StringDecoder.decode("");
@@ -267,7 +267,7 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
                 handler.log(StringDecoder.decode("") + currentLoader.getSource().getSourceType());
                 handler.log(StringDecoder.decode("") + mode);
                 handler.log(StringDecoder.decode("") + currentLoader.getPriority());
-                handler.log(StringDecoder.decode("") + handler.getInfo());
+                handler.log(StringDecoder.decode("") + handler.getCurrentAdInfo());
                 handler.log(StringDecoder.decode("") + currentLoader.getPositionId());
             }
         }
@@ -339,7 +339,7 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
         long currentTimeMillis = System.currentTimeMillis();
         if (isEmpty() && finished) {
             String s = logPrefix + StringDecoder.decode("");
-            if (adLoader.loadSucceeded && !adLoader.isUsed()) {
+            if (adLoader.loaded && adLoader.getUseCount() == 0) {
                 dropLoader(adLoader);
                 recordRequest(requestKey, adLoader);
 
@@ -361,7 +361,7 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
         trace.append(StringDecoder.decode(""));
         trace.append(adLoader.getPriority());
         trace.append(StringDecoder.decode(""));
-        if (adLoader.loadSucceeded) {
+        if (adLoader.loaded) {
             handleLoader(adLoader);
             if (statsEnabled) {
                 handleRunning(adLoader);
@@ -386,7 +386,7 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
                 startLoader(adLoader);
                 finished = true;
             } else {
-                if (activeLoader == null || compareLoaders(activeLoader, adLoader)) {
+                if (activeLoader == null || isHigherPriority(activeLoader, adLoader)) {
                     activeLoader = adLoader;
                 }
                 String s = logPrefix + StringDecoder.decode("") + adLoader.getIndex()
@@ -445,7 +445,7 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
                 }
                 return null;
             }
-            AdLoader loader = pollLoader(false);
+            AdLoader loader = findDefaultLoader(false);
             if (loader != null) {
                 String s = logPrefix + StringDecoder.decode("") + loader.getPositionId();
                 handled = true;
@@ -471,12 +471,12 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader currentLoader = firstLoader;
         while (currentLoader != null) {
-            if (!currentLoader.loadDone) {
+            if (!currentLoader.isFinished()) {
                 break;
             }
 
             if (holder.head != null) {
-                if (!holder.head.loadSucceeded && !currentLoader.hasFailed()) {
+                if (!holder.head.loaded && currentLoader.loaded) {
                     holder.head = currentLoader;
                 }
             } else {
@@ -555,7 +555,7 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
 
             double currentValue = currentRelation.getEcpm();
             if (bestLoader == null || bestLoader.getEcpm() < currentValue) {
-                currentRelation.load();
+                currentRelation.requestAd();
                 getHandler().markLoading(sourceKey);
                 currentRelation = currentRelation.getNext();
             } else {
@@ -591,7 +591,7 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
         }
     }
 
-    public boolean compareLoaders(AdLoader first, AdLoader second) {
+    public boolean isHigherPriority(AdLoader first, AdLoader second) {
         long currentTimeMillis = System.currentTimeMillis();
         boolean res = first.getPriority() > second.getPriority();
         long after = System.currentTimeMillis();
@@ -684,7 +684,7 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
         long currentTimeMillis = System.currentTimeMillis();
         if (hasObservers() && lastReadyValue >= 0) {
             AdEvent event = new AdEvent(StringDecoder.decode(""));
-            event.ratio = lastReadyValue;
+            event.price = lastReadyValue;
             observers.notifyObservers(event);
         }
 

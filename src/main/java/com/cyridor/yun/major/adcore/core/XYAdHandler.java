@@ -13,12 +13,15 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import unnamed.AdContainer2;
 import unnamed.AdInfo2;
 import unnamed.AdListener;
+import unnamed.AdLoaderChain;
 import unnamed.AdLoaderSelector;
 import unnamed.AdRequest2;
 import unnamed.AdStatistics;
@@ -439,5 +442,36 @@ public class XYAdHandler {
 
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
+    }
+
+    // ---- 加载链（AdLoadManager2）用 ----
+
+    /** 句柄当前的加载链 */
+    public AdLoaderChain loaderChain;
+    /** 正在加载的广告源 */
+    public final Set<String> loadingSources = new HashSet<>();
+
+    public AdLoaderChain getLoaderChain() {
+        return loaderChain;
+    }
+
+    /** 该源的链开始加载 */
+    public void markLoading(String sourceKey) {
+        loadingSources.add(sourceKey);
+        loading = true;
+    }
+
+    /** 该源的链已走完：不再算加载中 */
+    public void dispatchChain(String sourceKey) {
+        loadingSources.remove(sourceKey);
+        loading = !loadingSources.isEmpty();
+    }
+
+    /** 本次请求记下的加载器成为句柄要展示的加载器 */
+    public void updateRequest(String requestKey) {
+        AdLoader saved = savedLoaders.get(requestKey);
+        if (saved != null) {
+            adLoader = saved;
+        }
     }
 }

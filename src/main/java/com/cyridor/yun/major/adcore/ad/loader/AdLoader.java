@@ -158,6 +158,20 @@ public abstract class AdLoader {
         return sequence;
     }
 
+    public int getIndex() {
+        return index;
+    }
+
+    /** 从本节点起沿链找第一个已加载、未过期的加载器 */
+    public AdLoader findReady() {
+        for (AdLoader cursor = this; cursor != null; cursor = cursor.getNext()) {
+            if (cursor.loaded && !cursor.isExpired()) {
+                return cursor;
+            }
+        }
+        return null;
+    }
+
     /** 轮到它加载前：在链上激活 */
     public void prepare() {
         active = true;
