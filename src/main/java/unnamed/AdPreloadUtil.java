@@ -76,13 +76,13 @@ public class AdPreloadUtil {
             String message = StringDecoder.decode("")
                     + primaryLoader.getAdSource().getSourceType()
                     + StringDecoder.decode("") + primaryLoader.getAdId()
-                    + StringDecoder.decode("") + primaryLoader.getDisplayTime()
+                    + StringDecoder.decode("") + primaryLoader.getCacheTime()
                     + StringDecoder.decode("");
         } else {
             String message = StringDecoder.decode("")
                     + primaryLoader.getAdSource().getSourceType()
                     + StringDecoder.decode("") + primaryLoader.getAdId()
-                    + StringDecoder.decode("") + primaryLoader.getDisplayTime()
+                    + StringDecoder.decode("") + primaryLoader.getCacheTime()
                     + StringDecoder.decode("");
         }
         

@@ -12,11 +12,11 @@ public class SplashAdManager3 extends AdLoaderChain {
     public SplashAdManager3(AdLoadParams params) {
         super(params);
         String k3 = StringDecoder.decode("");
-        if (handler.isActive()) {
+        if (handler.isAvailable()) {
             k3 = StringDecoder.decode("");
         }
-        tag = StringDecoder.decode("") + chainName + StringDecoder.decode("") + params.getPositionId()
-                + StringDecoder.decode("") + chainLabel + StringDecoder.decode("") + k3
+        logPrefix = StringDecoder.decode("") + tag + StringDecoder.decode("") + params.getSourceName()
+                + StringDecoder.decode("") + mode + StringDecoder.decode("") + k3
                 + StringDecoder.decode("");
     }
 
@@ -27,28 +27,28 @@ public class SplashAdManager3 extends AdLoaderChain {
     }
 
     public final void attachLoader(AdLoader loader) {
-        currentLoader = loader;
+        firstLoader = loader;
         lastLoader = loader;
-        if (loader.getLoaderChain() == null || (!(loader.getLoaderChain() instanceof SplashAdManager3))) {
-            logBuilder.append(StringDecoder.decode(""));
+        if (loader.getChain() == null || (!(loader.getChain() instanceof SplashAdManager3))) {
+            trace.append(StringDecoder.decode(""));
             dropLoader(loader);
-            currentLoader = loader;
+            firstLoader = loader;
             lastLoader = loader;
-            loader.setLoaderChain(this);
+            loader.attachTo(this);
         }
     }
 
     @Override
     public AdLoader getLoader(boolean useBackupAdapter) {
-        if (loading2) {
-            if (currentLoader != null) {
-                return currentLoader.getTargetLoader();
+        if (ready) {
+            if (firstLoader != null) {
+                return firstLoader;
             }
             if (!useBackupAdapter) {
                 return null;
             }
             //寻找可用的loader
-            AdLoader loader = pickLoader(false);
+            AdLoader loader = findDefaultLoader(false);
             if (loader != null) {
                 String chainLog = tag + StringDecoder.decode("") + loader.getSourceName();
                 pushFront(loader);
@@ -65,14 +65,14 @@ public class SplashAdManager3 extends AdLoaderChain {
             //当前没有执行链路
             return false;
         }
-        if (!invalidAdLoader.isLoading() && !invalidAdLoader.isExpired() && !invalidAdLoader.isCacheLoader() || !invalidAdLoader.isLoadSucceeded()) {
+        if (!invalidAdLoader.isLoading() && !invalidAdLoader.isExpired() && !invalidAdLoader.isCache() || !invalidAdLoader.isReady()) {
             return true;
         }
 
-        AdLoader newTopAdLoader = pickLoader(invalidAdLoader.isCacheLoader());
+        AdLoader newTopAdLoader = findDefaultLoader(invalidAdLoader.isCache());
         if (newTopAdLoader != null) {
             String chainLog = tag + StringDecoder.decode("") + newTopAdLoader.getSourceName();
-            logBuilder.append(StringDecoder.decode(""));
+            trace.append(StringDecoder.decode(""));
             dropLoader(invalidAdLoader);
             pushFront(newTopAdLoader);
             boolean enableResult = isEnabled();
@@ -84,13 +84,13 @@ public class SplashAdManager3 extends AdLoaderChain {
     @Override
     public void showAd(Activity activity, int pendingSlot) {
         String chainLog = tag + StringDecoder.decode("");
-        if (loading2) {
+        if (ready) {
             AdLoader loader = getTopLoader();
             if (loader == null) {
-                if (getHandler() != null && getHandler().isActive()) {
+                if (getHandler() != null && getHandler().isAvailable()) {
                     AdCallback adListener = listener;
                     if (adListener != null) {
-                        adListener.onAdError(new AdLoadError(506, StringDecoder.decode("")));
+                        adListener.onError(new AdLoadError(506, StringDecoder.decode("")));
                         return;
                     }
                 }
@@ -100,16 +100,16 @@ public class SplashAdManager3 extends AdLoaderChain {
                 return;
             }
 
-            loader.setLoaderChain(this);
+            loader.attachTo(this);
 
             String topLog = tag + StringDecoder.decode("");
             //是否已经加载成功
-            boolean hasLoadOk = loader.isLoadSucceeded();
+            boolean hasLoadOk = loader.isReady();
             //或者检查是否预下载了相应的缓存
-            boolean downloadCacheAvailable = AdCacheEntry.hasDownloadCache(loader);
+            boolean downloadCacheAvailable = AdCacheEntry.isAvailable(loader);
             //检查是否使用了加载缓存
             if (!hasLoadOk && !downloadCacheAvailable) {
-                boolean applyCache = AdPreloadManager2.shouldApplyCache(loader.getSource().getSourceType(), loader.getAdStyle(), loader.getRequestMode() == 0);
+                boolean applyCache = AdPreloadManager2.isConfigEnabled(loader.getSource().getSourceType(), loader.getAdStyle(), loader.getUseCount() == 0);
                 if (applyCache && tryUseCache(loader)) {
                     hasLoadOk = true;
                 }
@@ -120,12 +120,12 @@ public class SplashAdManager3 extends AdLoaderChain {
                 String loadOkLog = tag + returnToMainResponse.getMessage() + StringDecoder.decode("") + loader.getSourceName();
                 dropLoader(loader);
                 //寻找下一个可用的
-                AdLoader nextLoader = findLoader(loader.isCacheLoader(), true);
+                AdLoader nextLoader = findLoader(loader.isCache(), true);
                 if (nextLoader == loader) nextLoader = null;
                 if (nextLoader != null) {
                     //切换到下一个loader
                     String loadOkLog2 = tag + StringDecoder.decode("") + nextLoader.getSourceName();
-                    logBuilder.append(StringDecoder.decode(""));
+                    trace.append(StringDecoder.decode(""));
                     removeLoader(loader, false);
                     pushFront(nextLoader);
                     //重新执行展示逻辑
@@ -134,7 +134,7 @@ public class SplashAdManager3 extends AdLoaderChain {
                     //没有下一个loader，上报并通知结果
                     String loadOkLog2 = tag + StringDecoder.decode("");
                     String loadOkLog3 = returnToMainResponse.getCode() + StringDecoder.decode("") + returnToMainResponse.getMessage();
-                    loader.reportError(getHandler(), loadOkLog3);
+                    loader.reportShowError(loadOkLog3);
                     notifyListener(returnToMainResponse);
                 }
                 return;
@@ -142,51 +142,51 @@ public class SplashAdManager3 extends AdLoaderChain {
 
             String topLog2 = tag + StringDecoder.decode("") + loader.getSourceName();
             AdLoader useLoader;
-            boolean useCacheUpload = AdLoadCache.shouldUploadCache(loader);
-            if (sequential) {
+            boolean useCacheUpload = AdLoadCache.isCached(loader);
+            if (retryEnabled) {
                 //使用顺序策略
                 AdLoader[] nextLoader = findAllLoaders(loader, useCacheUpload);
                 useLoader = nextLoader[0];
                 AdLoader nextOneLoader = nextLoader[1];
                 if (useLoader != null) {
                     if (loader.isLoading()) {
-                        loader.cancelLoading();
+                        loader.cancel();
                     }
-                    logBuilder.append(StringDecoder.decode(""));
+                    trace.append(StringDecoder.decode(""));
                     dropLoader(loader);
                     pushFront(useLoader);
 
                     if (!loader.isLoading()) {
                         //将剩下的非正在加载的实例，返回到待命队列中
-                        recordRequest(standbyQueue, loader);
-                        getHandler().submitStandbyQueue(standbyQueue);
+                        recordRequest(requestKey, loader);
+                        getHandler().updateRequest(requestKey);
                     }
 
                     //该次请求是从缓存返回的，进行上报
-                    boolean cacheReturn = AdLoadCache.isFromCache(loader);
+                    boolean cacheReturn = AdLoadCache.isAvailable(loader);
                     if (cacheReturn) {
                         //上报缓存返回
-                        ReportUploader.report(loader.getStatisticsAdBean(), 1);
+                        ReportUploader.reportEventWithCode(loader.getStatisticsAdBean(), 1);
                     }
 
-                    String completeLog = tag + StringDecoder.decode("") + useLoader.getLoaderInfo() + StringDecoder.decode("")
-                            + loader.getLoaderInfo() + StringDecoder.decode("");
+                    String completeLog = tag + StringDecoder.decode("") + useLoader.getSourceName() + StringDecoder.decode("")
+                            + loader.getSourceName() + StringDecoder.decode("");
                 } else {
-                    boolean cacheReturn = AdLoadCache.isFromCache(loader);
+                    boolean cacheReturn = AdLoadCache.isAvailable(loader);
                     if (cacheReturn) {
                         //已经没有可以再试的loader
                         String noCacheLog = StringDecoder.decode("");
                         String noCacheLog2 = tag + StringDecoder.decode("");
                         if (loader.isLoading()) {
                             String waitingLog = tag + StringDecoder.decode("");
-                            loader.cancelLoading();
+                            loader.cancel();
                         }
                         //该次请求是从缓存返回的，进行上报
-                        ReportUploader.report(loader.getStatisticsAdBean(), 1);
-                        loading2 = false;
+                        ReportUploader.reportEventWithCode(loader.getStatisticsAdBean(), 1);
+                        ready = false;
                         AdCallback adListener = listener;
                         if (adListener != null) {
-                            adListener.onAdError(new AdLoadError(-500, StringDecoder.decode("")));
+                            adListener.onError(new AdLoadError(-500, StringDecoder.decode("")));
                         }
                         return;
                     }
@@ -201,37 +201,37 @@ public class SplashAdManager3 extends AdLoaderChain {
                 AdLoader nextLoader = findNextLoader(loader, useCacheUpload);
                 if (nextLoader != null) {
                     //将新的loader推送到开头，继续执行逻辑
-                    logBuilder.append(StringDecoder.decode(""));
+                    trace.append(StringDecoder.decode(""));
                     dropLoader(loader);
                     pushFront(nextLoader);
 
                     if (!loader.isLoading()) {
                         //将剩下的非正在加载的实例，返回到待命队列中
-                        recordRequest(standbyQueue, loader);
-                        getHandler().submitStandbyQueue(standbyQueue);
+                        recordRequest(requestKey, loader);
+                        getHandler().updateRequest(requestKey);
                     }
 
-                    String completeLog = tag + StringDecoder.decode("") + nextLoader.getLoaderInfo() + StringDecoder.decode("")
-                            + loader.getLoaderInfo() + StringDecoder.decode("");
+                    String completeLog = tag + StringDecoder.decode("") + nextLoader.getSourceName() + StringDecoder.decode("")
+                            + loader.getSourceName() + StringDecoder.decode("");
                     useLoader = nextLoader;
                 } else {
                     //当前没有了其他的loader可用
-                    boolean cacheReturn = AdLoadCache.isFromCache(loader);
+                    boolean cacheReturn = AdLoadCache.isAvailable(loader);
                     if (cacheReturn) {
                         //已经没有可以再试的loader
                         String noCacheLog = StringDecoder.decode("");
                         String noCacheLog2 = tag + StringDecoder.decode("");
                         if (loader.isLoading()) {
                             String waitingLog = tag + StringDecoder.decode("");
-                            loader.cancelLoading();
+                            loader.cancel();
                         }
 
                         //该次请求是从缓存返回的，进行上报
-                        ReportUploader.report(loader.getStatisticsAdBean(), 1);
-                        loading2 = false;
+                        ReportUploader.reportEventWithCode(loader.getStatisticsAdBean(), 1);
+                        ready = false;
                         AdCallback adListener = listener;
                         if (adListener != null) {
-                            adListener.onAdError(new AdLoadError(-500, StringDecoder.decode("")));
+                            adListener.onError(new AdLoadError(-500, StringDecoder.decode("")));
                         }
                         return;
                     }
@@ -242,9 +242,9 @@ public class SplashAdManager3 extends AdLoaderChain {
             }
 
             //创建展示用的loader并展示
-            AdLoader showLoader = useLoader.createShowLoader(context, getHandler(), callback, sourceKey, listener);
-            showLoader.setLoaderChain(this);
-            showLoader.showAd(activity, pendingSlot);
+            AdLoader showLoader = useLoader.loadWith(context, getHandler(), callback, sourceKey, listener);
+            showLoader.attachTo(this);
+            showLoader.show(activity, pendingSlot);
         } else {
             String tempLog = tag + StringDecoder.decode("");
             notifyListener(new AdLoadError(-500, StringDecoder.decode("")));
@@ -257,14 +257,14 @@ public class SplashAdManager3 extends AdLoaderChain {
             return;
         }
 
-        String tempLog = tag + StringDecoder.decode("") + currentLoader.getSourceName();
-        AsyncExecutor.execute(() -> {
+        String tempLog = tag + StringDecoder.decode("") + firstLoader.getSourceName();
+        AdExecutor.execute(() -> {
             retryCurrent();
         }, false);
     }
 
     private void retryCurrent() {
-        onLoaderStart(currentLoader);
+        onLoaderStart(firstLoader);
     }
 
     public final void dispatchLoader(AdLoader loader) {
@@ -272,31 +272,31 @@ public class SplashAdManager3 extends AdLoaderChain {
             return;
         }
 
-        if (loader.loadSuccess) {
+        if (loader.loaded) {
             //成功执行
-            loading2 = true;
+            ready = true;
             String listStr2 = "";
             AdLoader topLoader = getTopLoader();
             if (topLoader != null) {
                 listStr2 = StringDecoder.decode("")
-                        + topLoader.getRequestTag() + StringDecoder.decode("")
+                        + topLoader.getLoadTag() + StringDecoder.decode("")
                         + topLoader.getSourceName() + StringDecoder.decode("")
-                        + topLoader.getWeightInfo() + StringDecoder.decode("");
+                        + topLoader.getWeight() + StringDecoder.decode("");
             }
 
             String listStr = tag + StringDecoder.decode("")
-                    + loader.getLoaderTag() + StringDecoder.decode("")
+                    + loader.getLoadTag() + StringDecoder.decode("")
                     + loader.getSourceName() + StringDecoder.decode("")
                     + loader.getSourceName();
 
             String chainLog = tag + StringDecoder.decode("") + listStr2;
-            AsyncExecutor.post(() -> {
+            AdExecutor.post(() -> {
                 notifyLoaded();
             });
         } else {
             //加载失败
-            loading2 = false;
-            AsyncExecutor.post(() -> {
+            ready = false;
+            AdExecutor.post(() -> {
                 notifyFailed();
             });
         }
@@ -304,12 +304,12 @@ public class SplashAdManager3 extends AdLoaderChain {
 
     private void notifyLoaded() {
         String chainLog = tag + StringDecoder.decode("");
-        AdEventListener2 adListener = listener;
+        AdCallback adListener = listener;
         if (adListener != null) adListener.onAdLoaded();
     }
 
     private void notifyFailed() {
-        AdEventListener2 adListener = listener;
+        AdCallback adListener = listener;
         if (adListener != null) adListener.onAdFailed(StringDecoder.decode(""));
     }
 
@@ -320,7 +320,7 @@ public class SplashAdManager3 extends AdLoaderChain {
     @Override
     public void onLoaderReady(AdLoader loader) {
         String listStr = tag + StringDecoder.decode("")
-                + loader.getLoaderTag() + StringDecoder.decode("")
+                + loader.getLoadTag() + StringDecoder.decode("")
                 + loader.getSourceName() + StringDecoder.decode("");
         dispatchLoader(loader);
     }
@@ -329,7 +329,7 @@ public class SplashAdManager3 extends AdLoaderChain {
     public void onLoaderStart(AdLoader loader) {
         if (loader == null) return;
         String chainLog = tag + StringDecoder.decode("")
-                + loader.getLoaderTag() + StringDecoder.decode("")
+                + loader.getLoadTag() + StringDecoder.decode("")
                 + loader.getSourceName() + StringDecoder.decode("");
         dispatchLoader(loader);
     }

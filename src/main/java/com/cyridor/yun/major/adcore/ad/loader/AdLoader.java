@@ -12,6 +12,7 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 import org.json.JSONObject;
 
 import unnamed.BaseNativeAd;
+import unnamed.AdCallback;
 import unnamed.AdContainer2;
 import unnamed.AdEventListener2;
 import unnamed.AdInfo2;
@@ -160,6 +161,35 @@ public abstract class AdLoader {
 
     public int getIndex() {
         return index;
+    }
+
+    // ---- 展示（加载链 SplashAdManager3 / AdPreloadUtil 用） ----
+
+    /** 本加载器不能展示时顶上的加载器 */
+    public AdLoader fallbackLoader;
+
+    /** 绑定到要展示它的句柄、容器与广告源，返回用来展示的加载器 */
+    public AdLoader loadWith(Context context, XYAdHandler handler, AdContainer2 container, String sourceKey, AdCallback callback) {
+        adHandler = handler;
+        if (container != null) {
+            adContainer = container;
+        }
+        positionKey = sourceKey;
+        return this;
+    }
+
+    /** 记下备用的加载器：本加载器不能展示时由它展示 */
+    public void loadWithFallback(AdLoader fallback) {
+        fallbackLoader = fallback;
+    }
+
+    /** 能展示时展示本加载器，否则展示备用的加载器 */
+    public void showWithFallback(AdLoader fallback) {
+        if (canShow()) {
+            show();
+        } else if (fallback != null && fallback != this) {
+            fallback.show();
+        }
     }
 
     /** 从本节点起沿链找第一个已加载、未过期的加载器 */
