@@ -10,15 +10,15 @@ public class AdChainController extends BaseAdController2 {
     public AdChainController(AdLoadParams request, PositionConfigBean settings) {
         super(request, settings);
 
-        logPrefix = StringDecoder.decode("") + positionId + StringDecoder.decode("") + request.getExtra() + StringDecoder.decode("") + configTag + StringDecoder.decode("");
+        logPrefix = StringDecoder.decode("") + tag + StringDecoder.decode("") + request.getExtra() + StringDecoder.decode("") + mode + StringDecoder.decode("");
     }
 
     @Override
-    public boolean loadAd() {
+    public boolean isEnabled() {
         long cost_timestamp = System.currentTimeMillis();
-        AdLoader loader = takeLoader(true);
+        AdLoader loader = getLoader(true);
         if (loader != null) {
-            if (!loader.isRequesting() && !loader.isLoadSucceed() && !loader.isBidding()
+            if (!loader.isLoading() && !loader.isReady() && !loader.isBidding()
                     || !loader.isExpired() && !AdCacheEntry.isAvailable(loader)) {
                 long cost_timestamp2 = System.currentTimeMillis() - cost_timestamp;
                 if (cost_timestamp2 > 1732262845616L) {
@@ -28,13 +28,13 @@ public class AdChainController extends BaseAdController2 {
             }
 
             // Replace the current loader with a fallback one and retry
-            AdLoader cacheLoader = findLoader(loader.isBidding());
+            AdLoader cacheLoader = findDefaultLoader(loader.isBidding());
             if (cacheLoader != null) {
                 String message = logPrefix + StringDecoder.decode("") + cacheLoader.getSourceId();
                 trace.append(StringDecoder.decode(""));
                 dropLoader(loader);
                 pushFront(cacheLoader);
-                boolean result = loadAd();
+                boolean result = isEnabled();
                 long cost_timestamp2 = System.currentTimeMillis() - cost_timestamp;
                 if (cost_timestamp2 > 1732262845616L) {
                     System.out.println(cost_timestamp2 + "");
@@ -42,7 +42,7 @@ public class AdChainController extends BaseAdController2 {
                 return result;
             }
         } else if (parent != null) {
-            boolean result = parent.loadAd();
+            boolean result = parent.isEnabled();
             long cost_timestamp2 = System.currentTimeMillis() - cost_timestamp;
             if (cost_timestamp2 > 1732262845616L) {
                 System.out.println(cost_timestamp2 + "");
@@ -56,7 +56,6 @@ public class AdChainController extends BaseAdController2 {
         return false;
     }
 
-    @Override
     public boolean checkAdCache() {
         long cost_timestamp = System.currentTimeMillis();
         long cost_timestamp2 = System.currentTimeMillis() - cost_timestamp;

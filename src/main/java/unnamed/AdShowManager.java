@@ -11,7 +11,7 @@ public class AdShowManager extends AdLoadManager2 {
     public AdShowManager(AdLoadParams params) {
         super(params);
         this.logPrefix = StringDecoder.decode("")
-                + keySuffix
+                + tag
                 + StringDecoder.decode("")
                 + params.getExtra()
                 + StringDecoder.decode("") + mode
@@ -52,19 +52,19 @@ public class AdShowManager extends AdLoadManager2 {
         AdLoader next = selectBestLoader(chain.loaders);
 
         if (chain.loaders.size() > 0) {
-            chain.getHandler().addRequest(chain.requestKey);
+            chain.getHandler().updateRequest(chain.requestKey);
         }
 
         if (current != null) {
-            current.attachChain(chain);
+            current.attachTo(chain);
 
             String preRequestKey = chain.logPrefix + StringDecoder.decode("");
             boolean ready = current.isReady();
             boolean cached = AdCacheEntry.isAvailable(current);
 
             if (!ready && !cached && AdPreloadManager2.isConfigEnabled(
-                    current.getAdInfo().getSourceType(),
-                    current.getPlacement(),
+                    current.getSource().getSourceType(),
+                    current.getAdStyle(),
                     current.getIndex() == 0
             )) {
                 if (chain.tryUseCache(current)) {
@@ -73,23 +73,23 @@ public class AdShowManager extends AdLoadManager2 {
             }
 
             if (ready || cached) {
-                AdErrorHolder errorHolder = chain.buildResult(current, ready, cached);
+                AdLoadError errorHolder = chain.buildResult(current, ready, cached);
 
-                String successKey = chain.logPrefix + errorHolder.getCode() + StringDecoder.decode("") + current.getName();
+                String successKey = chain.logPrefix + errorHolder.getCode() + StringDecoder.decode("") + current.getSourceName();
                 if (next != null) {
                     chain.loaders.remove(next);
-                    String nextKey = chain.logPrefix + StringDecoder.decode("") + next.getName();
+                    String nextKey = chain.logPrefix + StringDecoder.decode("") + next.getSourceName();
                 } else {
                     chain.dropLoader(current);
-                    AdLoader replacement = chain.findLoader(current.isBackup(), true);
+                    AdLoader replacement = chain.findLoader(current.isCache(), true);
                     next = replacement == current ? null : replacement;
                     if (next != null) {
-                        String nextKey = chain.logPrefix + StringDecoder.decode("") + next.getName();
+                        String nextKey = chain.logPrefix + StringDecoder.decode("") + next.getSourceName();
                     }
                 }
 
                 if (next != null) {
-                    String nextKey = chain.logPrefix + StringDecoder.decode("") + next.getName();
+                    String nextKey = chain.logPrefix + StringDecoder.decode("") + next.getSourceName();
                     chain.trace.append(StringDecoder.decode(""));
                     chain.removeLoader(current, false);
                     chain.pushFront(next);
@@ -97,7 +97,7 @@ public class AdShowManager extends AdLoadManager2 {
                 } else {
                     String failKey = chain.logPrefix + StringDecoder.decode("");
                     String failMsg = errorHolder.getMessage() + StringDecoder.decode("") + errorHolder.getCode();
-                    current.markError(chain.getHandler(), failMsg);
+                    current.reportShowError(failMsg);
                     if (chain.listener != null) {
                         chain.listener.onError(errorHolder);
                     }
@@ -110,7 +110,7 @@ public class AdShowManager extends AdLoadManager2 {
                 return;
             }
 
-            String missKey = chain.logPrefix + StringDecoder.decode("") + current.getName();
+            String missKey = chain.logPrefix + StringDecoder.decode("") + current.getSourceName();
             boolean showing = AdLoadCache.isCached(current);
             AdLoader primary;
             if (!chain.fromCache) {
@@ -119,9 +119,9 @@ public class AdShowManager extends AdLoadManager2 {
                     chain.trace.append(StringDecoder.decode(""));
                     chain.dropLoader(current);
                     chain.pushFront(primary);
-                    if (!current.isOneShot()) {
+                    if (!current.isLoading()) {
                         chain.recordRequest(chain.requestKey, current);
-                        chain.getHandler().addRequest(chain.requestKey);
+                        chain.getHandler().updateRequest(chain.requestKey);
                     }
                     String nextKey = chain.logPrefix + StringDecoder.decode("") + primary.getPriority() + StringDecoder.decode("") + current.getPriority() + StringDecoder.decode("");
                 } else {
@@ -129,18 +129,18 @@ public class AdShowManager extends AdLoadManager2 {
                         StringDecoder.decode("");
                         String cacheKey = chain.logPrefix + StringDecoder.decode("");
                         ReportUploader.reportEventWithCode(current.getStatisticsAdBean(), 1);
-                        if (!current.isOneShot()) {
+                        if (!current.isLoading()) {
                             chain.trace.append(StringDecoder.decode(""));
                             chain.dropLoader(current);
                             chain.recordRequest(chain.requestKey, current);
-                            chain.getHandler().addRequest(chain.requestKey);
+                            chain.getHandler().updateRequest(chain.requestKey);
                         } else {
                             String dropKey = chain.logPrefix + StringDecoder.decode("");
-                            current.release();
+                            current.cancel();
                         }
                         chain.handled = false;
                         if (chain.listener != null) {
-                            chain.listener.onError(new AdErrorHolder(-500, StringDecoder.decode("")));
+                            chain.listener.onError(new AdLoadError(-500, StringDecoder.decode("")));
                         }
 
                         long duration = System.currentTimeMillis() - startTime;
@@ -157,15 +157,15 @@ public class AdShowManager extends AdLoadManager2 {
                 primary = allLoaders[0];
                 AdLoader backup = allLoaders[1];
                 if (primary != null) {
-                    if (current.isOneShot()) {
-                        current.release();
+                    if (current.isLoading()) {
+                        current.cancel();
                     }
                     chain.trace.append(StringDecoder.decode(""));
                     chain.dropLoader(current);
                     chain.pushFront(primary);
-                    if (!current.isOneShot()) {
+                    if (!current.isLoading()) {
                         chain.recordRequest(chain.requestKey, current);
-                        chain.getHandler().addRequest(chain.requestKey);
+                        chain.getHandler().updateRequest(chain.requestKey);
                     }
                     if (AdLoadCache.isAvailable(current)) {
                         ReportUploader.reportEventWithCode(current.getStatisticsAdBean(), 1);
@@ -176,18 +176,18 @@ public class AdShowManager extends AdLoadManager2 {
                         StringDecoder.decode("");
                         String cacheKey = chain.logPrefix + StringDecoder.decode("");
                         ReportUploader.reportEventWithCode(current.getStatisticsAdBean(), 1);
-                        if (!current.isOneShot()) {
+                        if (!current.isLoading()) {
                             chain.trace.append(StringDecoder.decode(""));
                             chain.dropLoader(current);
                             chain.recordRequest(chain.requestKey, current);
-                            chain.getHandler().addRequest(chain.requestKey);
+                            chain.getHandler().updateRequest(chain.requestKey);
                         } else {
                             String dropKey = chain.logPrefix + StringDecoder.decode("");
-                            current.release();
+                            current.cancel();
                         }
                         chain.handled = false;
                         if (chain.listener != null) {
-                            chain.listener.onError(new AdErrorHolder(-500, StringDecoder.decode("")));
+                            chain.listener.onError(new AdLoadError(-500, StringDecoder.decode("")));
                         }
 
                         long duration = System.currentTimeMillis() - startTime;
@@ -203,14 +203,14 @@ public class AdShowManager extends AdLoadManager2 {
                 AdPreloadUtil.loadAdWithBackup(primary, current, backup);
             }
 
-            AdLoader replacement = primary.createLoader(
+            AdLoader replacement = primary.loadWith(
                     chain.context,
                     chain.getHandler(),
                     chain.callback,
                     chain.sourceKey,
                     chain.listener
             );
-            replacement.attachChain(chain);
+            replacement.attachTo(chain);
             replacement.show(activity, index);
         } else if (chain.parent != null) {
             String parentKey = chain.logPrefix + StringDecoder.decode("");
@@ -221,7 +221,7 @@ public class AdShowManager extends AdLoadManager2 {
 
             int code;
             String msg;
-            if (chain.getHandler().hasSource(chain.sourceKey)) {
+            if (chain.getHandler().isPreloaded(chain.sourceKey)) {
                 code = 509;
                 msg = StringDecoder.decode("");
             } else {
@@ -229,7 +229,7 @@ public class AdShowManager extends AdLoadManager2 {
                 msg = StringDecoder.decode("");
             }
             if (chain.listener != null) {
-                chain.listener.onError(new AdErrorHolder(code, msg));
+                chain.listener.onError(new AdLoadError(code, msg));
             }
         }
 
@@ -242,12 +242,12 @@ public class AdShowManager extends AdLoadManager2 {
     @Override
     public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = peekLoader(true);
+        AdLoader loader = getTopLoader();
         if (loader != null) {
-            if ((loader.isOneShot() || loader.isExpired() || loader.isBackup()) && loader.isReady()) {
-                AdLoader next = getNextLoader(loader.isBackup());
+            if ((loader.isLoading() || loader.isExpired() || loader.isCache()) && loader.isReady()) {
+                AdLoader next = findDefaultLoader(loader.isCache());
                 if (next != null) {
-                    String msg = logPrefix + StringDecoder.decode("") + next.getName();
+                    String msg = logPrefix + StringDecoder.decode("") + next.getSourceName();
                     trace.append(StringDecoder.decode(""));
                     dropLoader(loader);
                     pushFront(next);

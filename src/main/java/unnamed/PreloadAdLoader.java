@@ -6,17 +6,17 @@ import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
 public class PreloadAdLoader extends AdLoadManager2 {
 
-    public PreloadAdLoader(AdConfig adConfig) {
+    public PreloadAdLoader(AdLoadParams adConfig) {
         super(adConfig);
         String prefix = StringDecoder.decode("");
         String variant;
-        if(adChecker.matchesFirst()){
+        if(handler.isRewardVideo()){
             variant = StringDecoder.decode("");
-        } else if(adChecker.matchesSecond()){
+        } else if(handler.isFullVideo()){
             variant = StringDecoder.decode("");
-        } else if(adChecker.matchesThird()){
+        } else if(handler.isInterstitial()){
             variant = StringDecoder.decode("");
-        } else if(adChecker.matchesFourth()){
+        } else if(handler.isSplash()){
             variant = StringDecoder.decode("");
             // this case also replaces the prefix
             prefix = StringDecoder.decode("");
@@ -24,8 +24,8 @@ public class PreloadAdLoader extends AdLoadManager2 {
             variant = "";
         }
 
-        this.logPrefix = prefix + StringDecoder.decode("") + infix + StringDecoder.decode("")
-                + adConfig.getExtra() + StringDecoder.decode("") + suffix
+        this.logPrefix = prefix + StringDecoder.decode("") + tag + StringDecoder.decode("")
+                + adConfig.getExtra() + StringDecoder.decode("") + mode
                 + StringDecoder.decode("") + variant
                 + StringDecoder.decode("");
     }
@@ -33,7 +33,7 @@ public class PreloadAdLoader extends AdLoadManager2 {
     @Override
     public void addLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!adLoader.isAvailable()) {
+        if (!adLoader.canLoad()) {
             StringBuilder message = new StringBuilder();
             message.append(logPrefix)
                     .append(adLoader)
@@ -52,19 +52,19 @@ public class PreloadAdLoader extends AdLoadManager2 {
     }
 
     @Override
-    public void show(AdLoader adLoader) {
+    public void handleRunning(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         String message = logPrefix
                 + StringDecoder.decode("");
-        if (mainAd == null) {
-            fillCache(cacheLimit, adLoader);
+        if (firstLoader == null) {
+            recordRequest(requestKey, adLoader);
         } else {
-            loadLog.append(StringDecoder.decode(""));
+            trace.append(StringDecoder.decode(""));
             removeLoader(adLoader, false);
-            fillCache(cacheLimit, adLoader);
+            recordRequest(requestKey, adLoader);
             pushFront(adLoader);
         }
-        super.show(adLoader);
+        super.handleRunning(adLoader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262845624L) {
             System.out.println(elapsed + "");

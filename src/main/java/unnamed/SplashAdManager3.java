@@ -143,7 +143,7 @@ public class SplashAdManager3 extends AdLoaderChain {
             String topLog2 = tag + StringDecoder.decode("") + loader.getSourceName();
             AdLoader useLoader;
             boolean useCacheUpload = AdLoadCache.isCached(loader);
-            if (retryEnabled) {
+            if (fromCache) {
                 //使用顺序策略
                 AdLoader[] nextLoader = findAllLoaders(loader, useCacheUpload);
                 useLoader = nextLoader[0];

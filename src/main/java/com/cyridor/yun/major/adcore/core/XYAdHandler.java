@@ -467,10 +467,10 @@ public class XYAdHandler {
         loading = !loadingSources.isEmpty();
     }
 
-    /** 本次请求记下的加载器成为句柄要展示的加载器 */
+    /** 本次请求记下的已加载的加载器，在句柄还没有加载器时成为它要展示的加载器 */
     public void updateRequest(String requestKey) {
         AdLoader saved = savedLoaders.get(requestKey);
-        if (saved != null) {
+        if (saved != null && saved.loaded && adLoader == null) {
             adLoader = saved;
         }
     }
