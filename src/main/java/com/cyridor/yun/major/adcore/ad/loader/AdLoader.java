@@ -666,6 +666,10 @@ public abstract class AdLoader {
         if (adListener != null) {
             adListener.onAdFailed();
         }
+        // 加载结束交回所在的加载链，由链决定下一个
+        if (chain != null) {
+            chain.postLoadNow(this);
+        }
     }
 
     /** 展示失败 */

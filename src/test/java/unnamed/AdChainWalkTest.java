@@ -1,0 +1,163 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cyridor.yun.common.base.common.ad.XYAdRequest;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adcore.core.XYAdHandler;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The serial chains (AdShowManager / PreloadAdLoader over AdLoadManager2) as AdLoadHelper builds them:
+ * every source answers "no fill", so the chain walks its loaders in order and ends in the caller's failure callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdChainWalkTest {
+
+    /** A source whose SDK has no fill: its callback fails through AdLoader's own failure path, or never comes. */
+    static class NoFillLoader extends AdLoader {
+        final List<String> requests;
+        final boolean answers;
+
+        NoFillLoader(String sourceId, double ecpm, List<String> requests, boolean answers) {
+            this.sourceId = sourceId;
+            this.sourceName = sourceId;
+            this.adSource = new AdSourceInfo(sourceId);
+            this.ecpm = ecpm;
+            this.requests = requests;
+            this.answers = answers;
+        }
+
+        @Override
+        public void requestAd() {
+            requests.add(sourceId);
+            if (answers) {
+                new Handler(Looper.getMainLooper()).post(() -> reportFailure("no fill"));
+            }
+        }
+    }
+
+    static class Result implements AdCallback {
+        int loaded;
+        final List<String> failures = new ArrayList<>();
+        final List<Integer> errors = new ArrayList<>();
+
+        @Override
+        public void onError(AdError2 error) {
+            errors.add(error.getCode());
+        }
+
+        @Override
+        public void onAdLoaded() {
+            loaded++;
+        }
+
+        @Override
+        public void onAdFailed(String error) {
+            failures.add(error);
+        }
+    }
+
+    private static AdLoadParams params(Result result) {
+        Context context = RuntimeEnvironment.getApplication();
+        AdLoadParams params = new AdLoadParams();
+        params.setAdHandler(new XYAdHandler(context, new XYAdRequest("pos-1")));
+        params.setCallback(result);
+        params.setContext(context);
+        params.setTag("pos-1");
+        params.setSourceName("pos-1");
+        params.setPriority(1);
+        return params;
+    }
+
+    @Test
+    public void everySourceFailsInOrderThenTheCallerHearsTheFailure() {
+        List<String> requests = new ArrayList<>();
+        Result result = new Result();
+        AdShowManager chain = new AdShowManager(params(result));
+        chain.setLastUpdateTime(3000);
+        chain.addLoader(new NoFillLoader("first", 3.0, requests, true));
+        chain.addLoader(new NoFillLoader("second", 2.0, requests, true));
+
+        chain.getRequestKey();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // ended by the walk over the failed sources, before the chain's timeout
+        assertEquals(Arrays.asList("first", "second"), requests);
+        assertEquals(1, result.failures.size());
+        assertEquals(0, result.loaded);
+        assertNull(chain.getTopLoader());
+        assertFalse(chain.getHandler().isReady());
+
+        // the timed start was dropped: no second answer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals(1, result.failures.size());
+    }
+
+    @Test
+    public void aSourceThatNeverAnswersEndsAtTheChainTimeout() {
+        List<String> requests = new ArrayList<>();
+        Result result = new Result();
+        AdShowManager chain = new AdShowManager(params(result));
+        chain.setLastUpdateTime(3000);
+        chain.addLoader(new NoFillLoader("silent", 1.0, requests, false));
+
+        chain.getRequestKey();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(Arrays.asList("silent"), requests);
+        assertTrue(result.failures.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1, result.failures.size());
+    }
+
+    @Test
+    public void thePreloadChainTakesOnlyLoadersThatCanStillLoad() {
+        List<String> requests = new ArrayList<>();
+        Result result = new Result();
+        PreloadAdLoader chain = new PreloadAdLoader(params(result));
+        chain.setLastUpdateTime(3000);
+        NoFillLoader shown = new NoFillLoader("shown", 5.0, requests, true);
+        shown.setShown(true);
+        chain.addLoader(shown);
+        chain.addLoader(new NoFillLoader("fresh", 1.0, requests, true));
+
+        chain.getRequestKey();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("fresh"), requests);
+        assertEquals(1, result.failures.size());
+    }
+
+    @Test
+    public void showingWithNothingLoadedReportsNoAd() {
+        Result result = new Result();
+        AdShowManager chain = new AdShowManager(params(result));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        chain.showAd(activity, 0);
+
+        assertEquals(1, result.errors.size());
+        assertEquals(Integer.valueOf(500), result.errors.get(0));
+    }
+}
