@@ -16,10 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
+import com.solar.launch.MainLooperWait;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -58,9 +60,9 @@ public class AdChainWalkTest {
     }
 
     static class Result implements AdCallback {
-        int loaded;
-        final List<String> failures = new ArrayList<>();
-        final List<Integer> errors = new ArrayList<>();
+        volatile int loaded;
+        final List<String> failures = Collections.synchronizedList(new ArrayList<>());
+        final List<Integer> errors = Collections.synchronizedList(new ArrayList<>());
 
         @Override
         public void onError(AdError2 error) {
@@ -159,5 +161,20 @@ public class AdChainWalkTest {
 
         assertEquals(1, result.errors.size());
         assertEquals(Integer.valueOf(500), result.errors.get(0));
+    }
+
+    @Test
+    public void theSplashChainHandsItsSourcesNoFillToTheCallerAndShowsNothing() throws InterruptedException {
+        Result result = new Result();
+        NoFillLoader loader = new NoFillLoader("splash", 1.0, new ArrayList<>(), true);
+        SplashAdManager3 chain = SplashAdManager3.create(params(result), loader);
+
+        loader.requestAd();
+        MainLooperWait.waitFor(() -> result.failures.size() == 1);
+        assertFalse(chain.isReady());
+
+        chain.showAd(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        assertEquals(Arrays.asList(-500), result.errors);
+        assertEquals(0, result.loaded);
     }
 }
