@@ -14,7 +14,8 @@ done
 # The project's own R packages: one resource set serves them all.
 pk=(com.calvevan.major com.calvevan.base com.calvevan.major.business com.zensaza.toolwidgets com.obtalor.apathy
     com.tool.shortcut com.xm.push com.xmiles.toolapm com.test.rommatch com.cyridor.yun com.cyridor.yun.major.adunit.baiducore
-    com.cyridor.yun.statistics com.blizzard.tool.statistics com.qq.e unnamed com.noah.flownotify)
+    com.cyridor.yun.statistics com.blizzard.tool.statistics com.qq.e unnamed com.noah.flownotify
+    com.privacy.toolprivacydialog)
 res=(-S src/main/res)
 for a in $T/aar/*.aar; do
   d=${a%.aar}; rm -rf "$d"; unzip -qo "$a" classes.jar 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true

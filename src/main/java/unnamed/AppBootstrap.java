@@ -61,4 +61,24 @@ public class AppBootstrap {
             return new JSONObject();
         }
     }
+
+    // ---- 应用初始化任务（AppInitTask.initSdk）调用 ----
+    /** 初始化结果 */
+    public interface InitListener {
+        void onResult(boolean success, int code, String message);
+    }
+
+    public static StateCheck stateCheck;
+
+    /** 初始化 SDK：记下应用的配置（AppBootstrap2.getConfig 读取）与状态键值，再回报结果 */
+    public static void initialize(android.app.Application application, AdConfig config, StateCheck check, InitListener listener) {
+        boolean success = config instanceof AppBootstrap2.Config;
+        if (success) {
+            AppBootstrap2.config = (AppBootstrap2.Config) config;
+        }
+        stateCheck = check;
+        if (listener != null) {
+            listener.onResult(success, success ? 0 : -1, null);
+        }
+    }
 }

@@ -34,4 +34,16 @@ public class AppInfo {
     public static AppConfigProvider.Config getBuildInfo() {
         return AppConfigProvider.getInstance().getAppInfo();
     }
+
+    // ---- SdkInitHelper 调用 ----
+    /** SDK 初始化参数，init 之前为空参数 */
+    public static SdkConfigHolder sdkConfig;
+
+    public static void init(android.app.Application application, SdkConfigHolder config) {
+        sdkConfig = config;
+    }
+
+    public static SdkConfigHolder getSdkBuilder() {
+        return sdkConfig != null ? sdkConfig : new SdkConfigHolder.Builder().build();
+    }
 }

@@ -3,10 +3,11 @@ package unnamed;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.calvevan.major.business.net.bean.account.LoginResultBean;
+import com.cyridor.yun.common.base.beans.wx.WxUserLoginResult;
 import com.calvevan.major.business.shortcut.ShortcutManagerHelper;
 import com.calvevan.major.business.utils.SDKLogcatUtil;
 import com.calvevan.major.module.dialog.guide.GuideRewardUtils;
+import com.calvevan.major.module.lauch.LaunchActivity;
 import com.calvevan.major.module.main.MainActivity;
 import com.calvevan.major.module.notify.StepNotification;
 import com.qq.e.R;
@@ -30,8 +31,8 @@ public class AppInitTask extends BaseInitTask {
         public void handleLogInOut(LoginEvent loginEvent) {
             if (loginEvent == null) return;
             if (loginEvent.getType() == 3) {
-                if (loginEvent.getData() instanceof LoginResultBean) {
-                    LoginResultBean resultBean = (LoginResultBean) loginEvent.getData();
+                if (loginEvent.getData() instanceof WxUserLoginResult) {
+                    WxUserLoginResult resultBean = (WxUserLoginResult) loginEvent.getData();
                 }
             }
         }
@@ -44,7 +45,7 @@ public class AppInitTask extends BaseInitTask {
         AdConfig.Builder builder = AdConfig.builder()
                 .setFlavor(BuildConfigHelper.getFlavor())
                 .setMainActivity(MainActivity.class)
-                .setSplashActivity(SplashActivity.class)
+                .setSplashActivity(LaunchActivity.class)
                 .setLogLevel(!BuildConfigHelper.isDebug() ? 1 : 0)
                 .setChannel(channel)
                 .setVersion(StringDecoder.decode(""))
@@ -57,7 +58,7 @@ public class AppInitTask extends BaseInitTask {
                 .setBaseUrl(StringDecoder.decode(""))
                 .setToken("")
                 .setAdSource(SdkInitHelper.createBuilder().getAdSourceId())
-                .setDeviceIdProvider(() -> DeviceUtils.getDeviceId(StringDecoder.decode(""), mApp))
+                .setDeviceIdProvider(() -> DeviceInfo.getDeviceId(mApp))
                 .setConfigProvider(() -> RequestParamBuilder.buildParams(mApp))
                 .setTag(StringDecoder.decode(""))
                 .setAppKey("")
@@ -135,9 +136,9 @@ public class AppInitTask extends BaseInitTask {
         ShortcutManagerHelper.init(mApp);
         HomeShortcutManager.createShortcut(mApp);
 
-        LauncherShortcutHelper.createShortcut(mApp);
+        HomeShortcutManager.createShortcut(mApp);
 
-        AppConfigProvider.getInstance().getConfig().refresh(mApp, false);
+        AppConfigProvider.getInstance().getConfig().refresh();
 
         FloatConfig.init();
     }

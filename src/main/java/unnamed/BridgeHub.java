@@ -68,4 +68,9 @@ public class BridgeHub {
     public static EventBus getBus() {
         return EventBus.getDefault();
     }
+
+    /** 订阅应用内事件 */
+    public void register(Object subscriber) {
+        getBus().register(subscriber);
+    }
 }

@@ -24,4 +24,11 @@ public class BuildConfigHelper {
     public static boolean isTestEnv() {
         return debug;
     }
+
+    /** 渠道包的构建风味，未设置时为空 */
+    public static String flavor = "";
+
+    public static String getFlavor() {
+        return flavor;
+    }
 }

@@ -29,6 +29,13 @@ public class FloatConfig {
      */
     public static final FloatWindow window = new CallFlowWindow();
 
+    /**
+     * 应用启动时：浮窗等同意隐私协议后再由 start 启动
+     */
+    public static void init() {
+        started = false;
+    }
+
     public static void start() {
         started = true;
         if (checkPermission() && isEnabled() && !isHidden()) {

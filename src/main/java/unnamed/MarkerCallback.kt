@@ -1,4 +1,4 @@
 package unnamed
 
-interface MarkerCallback: BaseCallback {
+interface MarkerCallback: BaseCallback<Any?> {
 }

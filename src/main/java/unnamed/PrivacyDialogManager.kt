@@ -208,13 +208,13 @@ object PrivacyDialogManager {
     ) {
         dialog.setListener(listener)
         val bundle = dialog.arguments ?: Bundle()
-        bundle.putString(argumentKey, DeviceInfo2.getChannelName(context))
+        bundle.putString(argumentKey, ChannelResolver.getChannel(context))
         dialog.arguments = bundle
         dialog.show(manager, StringDecoder.decode(""))
     }
 
     fun getChannel(context: Context): String {
-        val channel = DeviceInfo2.getChannelInfo(context).toString()
+        val channel = ChannelResolver.getChannel(context).toString()
 
         return channel
     }

@@ -31,7 +31,7 @@ object SdkInitHelper {
 
     @JvmStatic
     fun initialize(
-        initParam: ActivityLifecycleDispatcher.AdRequestParams2
+        initParam: ActivityLifecycleDispatcher.ActivityListener
     ) {
         ActivityLifecycleDispatcher.addListener(initParam)
     }
@@ -76,7 +76,7 @@ object SdkInitHelper {
             .launchKey(launchKey)
             .originalLaunchCls(params.originalLaunchCls)
             .newLaunchCls(params.newLaunchCls)
-            .isTest(ContextHelper.getIdentifier(context) == StringDecoder.decode(""))
+            .isTest(ChannelResolver.getChannel(context) == StringDecoder.decode(""))
             .platformId(49)
             .sdkTag(StringDecoder.decode(""))
             .enableLog(true)

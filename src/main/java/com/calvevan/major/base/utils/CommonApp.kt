@@ -11,6 +11,8 @@ import com.calvevan.major.module.wallpaper.LiveWallpaperService
 import com.tencent.mmkv.MMKV
 import com.xm.push.model.LocalPushModel
 import unnamed.ActivityLifecycleDispatcher
+import unnamed.AppBootstrap2
+import unnamed.AppInitTask
 import unnamed.CrashHandler
 import unnamed.CrashReporter
 import unnamed.MmkvHelper
@@ -33,11 +35,15 @@ open class CommonApp : Application() {
             CrashReporter.install(this, Log.getStackTraceString(e), packageManager.getLaunchIntentForPackage(packageName)!!)
         }
         CrashHandler.getInstance().init(this)
-        // AppInitTask.onAppCreate（不在构建中）的通知栏步数，以及本地推送配置
+        val initTask = AppInitTask()
+        initTask.initSdk(this, AppBootstrap2.isMainProcess(this))
+        // AppInitTask.onAppCreate 停在 HomeShortcutManager.createShortcut（快捷方式名称被抹去，为空时抛出），
+        // 这里只做它的通知栏步数，以及本地推送配置
         if (MmkvHelper.getBooleanWithDefault(StringDecoder.decode(""), false)) {
             StepNotification.showNotification(this)
         }
         LocalPushModel.initPushConfig(this)
+        initTask.onAfterInit(this)
     }
 
     fun getContext(): Context = this

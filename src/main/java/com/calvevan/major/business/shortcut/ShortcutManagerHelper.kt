@@ -8,6 +8,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import unnamed.MmkvHelper
+import unnamed.ShortcutConfig
 import unnamed.ShortcutLauncher
 
 /**
@@ -16,6 +17,12 @@ import unnamed.ShortcutLauncher
 object ShortcutManagerHelper {
 
     private const val KEY_PINNED_OPENED = "pinned_shortcut_opened"
+
+    /** 启动时读入快捷方式的云控配置（HomeShortcutManager 发布前读取） */
+    @JvmStatic
+    fun init(context: Context) {
+        ShortcutConfig.init()
+    }
 
     /** 记录用户是否从固定快捷方式打开过应用 */
     @JvmStatic

@@ -61,6 +61,9 @@ public class MineTabTest {
                         withdrawShown = coinState;
                     }
 
+                    public void start(android.app.Application application, boolean newUser) {
+                    }
+
                     public void init(android.content.Context context) {
                     }
                 };

@@ -14,4 +14,10 @@ object GuideRewardUtils {
      */
     @JvmStatic
     fun isFinishGuide(): Boolean = MmkvHelper.getBooleanWithDefault(KEY_FINISH_GUIDE, false)
+
+    /**
+     * 新手任务进行中（尚未完成）
+     */
+    @JvmStatic
+    fun isGdtNewUserProgress(): Boolean = !isFinishGuide()
 }
