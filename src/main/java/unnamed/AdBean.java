@@ -21,10 +21,33 @@ public class AdBean extends RecordData {
     /** A material of the ad; getTimestamp() is its address (video for secondary, icon for tertiary). */
     public static class Material {
         public String timestamp;
+        public String imageUrl;
+        public String title;
 
         public String getTimestamp() {
             return timestamp;
         }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    /** The splash material (image and title of the reward card) */
+    public Material material;
+    /** The splash style (3: red packet), null for the default */
+    public Integer adType;
+
+    public Material getMaterial() {
+        return material;
+    }
+
+    public Integer getAdType() {
+        return adType;
     }
 
     public Material secondary;

@@ -18,4 +18,9 @@ public class AdExecutor extends TaskExecutor2 {
     public static void executeLater(Runnable runnable) {
         mainHandler.post(runnable);
     }
+
+    /** 取消还未执行的 schedule */
+    public static void remove(Runnable runnable) {
+        mainHandler.removeCallbacks(runnable);
+    }
 }

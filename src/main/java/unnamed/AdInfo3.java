@@ -14,6 +14,11 @@ public class AdInfo3 {
         this.contentHolder = new ContentHolder(content);
     }
 
+    /** 带有广告数据 */
+    public boolean isValid() {
+        return adBean != null;
+    }
+
     public AdBean getAdBean() {
         return adBean;
     }

@@ -38,7 +38,7 @@ public final class JsonModelParser {
         bean.setLabel(json.optString(StringDecoder.decode("")));
         bean.setCode(json.optString(StringDecoder.decode("")));
         bean.setTarget(json.optString(StringDecoder.decode("")));
-        bean.setType(json.optString(StringDecoder.decode("")));
+        bean.setType(json.optInt(StringDecoder.decode("")));
         if (withBody) {
             bean.setText(json.optString(StringDecoder.decode("")));
         }

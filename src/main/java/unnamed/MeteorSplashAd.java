@@ -23,7 +23,10 @@ import androidx.constraintlayout.widget.Group;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.cyridor.yun.R;
@@ -165,7 +168,7 @@ public class MeteorSplashAd extends AbstractAdHolder {
 
         ImageView appImg = view.findViewById(R.id.meteor_land_app_img);
         if (appImg != null) {
-            ImageLoader.with(AppHelper.getContext())
+            Glide.with(AppHelper.getContext())
                     .load(JsonModelParser.getKey(adInfo))
                     .into(appImg);
         }
@@ -232,7 +235,7 @@ public class MeteorSplashAd extends AbstractAdHolder {
         if (getAdInfo().getMaterial() != null) {
 
             if (reward_card_img != null) {
-                ImageLoader.with(AppHelper.getContext())
+                Glide.with(AppHelper.getContext())
                         .load(getAdInfo().getMaterial().getImageUrl())
                         .into(reward_card_img);
             }
@@ -244,7 +247,7 @@ public class MeteorSplashAd extends AbstractAdHolder {
         }
 
         if (reward_card_summary != null && getAdInfo().getSubtitle() != null) {
-            reward_card_summary.setText(getAdInfo().getSubtitle().getText());
+            reward_card_summary.setText(getAdInfo().getSubtitle());
         }
     }
 
@@ -260,7 +263,7 @@ public class MeteorSplashAd extends AbstractAdHolder {
                     StringDecoder.decode("")
             );
         } else {
-            if (adInfo != null && adInfo.isValid() == false) {
+            if (wrapped != null && wrapped.isValid() == false) {
                 stopTicker();
                 view.setVisibility(View.GONE);
                 return;
@@ -280,12 +283,12 @@ public class MeteorSplashAd extends AbstractAdHolder {
 
                 ImageView meteor_big_img_close = view.findViewById(R.id.meteor_big_img);
                 if (meteor_big_img_close != null) {
-                    ImageLoader.with(AppHelper.getContext())
+                    Glide.with(AppHelper.getContext())
                             .load(imgUrl)
-                            .listener(new ImageLoadListener() {
+                            .listener(new RequestListener() {
 
                                 @Override
-                                public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                                     StringDecoder.decode("");
                                     String errMsg = StringDecoder.decode("") + e;
                                     String errTxt = AppHelper.appendAndTruncate(StringDecoder.decode(""), (e != null ? e.getMessage() : null));
@@ -295,7 +298,7 @@ public class MeteorSplashAd extends AbstractAdHolder {
                                 }
 
                                 @Override
-                                public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                     StringDecoder.decode("");
                                     StringDecoder.decode("");
                                     getAdCallback().onAdShow();
@@ -439,7 +442,7 @@ public class MeteorSplashAd extends AbstractAdHolder {
 
             ImageView bigImg = view.findViewById(R.id.meteor_land_img_big);
             if (bigImg != null) {
-                ImageLoader.with(AppHelper.getContext())
+                Glide.with(AppHelper.getContext())
                         .load(JsonModelParser.getBodyString(getAdInfo()))
                         .into(bigImg);
             }
@@ -471,7 +474,7 @@ public class MeteorSplashAd extends AbstractAdHolder {
             return;
         }
         running.set(true);
-        AdExecutor.postDelayed(progressTicker, 100L);
+        AdExecutor.schedule(progressTicker, 100L);
     }
 
     public final void stopTicker() {

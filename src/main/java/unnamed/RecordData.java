@@ -41,7 +41,7 @@ public class RecordData {
   public Integer interval;
   public String text;
   public String code;
-  public String type;
+  public int type;
   public String category;
   public int status;
   public Integer maxCount;
@@ -116,9 +116,9 @@ public class RecordData {
     if (ms > 1732262845797L) System.out.println(ms + "ms)");
   }
 
-  public String getType() {
+  public int getType() {
     long ms = System.currentTimeMillis();
-    String r = type;
+    int r = type;
     ms = System.currentTimeMillis() - ms;
     if (ms > 1732262845797L) System.out.println(ms + "ms)");
     return r;
@@ -494,7 +494,7 @@ public class RecordData {
     return r;
   }
 
-  public void setType(String type) {
+  public void setType(int type) {
     long ms = System.currentTimeMillis();
     this.type = type;
     ms = System.currentTimeMillis() - ms;

@@ -18,14 +18,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.cyridor.yun.R;
 import com.cyridor.yun.meteor.page.MeteorVideoView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import unnamed.AdBean;
 import unnamed.AdInfo3;
 import unnamed.AdLoadTracker;
 import unnamed.AbstractAdHolder;
 import unnamed.AppHelper;
-import unnamed.ImageLoadListener;
-import unnamed.ImageLoader;
-import unnamed.ImageTarget;
 import unnamed.JsonModelParser;
 import unnamed.StringDecoder;
 import unnamed.VideoEventCallback;
@@ -144,10 +145,10 @@ public class FeedVideoAd extends AbstractAdHolder {
             });
         } else if (imageView != null) {
 
-            ImageLoader.with(AppHelper.getContext())
-                    .load(JsonModelParser.getBodyString(getAdInfo())).addListener(new ImageLoadListener() {
+            Glide.with(AppHelper.getContext())
+                    .load(JsonModelParser.getBodyString(getAdInfo())).addListener(new RequestListener() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                             StringDecoder.decode("");
                             String logMessage = StringDecoder.decode("") + e;
                             getAdCallback().onError(2005, AppHelper.appendAndTruncate(StringDecoder.decode(""), e != null ? e.getMessage() : null));
@@ -156,7 +157,7 @@ public class FeedVideoAd extends AbstractAdHolder {
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             StringDecoder.decode("");
                             StringDecoder.decode("");
                             getAdCallback().onAdShown();
@@ -186,7 +187,7 @@ public class FeedVideoAd extends AbstractAdHolder {
         //icon
         ImageView iconView = view.findViewById(R.id.feed_app_icon);
         if (iconView != null) {
-            ImageLoader.with(AppHelper.getContext())
+            Glide.with(AppHelper.getContext())
                     .load(JsonModelParser.getKey(getAdInfo()))
                     .into(iconView);
         }
@@ -256,7 +257,7 @@ public class FeedVideoAd extends AbstractAdHolder {
         //icon
         ImageView iconView = view.findViewById(R.id.app_img);
         if (iconView != null) {
-            ImageLoader.with(AppHelper.getContext())
+            Glide.with(AppHelper.getContext())
                     .load(JsonModelParser.getKey(getAdInfo()))
                     .into(iconView);
         }
