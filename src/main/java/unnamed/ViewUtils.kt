@@ -34,6 +34,14 @@ fun View?.show() = show(this)
 @JvmName("hideView")
 fun View?.hide() = hide(this)
 
+/** 淡入显示 */
+fun View?.fadeIn() {
+    this ?: return
+    alpha = 0f
+    show(this)
+    animate().alpha(1f).setDuration(300L).start()
+}
+
 /**
  * 点击事件
  * 设置点击事件

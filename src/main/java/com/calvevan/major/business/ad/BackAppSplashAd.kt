@@ -28,12 +28,12 @@ class BackAppSplashAd {
      * 展示网络开屏广告
      */
     fun loadAndShowSplashAd(activity: Activity, parent: ViewGroup) {
-        if (!ConnectivityChecker.isNetworkAvailable() || isLoadingAd || !firstShow) return
+        if (!ConnectivityChecker.isOnline() || isLoadingAd || !firstShow) return
         if (PlaqueManager.isPlaqueShownToday()) {
             isLoadingAd = true
             showAd(activity, parent)
             return
-        } else if (!PlaqueManager.isRemoteConfigEnabled()) return
+        } else if (!PlaqueManager.isPlaqueEnabled()) return
         isLoadingAd = true
 
         RewardAdLoader.load { loaded ->

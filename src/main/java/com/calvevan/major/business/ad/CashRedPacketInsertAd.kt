@@ -32,7 +32,7 @@ class CashRedPacketInsertAd {
         }
 
         fun sendEvent() {
-            BridgeHub.eventBus().post(EmptyEvent())
+            BridgeHub.getBus().post(EmptyEvent())
         }
     }
 
@@ -48,12 +48,12 @@ class CashRedPacketInsertAd {
     }
 
     fun loadAndShowAd(activity: Activity) {
-        if (!canShow || !ConnectivityChecker.isNetworkAvailable()) return
+        if (!canShow || !ConnectivityChecker.isOnline()) return
 
         if (PlaqueManager.isPlaqueShownToday()) {
             showAd(activity)
             return
-        } else if (!PlaqueManager.isPlaqueToggleOn()) return
+        } else if (!PlaqueManager.isPlaqueSwitchOn()) return
 
         RewardAdLoader.load { loaded ->
             if (loaded) showAd(activity)

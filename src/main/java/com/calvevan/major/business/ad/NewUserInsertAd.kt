@@ -62,7 +62,7 @@ class NewUserInsertAd {
         if (hasShownToday) {
             isLoading = true
             showAd(context)
-        } else if (PlaqueManager.isPlaqueExpired()) {
+        } else if (!PlaqueManager.shouldRequestPlaque()) {
             isLoading = true
             RewardAdLoader.load { loaded ->
                 if (loaded) {
