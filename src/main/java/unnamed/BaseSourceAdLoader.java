@@ -90,6 +90,15 @@ public abstract class BaseSourceAdLoader extends AdLoader {
 
     public abstract void reportWin();
 
+    /** 展示后上报广告源的通知地址；有通知地址的加载器覆写 */
+    public void reportAllItems() {
+    }
+
+    /** 参与服务端竞价的加载器先竞价再加载；默认直接加载 */
+    public void startBidding() {
+        startRequest();
+    }
+
 
     @Override
     public boolean isReady() {

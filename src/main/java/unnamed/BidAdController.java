@@ -28,13 +28,13 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     public boolean renderControlEnabled;
 
-    public BidAdController(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback2, AdContainer2 adContainer, String appId) {
+    public BidAdController(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adCallback2, AdContainer2 adContainer, String appId) {
         super(context, adRequestParams, positionConfigItem, adCallback2, adContainer, appId);
     }
 
     private void handleReportError(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = slotPrefix + StringDecoder.decode("");
+        String message = logTag + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -44,7 +44,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     private void handleItem(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = slotPrefix + StringDecoder.decode("");
+        String message = logTag + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -54,7 +54,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     public static void notifyWin(BidAdController baseAdLoader, String adm, Double winPrice, String noticeUrls, String lossUrls) {
         long currentTimeMillis = System.currentTimeMillis();
-        baseAdLoader.reportWinInternal(adm, winPrice, noticeUrls, lossUrls);
+        baseAdLoader.configure(adm, winPrice, noticeUrls, lossUrls);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
             System.out.println(elapsed + "");
@@ -63,7 +63,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     private void reportItem(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = slotPrefix + StringDecoder.decode("");
+        String message = logTag + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -73,7 +73,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     private void onRequestError(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = slotPrefix + StringDecoder.decode("");
+        String message = logTag + StringDecoder.decode("");
         StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -101,15 +101,15 @@ public abstract class BidAdController extends BaseSourceAdLoader {
 
     private void sendReport(String statusCode, String desc) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (reportDisabled) {
+        if (destroyed) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1732262848048L) {
                 System.out.println(elapsed + "");
             }
             return;
         }
-        resetReport();
-        reportPath(statusCode + StringDecoder.decode("") + desc);
+        resetState();
+        reportFailure(statusCode + StringDecoder.decode("") + desc);
         reportLoss();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -129,10 +129,10 @@ public abstract class BidAdController extends BaseSourceAdLoader {
     public void configureSlotRit(AdSlot.Builder builder) {
         long currentTimeMillis = System.currentTimeMillis();
         if (AdConfigManager2.getInstance().isAutoRefresh()) {
-            String slotInfo = StringDecoder.decode("") + codeId + StringDecoder.decode("") + categoryLabel + StringDecoder.decode("") + delay;
-            builder.setPrimeRit(categoryLabel).setAdloadSeq(delay);
+            String slotInfo = StringDecoder.decode("") + unitId + StringDecoder.decode("") + positionId + StringDecoder.decode("") + sequence;
+            builder.setPrimeRit(positionId).setAdloadSeq(sequence);
         } else {
-            String slotInfo = StringDecoder.decode("") + codeId + StringDecoder.decode("");
+            String slotInfo = StringDecoder.decode("") + unitId + StringDecoder.decode("");
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -141,13 +141,13 @@ public abstract class BidAdController extends BaseSourceAdLoader {
     }
 
     @Override
-    public void applyExtraConfig() {
+    public void reportResult() {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject ecpmInfo = null;
         JSONObject positionConfig = null;
 
         try {
-            ecpmInfo = (JSONObject) this.predictEcpm();
+            ecpmInfo = (JSONObject) this.getExtraJson();
             if (ecpmInfo != null && ecpmInfo.has(StringDecoder.decode(""))) {
                 positionConfig = new JSONObject(ecpmInfo.optString(StringDecoder.decode(""), StringDecoder.decode("")));
                 positionConfig.put(StringDecoder.decode(""), ecpmInfo.optString(StringDecoder.decode(""), (String) null));
@@ -155,25 +155,25 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             }
         } catch (Throwable e) {
             StringDecoder.decode("");
-            if (this.getAdInstance() != null) {
-                this.AdReporter.setTag(this.getAdInstance().getClass().getName());
+            if (this.getAdObject() != null) {
+                this.adReporter.setTag(this.getAdObject().getClass().getName());
             }
         } finally {
             if (positionConfig != null) {
-                this.AdReporter.setAddress(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.AdReporter.setPath(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.AdReporter.setToken(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.AdReporter.setDisplayName(positionConfig.optString(StringDecoder.decode(""), (String) null));
-                this.AdReporter.setKind(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.adReporter.setAddress(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.adReporter.setPath(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.adReporter.setToken(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.adReporter.setDisplayName(positionConfig.optString(StringDecoder.decode(""), (String) null));
+                this.adReporter.setKind(positionConfig.optString(StringDecoder.decode(""), (String) null));
             }
 
-            if (ecpmInfo != null && TextUtils.isEmpty(this.AdReporter.getHeadline())) {
-                this.AdReporter.setPath(this.AdReporter.getAlias());
+            if (ecpmInfo != null && TextUtils.isEmpty(this.adReporter.getHeadline())) {
+                this.adReporter.setPath(this.adReporter.getAlias());
             }
         }
 
         try {
-            this.AdReporter.setName(TTAdSdk.getAdManager().getPluginVersion());
+            this.adReporter.setName(TTAdSdk.getAdManager().getPluginVersion());
         } catch (Throwable e) {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -182,7 +182,12 @@ public abstract class BidAdController extends BaseSourceAdLoader {
         }
     }
 
-    public Object getAdInstance() {
+    /** 广告附带的 JSON 信息；加载出广告的加载器覆写 */
+    public Object getExtraJson() throws Throwable {
+        return null;
+    }
+
+    public Object getAdObject() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -197,11 +202,11 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             Object attachInfo = params.get(StringDecoder.decode(""));
             Object mediaExtra = params.get(StringDecoder.decode(""));
             if (attachInfo instanceof String) {
-                this.AdReporter.setSource2((String) attachInfo);
+                this.adReporter.setSource2((String) attachInfo);
             }
 
             if (mediaExtra instanceof String) {
-                this.AdReporter.setLegacy((String) mediaExtra);
+                this.adReporter.setLegacy((String) mediaExtra);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -218,9 +223,9 @@ public abstract class BidAdController extends BaseSourceAdLoader {
         if (urls != null) {
             for (String rawUrl : urls) {
                 String url = rawUrl.replace(StringDecoder.decode(""), StringDecoder.decode(""));
-                String tag = slotPrefix + StringDecoder.decode("");
+                String tag = logTag + StringDecoder.decode("");
                 String event = StringDecoder.decode("") + url;
-                ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).withSlot(url).withSuccess((String response) -> this.handleItem(response)).onError((VolleyError error) -> this.onRequestError(error)).load()).start();
+                ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).setUrl(url).onSuccess((String response) -> this.handleItem(response)).onError((VolleyError error) -> this.onRequestError(error)).build()).execute();
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -230,7 +235,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
     }
 
     @Override
-    public boolean isReportEnabled() {
+    public boolean isBiddingEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {
@@ -262,7 +267,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         final int widthPx = ScreenUtils.getAppScreenWidth();
         final int heightPx = ScreenUtils.getAppScreenHeight();
-        final AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(widthPx, heightPx).setExpressViewAcceptedSize(SizeUtils.px2dp(widthPx), SizeUtils.px2dp(heightPx)).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+        final AdSlot.Builder builder = new AdSlot.Builder().setCodeId(unitId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(widthPx, heightPx).setExpressViewAcceptedSize(SizeUtils.px2dp(widthPx), SizeUtils.px2dp(heightPx)).setUserID(UserIdProvider.getUserId(context)).setMediaExtra(adReporter.extra).setOrientation(1);
 
         configureSlotRit(builder);
         if (renderControlEnabled) {
@@ -274,8 +279,8 @@ public abstract class BidAdController extends BaseSourceAdLoader {
         }
 
         // Splash ads are sized to their container when it has been laid out
-        if (getSummary() == AdSourceType.SPLASH && ActivityProvider != null) {
-            ViewGroup container = ActivityProvider.getView();
+        if (getAdSourceType() == AdSourceType.SPLASH && adContainer != null) {
+            ViewGroup container = adContainer.getView();
             if (container != null) {
                 final int width = container.getWidth();
                 final int height = container.getHeight();
@@ -304,7 +309,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             String target = "";
             AdLoader loader = winnerLoader;
             if (loader != null) {
-                String sourceType = loader.getConfig().getSourceType();
+                String sourceType = loader.getSourceInfo().getSourceType();
                 int index = -1;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
@@ -363,9 +368,9 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             if (urls != null) {
                 for (String rawUrl : urls) {
                     final String url = rawUrl.replace(StringDecoder.decode(""), StringDecoder.decode("")).replace(StringDecoder.decode(""), String.valueOf(finalPrice)).replace(StringDecoder.decode(""), target);
-                    final String tag = slotPrefix + StringDecoder.decode("");
+                    final String tag = logTag + StringDecoder.decode("");
                     final String event = StringDecoder.decode("") + String.valueOf(finalPrice) + StringDecoder.decode("") + target + StringDecoder.decode("") + url;
-                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).withSlot(url).withSuccess((String response) -> this.reportItem(response)).onError((VolleyError error) -> this.handleReportError(error)).load()).start();
+                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).setUrl(url).onSuccess((String response) -> this.reportItem(response)).onError((VolleyError error) -> this.handleReportError(error)).build()).execute();
                 }
             }
         }
@@ -383,7 +388,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
             if (urls != null) {
                 for (String url : urls) {
                     final String event = StringDecoder.decode("") + url;
-                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).withSlot(url).withSuccess((String response) -> onLoadedAdm(response)).onError((VolleyError error) -> onNotifyError(error)).load()).start();
+                    ((StringLoader) StringLoader.create(AppBootstrap2.getApp()).setUrl(url).onSuccess((String response) -> onLoadedAdm(response)).onError((VolleyError error) -> onNotifyError(error)).build()).execute();
                 }
             }
         }
@@ -424,7 +429,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
                 }
                 return;
             }
-            BiddingManager.getInstance().bid(getPosId(), adPosNameKey, codeId, adSource, getSummary4(), new BidCallback() {
+            BiddingManager.getInstance().bid(getPosId(), positionKey, unitId, AdConfigManager2.getInstance().getSourceId(), requestId, new BidCallback() {
                 private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                     long startMillis = System.currentTimeMillis();
                     String statusCode = String.valueOf(resp.getStatusCode());
@@ -435,8 +440,8 @@ public abstract class BidAdController extends BaseSourceAdLoader {
                     if (StringDecoder.decode("").equals(statusCode) && !TextUtils.isEmpty(bidAdm)) {
                         try {
                             Double winPrice = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winNoticeStrs = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeStrs = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeStrs = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeStrs = resp.getLossNoticeUrlList();
                             String winNoticeJsonStr = JSON.toJSONString(winNoticeStrs);
                             String lossNoticeJsonStr = JSON.toJSONString(lossNoticeStrs);
                             notifyWin(BidAdController.this, bidAdm, winPrice, winNoticeJsonStr, lossNoticeJsonStr);
@@ -509,7 +514,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
     @Override
     public void startRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        String message = StringDecoder.decode("") + getFinalPrice() + StringDecoder.decode("") + getStartTime() + StringDecoder.decode("");
+        String message = StringDecoder.decode("") + finalPrice + StringDecoder.decode("") + timing.startTime + StringDecoder.decode("");
         super.startRequest();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848048L) {

@@ -66,10 +66,10 @@ ExpressFeedAd extends BidAdController{
                       @Override
                       public void onSelected(int position, String s, boolean b) {
                         if(expressAd!=null){
-                          ViewUtils2.detach(expressAd.getExpressAdView());
+                          ViewUtils2.removeView(expressAd.getExpressAdView());
                         }
-                        if(callback!=null){
-                          callback.onAdClosed();
+                        if(adListener!=null){
+                          adListener.onAdClosed();
                         }
                       }
 
@@ -81,8 +81,8 @@ ExpressFeedAd extends BidAdController{
           }
           if (expressView != null) {
             if (expressView.getParent() == null) {
-              if (activityProvider != null && activityProvider.getViewGroup() != null) {
-                ViewGroup view = activityProvider.getViewGroup();
+              if (adContainer != null && adContainer.getViewGroup() != null) {
+                ViewGroup view = adContainer.getViewGroup();
                 if (width > 0 && height > 0) {
                   view.addView(expressView, new ViewGroup.LayoutParams(width, height));
                 }else{
@@ -102,7 +102,7 @@ ExpressFeedAd extends BidAdController{
             @Override
             public void
             onError(int errCode, String errMsg) {
-              showLoadError(errCode + StringDecoder.decode("") + errMsg);
+              logError(errCode + StringDecoder.decode("") + errMsg);
               String logMessage = StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg;
               onLoadFailed();
             }
@@ -116,22 +116,22 @@ ExpressFeedAd extends BidAdController{
               }
               StringDecoder.decode("");
               ExpressFeedAd.this.expressAd = ads.get(0);
-              getExpressAdInfo(expressAd.getMediaExtraInfo());
+              applyMapParams(expressAd.getMediaExtraInfo());
               expressAd.setDownloadListener(new AdDownloadListener(ExpressFeedAd.this));
               interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void
                 onAdClicked(View view, int type) {
-                  if(callback!=null){
-                    callback.onAdClicked();
+                  if(adListener!=null){
+                    adListener.onAdClicked();
                   }
                 }
 
                 @Override
                 public void
                 onAdShow(View view, int type) {
-                  if(callback!=null){
-                    callback.onAdShow();
+                  if(adListener!=null){
+                    adListener.onAdShow();
                   }
                 }
 
@@ -139,7 +139,7 @@ ExpressFeedAd extends BidAdController{
                 public void
                 onRenderFail(View view, String msg, int errCode) {
                   String logMessage = StringDecoder.decode("")+msg;
-                  showLoadError(errCode + StringDecoder.decode("") + msg);
+                  logError(errCode + StringDecoder.decode("") + msg);
                   onLoadFailed();
                 }
 
@@ -150,8 +150,8 @@ ExpressFeedAd extends BidAdController{
                   ExpressFeedAd.this.width = DensityUtils.dp2px(width);
                   ExpressFeedAd.this.height = DensityUtils.dp2px(height);
                   String logMessage = StringDecoder.decode("") + width + StringDecoder.decode("") + height;
-                  if(callback!=null){
-                    callback.onAdLoaded();
+                  if(adListener!=null){
+                    adListener.onAdLoaded();
                   }
                 }
               };
@@ -167,22 +167,22 @@ ExpressFeedAd extends BidAdController{
         public final AdSlot
         buildAdSlot() {
           int expressViewAcceptedWidth = 100;
-          if (activityProvider!= null && activityProvider.getViewGroup()!= null) {
-            ViewGroup viewGroup = activityProvider.getViewGroup();
+          if (adContainer!= null && adContainer.getViewGroup()!= null) {
+            ViewGroup viewGroup = adContainer.getViewGroup();
             int acceptedWidth = viewGroup.getWidth() - viewGroup.getPaddingLeft() - viewGroup.getPaddingRight();
             if (acceptedWidth > 0) {
               expressViewAcceptedWidth = Math.min(DensityUtils.px2dp(acceptedWidth), 100);
             }
           }
           AdSlot.Builder builder = new AdSlot.Builder()
-                  .setCodeId(codeId)
+                  .setCodeId(unitId)
                   .setSupportDeepLink(true)
                   .setAdCount(1)
                   .supportIconStyle()
                   .setExpressViewAcceptedSize(expressViewAcceptedWidth, 0);
 
           if (!TextUtils.isEmpty(bidAdm)) builder.withBid(bidAdm);
-          setBidRitIfNeed(builder);
+          configureSlotRit(builder);
           return builder.build();
         }
 

@@ -637,6 +637,21 @@ public abstract class AdLoader {
 
     /** 加载失败：通知监听者 */
     public void onLoadFailed() {
+        loaded = false;
+        isLoaded = true;
+        isSuccess = false;
+        if (adListener != null) {
+            adListener.onAdFailed();
+        }
+    }
+
+    /** 读出加载到的广告的信息，写入上报 */
+    public void reportResult() {
+    }
+
+    /** 该广告源的加载器参与服务端竞价 */
+    public boolean isBiddingEnabled() {
+        return false;
     }
 
     /** 广告所在页面销毁 */

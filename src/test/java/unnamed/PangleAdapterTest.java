@@ -1,0 +1,114 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.solar.launch.MainLooperWait;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Pangle (CSJ) adapters over the SDK stand-in. The engine's loader factory (AdLoadHelper.createLoader: AdLoaderFactory /
+ * AdapterRegistry) finds no Pangle loader class, since the platform names are erased (AdSourceManager.registerDefaults),
+ * so the adapter is made as an AdLoaderGenerator makes one: (context, the platform's source, the position's item,
+ * listener, container, code id).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PangleAdapterTest {
+
+    /** Counts the engine-facing callbacks of one loader. */
+    static class Events implements AdEventListener2 {
+        int loaded;
+        int failed;
+
+        public void onAdLoaded() { loaded++; }
+        public void onAdFailed() { failed++; }
+        public void onAdShow() { }
+        public void onAdExposed() { }
+        public void onAdClicked() { }
+        public void onAdClosed() { }
+        public void onAdDismissed() { }
+        public void onSkippedVideo() { }
+        public void onVideoComplete() { }
+        public void onVideoFinish() { }
+        public void onRewarded() { }
+        public void onAdFallback() { }
+    }
+
+    private final Events events = new Events();
+
+    private ExpressFeedAd createFeedAd() {
+        AdRequestParams source = new AdSourceManager(new AdConfig()).createAdapter("CSJ");
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.adPositionID = "feed-1";
+        return new ExpressFeedAd(RuntimeEnvironment.getApplication(), source, item, events, new AdContainer2(), "code-1");
+    }
+
+    @Test
+    public void noFill_reachesTheFailureCallbackOnceWithTheSdkCodeAndMessage() {
+        ExpressFeedAd ad = createFeedAd();
+
+        ad.startBidding();
+        assertEquals(0, events.failed);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, events.failed);
+        assertEquals(0, events.loaded);
+        assertEquals("20001no fill", ad.lastError);
+        assertTrue(ad.isFinished());
+    }
+
+    @Test
+    public void activeLoaderWithoutBiddingToken_failsTheBidWith504() throws Exception {
+        ExpressFeedAd ad = createFeedAd();
+        ad.prepare();
+
+        ad.startBidding();
+
+        MainLooperWait.waitFor(() -> events.failed == 1);
+        assertTrue(ad.lastError.startsWith("504"));
+    }
+
+    @Test
+    public void bidWon_firesTheWinNoticesAndSettlesBelowItsOwnPrice() throws Exception {
+        List<String> hits = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            hits.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            ExpressFeedAd ad = createFeedAd();
+            ad.prepare();
+            BidAdController.notifyWin(ad, "adm", 3.0, "[\"" + base + "/win\"]", "[\"" + base + "/loss\"]");
+            assertTrue(ad.isServerBidding());
+
+            AdLoader rival = createFeedAd();
+            rival.setEcpm(2.0);
+            ad.onBidWon(rival);
+
+            MainLooperWait.waitFor(() -> hits.contains("/win"));
+            assertEquals(1, hits.size());
+            assertTrue(ad.bidPrice > 0 && ad.bidPrice < 300);
+            assertTrue(ad.adReporter.won);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
