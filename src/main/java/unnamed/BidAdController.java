@@ -267,7 +267,7 @@ public abstract class BidAdController extends BaseSourceAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         final int widthPx = ScreenUtils.getAppScreenWidth();
         final int heightPx = ScreenUtils.getAppScreenHeight();
-        final AdSlot.Builder builder = new AdSlot.Builder().setCodeId(unitId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(widthPx, heightPx).setExpressViewAcceptedSize(SizeUtils.px2dp(widthPx), SizeUtils.px2dp(heightPx)).setUserID(UserIdProvider.getUserId(context)).setMediaExtra(adReporter.extra).setOrientation(1);
+        final AdSlot.Builder builder = new AdSlot.Builder().setCodeId(unitId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(widthPx, heightPx).setExpressViewAcceptedSize(SizeUtils.px2dp(widthPx), SizeUtils.px2dp(heightPx)).setUserID(AppConfigProvider.getInstance().getConfig().getUserId()).setMediaExtra(adReporter.extra).setOrientation(1);
 
         configureSlotRit(builder);
         if (renderControlEnabled) {

@@ -22,12 +22,14 @@ public class ExpressBannerAd extends BidAdController {
 
     public TTNativeExpressAd expressAd;
     public TTNativeExpressAd.ExpressAdInteractionListener expressListener;
+    public boolean refreshEnabled;
+    public boolean pendingRefresh;
     public final AtomicInteger loadCounter = new AtomicInteger(0);
     public final AtomicInteger showCounter = new AtomicInteger(0);
 
     public int expressHeight = 0;
 
-    public ExpressBannerAd(Context context, AdSourceInfo source, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String platform) {
+    public ExpressBannerAd(Context context, AdRequestParams source, PositionConfigBean.PositionConfigItem item, AdEventListener2 callback, AdContainer2 container, String platform) {
         super(context, source, item, callback, container, platform);
     }
 
@@ -42,9 +44,9 @@ public class ExpressBannerAd extends BidAdController {
         return tag;
     }
 
-    public static AdCallback2 getAdCallback(ExpressBannerAd controller) {
+    public static AdEventListener2 getAdCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = controller.adCallback;
+        AdEventListener2 callback = controller.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -104,7 +106,7 @@ public class ExpressBannerAd extends BidAdController {
 
     public static void reportLoadFailure(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        controller.notifyLoadFailed();
+        controller.onLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -121,9 +123,9 @@ public class ExpressBannerAd extends BidAdController {
         return tag;
     }
 
-    public static AdCallback2 getShowCallback(ExpressBannerAd controller) {
+    public static AdEventListener2 getShowCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = controller.adCallback;
+        AdEventListener2 callback = controller.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -171,9 +173,9 @@ public class ExpressBannerAd extends BidAdController {
         return ad;
     }
 
-    public static AdCallback2 getFailCallback(ExpressBannerAd controller) {
+    public static AdEventListener2 getFailCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = controller.adCallback;
+        AdEventListener2 callback = controller.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -201,9 +203,9 @@ public class ExpressBannerAd extends BidAdController {
         return listener;
     }
 
-    public static AdCallback2 getClickCallback(ExpressBannerAd controller) {
+    public static AdEventListener2 getClickCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = controller.adCallback;
+        AdEventListener2 callback = controller.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -231,9 +233,9 @@ public class ExpressBannerAd extends BidAdController {
         return tag;
     }
 
-    public static AdCallback2 getLoadCallback(ExpressBannerAd controller) {
+    public static AdEventListener2 getLoadCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = controller.adCallback;
+        AdEventListener2 callback = controller.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -243,16 +245,16 @@ public class ExpressBannerAd extends BidAdController {
 
     public static void logLoadError(ExpressBannerAd controller, String message) {
         long startTime = System.currentTimeMillis();
-        controller.recordLoadError(message);
+        controller.logError(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
         }
     }
 
-    public static AdCallback2 getCloseCallback(ExpressBannerAd controller) {
+    public static AdEventListener2 getCloseCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = controller.adCallback;
+        AdEventListener2 callback = controller.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -290,9 +292,9 @@ public class ExpressBannerAd extends BidAdController {
         return value;
     }
 
-    public static AdCallback2 getClickGuard(ExpressBannerAd controller) {
+    public static AdEventListener2 getClickGuard(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = controller.adCallback;
+        AdEventListener2 callback = controller.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -302,7 +304,7 @@ public class ExpressBannerAd extends BidAdController {
 
     public static void handleRenderFailure(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        controller.notifyLoadFailed();
+        controller.onLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -319,9 +321,9 @@ public class ExpressBannerAd extends BidAdController {
         return tag;
     }
 
-    public static AdCallback2 getRenderCallback(ExpressBannerAd controller) {
+    public static AdEventListener2 getRenderCallback(ExpressBannerAd controller) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = controller.adCallback;
+        AdEventListener2 callback = controller.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -330,7 +332,7 @@ public class ExpressBannerAd extends BidAdController {
     }
 
     @Override
-    public Object getBiddingResult() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = buildBiddingJson();
         long endTime = System.currentTimeMillis();
@@ -341,9 +343,9 @@ public class ExpressBannerAd extends BidAdController {
     }
 
     @Override
-    public void showExpressAd(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (expressAd != null && expressAd.getExpressAdView().getParent() == null && activityProvider != null && activityProvider.getContainerView() != null) {
+        if (expressAd != null && expressAd.getExpressAdView().getParent() == null && adContainer != null && adContainer.getContainerView() != null) {
             expressAd.setDownloadListener(new AdDownloadListener(this));
             expressAd.setExpressInteractionListener(expressListener);
             expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -386,7 +388,7 @@ public class ExpressBannerAd extends BidAdController {
                     }
                 }
             });
-            activityProvider.getContainerView().addView(expressAd.getExpressAdView());
+            adContainer.getContainerView().addView(expressAd.getExpressAdView());
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
@@ -436,8 +438,8 @@ public class ExpressBannerAd extends BidAdController {
                 }
                 setExpressAd(ExpressBannerAd.this, ads.get(0));
                 applyMapParams(getExpressAd(ExpressBannerAd.this).getMediaExtraInfo());
-                if (AdConfigHelper.getConfig() != null && AdConfigHelper.getConfig().isDebugBuild() > 0) {
-                    int debugBuild = AdConfigHelper.getConfig().isDebugBuild();
+                if (AppBootstrap2.getConfig() != null && AppBootstrap2.getConfig().getRefreshInterval() > 0) {
+                    int debugBuild = AppBootstrap2.getConfig().getRefreshInterval();
                     getLogTag(ExpressBannerAd.this);
                     String decode2 = StringTable.decode("") + debugBuild;
                     if (debugBuild > 0) {
@@ -477,7 +479,7 @@ public class ExpressBannerAd extends BidAdController {
                         setRefreshEnabled(ExpressBannerAd.this, false);
                         setPendingRefresh(ExpressBannerAd.this, false);
                         if (getShowCallback(ExpressBannerAd.this) != null) {
-                            getFailCallback(ExpressBannerAd.this).onAdEvent();
+                            getFailCallback(ExpressBannerAd.this).onAdShow();
                         }
                         getAdTitle(ExpressBannerAd.this);
                         String decode2 = StringTable.decode("");
@@ -532,7 +534,7 @@ public class ExpressBannerAd extends BidAdController {
     public JSONObject buildBiddingJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         TTNativeExpressAd tTNativeExpressAd = this.expressAd;
-        JSONObject convertToJson = convertToJson(tTNativeExpressAd);
+        JSONObject convertToJson = reportResponse(tTNativeExpressAd);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1732262848054L) {
             System.out.println(endTime - startTime + "");
@@ -574,14 +576,14 @@ public class ExpressBannerAd extends BidAdController {
     public final AdSlot createAdSlot2() {
         long startTime = System.currentTimeMillis();
         int expressWidth = 320;
-        if (this.activityProvider != null && this.activityProvider.getContainerView() != null) {
-            ViewGroup containerView = this.activityProvider.getContainerView();
+        if (this.adContainer != null && this.adContainer.getContainerView() != null) {
+            ViewGroup containerView = this.adContainer.getContainerView();
             int paddingStart = (containerView.getWidth() - containerView.getPaddingStart()) - containerView.getPaddingEnd();
             if (paddingStart > 0) {
-                expressWidth = DensityUtils.pxToDp(paddingStart);
+                expressWidth = DensityUtils.px2dp(paddingStart);
             }
         }
-        AdSlot.Builder adCount = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1);
+        AdSlot.Builder adCount = new AdSlot.Builder().setCodeId(this.unitId).setSupportDeepLink(true).setAdCount(1);
         int i = this.expressHeight;
         AdSlot.Builder imageAcceptedSize = adCount.setExpressViewAcceptedSize(expressWidth, i).setImageAcceptedSize(640, 320);
         if (!TextUtils.isEmpty(this.bidAdm)) {

@@ -21,7 +21,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem configItem, AdEventListener2 listener, AdContainer adSource, String loadTag) {
+    public FullScreenVideoAdapter(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem configItem, AdEventListener2 listener, AdContainer2 adSource, String loadTag) {
         super(context, params, configItem, listener, adSource, loadTag);
     }
 
@@ -124,12 +124,12 @@ public class FullScreenVideoAdapter extends BidAdController {
                                 FullScreenVideoAdapter.getCodeId(FullScreenVideoAdapter.this);
                         // 通知广告曝光
                         if (FullScreenVideoAdapter.getSkipCheckConfig(FullScreenVideoAdapter.this) != null) {
-                            FullScreenVideoAdapter.getAdConfigForClose(FullScreenVideoAdapter.this).onShow();
+                            FullScreenVideoAdapter.getAdConfigForClose(FullScreenVideoAdapter.this).onAdShow();
                         }
                         // 数据上报
                         AdTrackHelper.getInstance(FullScreenVideoAdapter.getAppContext(FullScreenVideoAdapter.this))
-                                .trackEvent(FullScreenVideoAdapter.getBidderForCheck(FullScreenVideoAdapter.this) != null ?
-                                        FullScreenVideoAdapter.getBidder(FullScreenVideoAdapter.this).getValue() : "");
+                                .trackShow(FullScreenVideoAdapter.getBidderForCheck(FullScreenVideoAdapter.this) != null ?
+                                        FullScreenVideoAdapter.getBidder(FullScreenVideoAdapter.this).getTag() : "");
                         
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1732262848055L) {
@@ -162,7 +162,7 @@ public class FullScreenVideoAdapter extends BidAdController {
                         StringDecoder.decode("");
                         // 通知广告关闭
                         if (FullScreenVideoAdapter.getCloseConfig(FullScreenVideoAdapter.this) != null) {
-                            FullScreenVideoAdapter.getAdConfig(FullScreenVideoAdapter.this).handleClose();
+                            FullScreenVideoAdapter.getAdConfig(FullScreenVideoAdapter.this).onAdClosed();
                             FullScreenVideoAdapter.getCloseCallback(FullScreenVideoAdapter.this).onAdClosed();
                         }
 
@@ -180,7 +180,7 @@ public class FullScreenVideoAdapter extends BidAdController {
                         StringDecoder.decode("");
                         // 数据上报
                         if (FullScreenVideoAdapter.getVideoCompleteConfig(FullScreenVideoAdapter.this) != null) {
-                            FullScreenVideoAdapter.getCloseAdConfig(FullScreenVideoAdapter.this).notifyComplete();
+                            FullScreenVideoAdapter.getCloseAdConfig(FullScreenVideoAdapter.this).onVideoComplete();
                         }
                         AdTrackHelper.getInstance(FullScreenVideoAdapter.getApplication(FullScreenVideoAdapter.this)).trackComplete();
 
@@ -245,7 +245,7 @@ public class FullScreenVideoAdapter extends BidAdController {
     }
 
     @Override
-    public boolean isReady5() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -286,7 +286,7 @@ public class FullScreenVideoAdapter extends BidAdController {
         long startTime = System.currentTimeMillis();
         
         JSONObject json;
-        json = convertToJson(fullScreenVideoAd);
+        json = reportResponse(fullScreenVideoAd);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
@@ -299,7 +299,7 @@ public class FullScreenVideoAdapter extends BidAdController {
         long startTime = System.currentTimeMillis();
         
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId) // 广告位id
+                .setCodeId(unitId) // 广告位id
                 .setExpressViewAcceptedSize(500f, 500f) //期望模版广告view的size,单位dp
                 .setSupportDeepLink(true)
                 .setOrientation(1); // 期望视频的播放方向
@@ -320,7 +320,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static void resetAdState(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.clearAdState();
+        adapter.resetState();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
@@ -331,7 +331,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static void notifyError(FullScreenVideoAdapter adapter, String error) {
         long startTime = System.currentTimeMillis();
-        adapter.handleError(error);
+        adapter.reportFailure(error);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
@@ -342,7 +342,7 @@ public class FullScreenVideoAdapter extends BidAdController {
     
     public static AdEventListener2 getAdConfig(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -352,7 +352,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getCloseConfig(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -362,7 +362,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getSkipConfig(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -372,7 +372,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getLoadConfigForCallback(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -382,7 +382,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getSkipCheckConfig(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -392,7 +392,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getAdConfigForClick(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -412,7 +412,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getVideoCompleteConfig(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -422,7 +422,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getClickAdConfig(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -430,9 +430,9 @@ public class FullScreenVideoAdapter extends BidAdController {
         return listener;
     }
 
-    public static AdContainer getBidder(FullScreenVideoAdapter adapter) {
+    public static AdContainer2 getBidder(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdContainer container = adapter.bidder;
+        AdContainer2 container = adapter.adContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -440,9 +440,9 @@ public class FullScreenVideoAdapter extends BidAdController {
         return container;
     }
 
-    public static AdContainer getBidderForCheck(FullScreenVideoAdapter adapter) {
+    public static AdContainer2 getBidderForCheck(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdContainer container = adapter.bidder;
+        AdContainer2 container = adapter.adContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -452,7 +452,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getCloseCallback(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -462,7 +462,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getCloseAdConfig(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -472,7 +472,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static Application getAppContext(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        Application app = adapter.application;
+        Application app = (Application) adapter.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -482,7 +482,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getSkipTarget(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -492,7 +492,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static String getTagOnError(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.tag;
+        String value = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -502,7 +502,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static String getTag(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.tag;
+        String value = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -512,7 +512,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getLoadConfig(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -522,7 +522,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static String getSkipTag(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.tag;
+        String value = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -532,7 +532,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static AdEventListener2 getAdConfigForClose(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.adConfig;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -562,7 +562,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static String getTagOnCached(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.tag;
+        String value = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -582,7 +582,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static String getCodeIdOnError(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.codeId;
+        String value = adapter.unitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -592,7 +592,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static String getTagOnShow(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.tag;
+        String value = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -602,7 +602,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static String getCodeIdOnLoaded(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.codeId;
+        String value = adapter.unitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -612,7 +612,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static String getTagOnBarClick(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.tag;
+        String value = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -622,7 +622,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static String getTagOnClose(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.tag;
+        String value = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -642,7 +642,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static String getCodeId(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.codeId;
+        String value = adapter.unitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -652,7 +652,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static Application getApplication(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        Application app = adapter.application;
+        Application app = (Application) adapter.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");
@@ -684,7 +684,7 @@ public class FullScreenVideoAdapter extends BidAdController {
 
     public static String getTagOnLoad(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.tag;
+        String value = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262848056L) {
             System.out.println(elapsed + "");

@@ -20,7 +20,7 @@ public class PangleRewardVideoAd extends BidAdController {
     public TTFullScreenVideoAd fullScreenVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public PangleRewardVideoAd(Context context, AdSourceInfo sourceName, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 listener, AdContainer2 adContainer, String bidAdm) {
+    public PangleRewardVideoAd(Context context, AdRequestParams sourceName, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 listener, AdContainer2 adContainer, String bidAdm) {
         super(context, sourceName, positionConfig, listener, adContainer, bidAdm);
     }
 
@@ -67,7 +67,7 @@ public class PangleRewardVideoAd extends BidAdController {
                         if (getAdListenerForAdShow(PangleRewardVideoAd.this) != null) {
                             getAdListenerForShow(PangleRewardVideoAd.this).onAdShow();
                         }
-                        AdTrackHelper.getInstance(getApplicationForShow(PangleRewardVideoAd.this)).trackAdShow(getShowInfo(PangleRewardVideoAd.this) != null ? getShowInfoOnShow(PangleRewardVideoAd.this).getContent() : "");
+                        AdTrackHelper.getInstance(getApplicationForShow(PangleRewardVideoAd.this)).trackShow(getShowInfo(PangleRewardVideoAd.this) != null ? getShowInfoOnShow(PangleRewardVideoAd.this).getTag() : "");
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
                         if (elapsed > 1732262848058L) {
@@ -96,7 +96,7 @@ public class PangleRewardVideoAd extends BidAdController {
                         String logInfo = getPlacementIdOnClose(PangleRewardVideoAd.this);
                         logInfo += StringDecoder.decode("");
                         if (getAdListenerForClose(PangleRewardVideoAd.this) != null) {
-                            getAdListener(PangleRewardVideoAd.this).onAdDismiss();
+                            getAdListener(PangleRewardVideoAd.this).onAdDismissed();
                             getAdListenerOnAdClose(PangleRewardVideoAd.this).onAdClosed();
                         }
                         long endTime = System.currentTimeMillis();
@@ -114,7 +114,7 @@ public class PangleRewardVideoAd extends BidAdController {
                         if (getAdListenerForComplete(PangleRewardVideoAd.this) != null) {
                             getAdListenerOnVideoComplete(PangleRewardVideoAd.this).onVideoComplete();
                         }
-                        AdTrackHelper.getInstance(getApplication(PangleRewardVideoAd.this)).reportComplete();
+                        AdTrackHelper.getInstance(getApplication(PangleRewardVideoAd.this)).trackComplete();
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
                         if (elapsed > 1732262848058L) {
@@ -191,7 +191,7 @@ public class PangleRewardVideoAd extends BidAdController {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBiddingEnabled() {
         long startTime = System.currentTimeMillis();
         boolean supported = true;
         long endTime = System.currentTimeMillis();
@@ -216,7 +216,7 @@ public class PangleRewardVideoAd extends BidAdController {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extra = buildExtraJson();
         long endTime = System.currentTimeMillis();
@@ -247,7 +247,7 @@ public class PangleRewardVideoAd extends BidAdController {
     public final AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(unitId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(1);
@@ -266,7 +266,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public JSONObject buildExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject extra = convertToJson(fullScreenVideoAd);
+        JSONObject extra = reportResponse(fullScreenVideoAd);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -278,7 +278,7 @@ public class PangleRewardVideoAd extends BidAdController {
     // Static accessors used by the anonymous listeners.
     public static String getPlacementId(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -311,7 +311,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnError(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -322,7 +322,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static void reportLoadError(PangleRewardVideoAd thisRef, String code) {
         long startTime = System.currentTimeMillis();
-        thisRef.reportError(code);
+        thisRef.logError(code);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -365,7 +365,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getCodeIdOnError(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.codeId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -409,7 +409,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static Application getApplicationForShow(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        Application value = thisRef.application;
+        Application value = (Application) thisRef.context.getApplicationContext();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -431,7 +431,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnLoad(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -442,7 +442,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static Application getApplication(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        Application value = thisRef.application;
+        Application value = (Application) thisRef.context.getApplicationContext();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -475,7 +475,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getCodeIdOnLoad(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.codeId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -530,7 +530,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getCodeIdOnShow(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.codeId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -541,7 +541,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnShow(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -563,7 +563,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static void handleLoadFailure(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        thisRef.notifyLoadFailure();
+        thisRef.onLoadFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -595,7 +595,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnCached(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -617,7 +617,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnSkip(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -639,7 +639,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnClose(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {
@@ -661,7 +661,7 @@ public class PangleRewardVideoAd extends BidAdController {
 
     public static String getPlacementIdOnBarClick(PangleRewardVideoAd thisRef) {
         long startTime = System.currentTimeMillis();
-        String value = thisRef.placementId;
+        String value = thisRef.unitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1732262848058L) {

@@ -28,7 +28,7 @@ public class SplashAdWrapper extends BidAdController {
     public SplashClickEyeHandler clickEyeListener;
     public AdManager adManager;
 
-    public SplashAdWrapper(Context context, AdSourceInfo slotConfig,
+    public SplashAdWrapper(Context context, AdRequestParams slotConfig,
                            PositionConfigBean.PositionConfigItem item, AdEventListener2 listener,
                            AdContainer2 container, String positionId) {
         super(context, slotConfig, item, listener, container, positionId);
@@ -41,9 +41,9 @@ public class SplashAdWrapper extends BidAdController {
     }
 
     @Override
-    public void showSplashView(Activity activity) {
-        if (splashAd != null && adContainer != null && adContainer.getContainerView() != null) {
-            splashAd.showSplashView(adContainer.getContainerView());
+    public void showAd(Activity activity) {
+        if (splashAd != null && adContainer != null && adContainer.getViewGroup() != null) {
+            splashAd.showSplashView(adContainer.getViewGroup());
             if (useIcon) {
                 StringDecoder.decode("");
                 showClickEye(activity, splashAd, splashAd.getSplashView());
@@ -54,7 +54,7 @@ public class SplashAdWrapper extends BidAdController {
     }
 
     @Override
-    public Object getSplashExtraInfo() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         return buildExtraInfo();
     }
 
@@ -101,7 +101,7 @@ public class SplashAdWrapper extends BidAdController {
                         getShowText(SplashAdWrapper.this);
                         StringDecoder.decode("");
                         if (getShowCallback(SplashAdWrapper.this) != null) {
-                            getShowCallbackB(SplashAdWrapper.this).onAdShowed();
+                            getShowCallbackB(SplashAdWrapper.this).onAdShow();
                         }
                     }
                     
@@ -201,21 +201,21 @@ public class SplashAdWrapper extends BidAdController {
         return ad;
     }
 
-    public static void destroyAdOnFail(SplashAdWrapper wrapper) { wrapper.markLoadFailed(); }
-    public static void destroyAdOnRenderFail(SplashAdWrapper wrapper) { wrapper.markLoadFailed(); }
+    public static void destroyAdOnFail(SplashAdWrapper wrapper) { wrapper.onLoadFailed(); }
+    public static void destroyAdOnRenderFail(SplashAdWrapper wrapper) { wrapper.onLoadFailed(); }
     
-    public static void showErrorToast(SplashAdWrapper wrapper, String msg) { wrapper.reportLoadError(msg); }
-    public static void showLoadErrorToast(SplashAdWrapper wrapper, String msg) { wrapper.reportLoadError(msg); }
+    public static void showErrorToast(SplashAdWrapper wrapper, String msg) { wrapper.logError(msg); }
+    public static void showLoadErrorToast(SplashAdWrapper wrapper, String msg) { wrapper.logError(msg); }
 
     public static void hideSplashAd(SplashAdWrapper wrapper) { wrapper.showTipIfNeeded(); }
 
     public final AdSlot buildAdSlot() {
         AdSlot adSlot;
         if (useIcon) {
-            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920);
+            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(unitId).setImageAcceptedSize(1080, 1920);
             AdContainer2 container = adContainer;
             if (container != null) {
-                ViewGroup containerView = container.getContainerView();
+                ViewGroup containerView = container.getViewGroup();
                 if (containerView != null) {
                     int width = containerView.getWidth();
                     int height = containerView.getHeight();
@@ -226,13 +226,13 @@ public class SplashAdWrapper extends BidAdController {
                     }
                 }
             }
-            if (!TextUtils.isEmpty(bidResponse)) {
-                builder.withBid(bidResponse);
+            if (!TextUtils.isEmpty(bidAdm)) {
+                builder.withBid(bidAdm);
             }
-            configureSlot(builder);
+            configureSlotRit(builder);
             adSlot = builder.build();
         } else {
-            adSlot = buildDefaultAdSlot();
+            adSlot = createAdSlot();
         }
         return adSlot;
     }
@@ -242,7 +242,7 @@ public class SplashAdWrapper extends BidAdController {
             return;
         }
         
-        ViewGroup container = adContainer.getContainerView();
+        ViewGroup container = adContainer.getViewGroup();
         boolean clickEyeEnabled = adContainer.isClickEyeEnabled();
         ad.setSplashClickEyeListener(clickEyeListener = new SplashClickEyeHandler(activity, ad, container, view, clickEyeEnabled));
         
@@ -271,7 +271,7 @@ public class SplashAdWrapper extends BidAdController {
     }
 
     public JSONObject buildExtraInfo() throws Throwable {
-        return convertToJson(splashAd);
+        return reportResponse(splashAd);
     }
 
     // Inner class

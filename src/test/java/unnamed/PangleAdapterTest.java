@@ -72,6 +72,29 @@ public class PangleAdapterTest {
     }
 
     @Test
+    public void everyPangleFormat_endsInTheFailureCallbackWithTheSdkError() {
+        AdRequestParams source = new AdSourceManager(new AdConfig()).createAdapter("CSJ");
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.adPositionID = "pos-2";
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        BidAdController[] ads = {
+                new ExpressBannerAd(context, source, item, events, new AdContainer2(), "banner-1"),
+                new FullScreenVideoAdapter(context, source, item, events, new AdContainer2(), "full-1"),
+                new PangleRewardVideoAd(context, source, item, events, new AdContainer2(), "reward-1"),
+                new SplashAdWrapper(context, source, item, events, new AdContainer2(), "splash-1"),
+        };
+        for (BidAdController ad : ads) {
+            ad.startBidding();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ads.length, events.failed);
+        for (BidAdController ad : ads) {
+            assertTrue(ad.getClass().getSimpleName(), ad.lastError.contains("20001") && ad.lastError.endsWith("no fill"));
+        }
+    }
+
+    @Test
     public void activeLoaderWithoutBiddingToken_failsTheBidWith504() throws Exception {
         ExpressFeedAd ad = createFeedAd();
         ad.prepare();
