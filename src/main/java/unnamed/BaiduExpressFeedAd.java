@@ -26,7 +26,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     public BaiduExpressFeedAd(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem configItem, AdEventListener2 adEventListener, AdContainer2 adContainer, String extra) {
         super(context, adRequestParams, configItem, adEventListener, adContainer, extra);
-        nativeManager = new BaiduNativeManager(context, appId);
+        nativeManager = new BaiduNativeManager(context, unitId);
     }
 
     public static String getCodeId(BaiduExpressFeedAd ad) {
@@ -97,7 +97,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     public static void reportRenderFail(BaiduExpressFeedAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.setErrorMessage(message);
+        ad.logError(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}
     }
 
@@ -109,7 +109,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     public static void showError(BaiduExpressFeedAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.setErrorMessage(message);
+        ad.logError(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}
     }
 
@@ -133,7 +133,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     public static void reportNoAd(BaiduExpressFeedAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.setErrorMessage(message);
+        ad.logError(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}
     }
 
@@ -151,7 +151,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     public static void reportLoadFail(BaiduExpressFeedAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.setErrorMessage(message);
+        ad.logError(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}
     }
 
@@ -313,15 +313,15 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (expressResponse == null || !expressResponse.isAdAvailable()) {
-            reportError(-100, StringDecoder.decode(""));
+            notifyError(-100, StringDecoder.decode(""));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}return;
         }
         View view = expressResponse.getExpressAdView();
         if (adContainer.getContainer() == null || view == null) {
-            reportError(-100, StringDecoder.decode(""));
+            notifyError(-100, StringDecoder.decode(""));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis; if (currentTimeMillis2 > 1732262851274L) {System.out.println(currentTimeMillis2 + "");}return;
         }
 

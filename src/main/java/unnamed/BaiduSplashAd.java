@@ -20,11 +20,11 @@ public class BaiduSplashAd extends BiddingAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (ActivityProvider.getActivity() == null) {
-            onShowFailed(StringDecoder.decode(""));
+        if (adContainer.getViewGroup() == null) {
+            reportShowError(StringDecoder.decode(""));
             return;
         } else {
-            splashAd.show(ActivityProvider.getActivity());
+            splashAd.show(adContainer.getViewGroup());
             return;
         }
     }
@@ -47,8 +47,8 @@ public class BaiduSplashAd extends BiddingAdLoader {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (splashAd != null) {
             splashAd.destroy();
         }
@@ -62,7 +62,7 @@ public class BaiduSplashAd extends BiddingAdLoader {
                 .addExtra(StringDecoder.decode(""), StringDecoder.decode(""))
                 .addExtra(StringDecoder.decode(""), StringDecoder.decode(""))
                 .addExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-        splashAd = new SplashAd(context.getApplicationContext(), posId, builder.build(), new SplashInteractionListener() {
+        splashAd = new SplashAd(context.getApplicationContext(), unitId, builder.build(), new SplashInteractionListener() {
             @Override
             public void onADLoaded() {
             }
@@ -76,7 +76,7 @@ public class BaiduSplashAd extends BiddingAdLoader {
                 StringDecoder.decode("");
                 if (isReady()) {
                     double d1 = setPrice(splashAd.getECPMLevel());
-                    reportEcpm(d1);
+                    setEcpm(d1);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -110,7 +110,7 @@ public class BaiduSplashAd extends BiddingAdLoader {
             @Override
             public void onAdFailed(String error) {
                 StringDecoder.decode("");
-                notifyFailed(error);
+                logError(error);
                 onLoadFailed();
             }
 
@@ -118,7 +118,7 @@ public class BaiduSplashAd extends BiddingAdLoader {
             public void onAdPresent() {
                 StringDecoder.decode("");
                 if (adListener != null) {
-                    adListener.onAdPresent();
+                    adListener.onAdShow();
                     return;
                 }
             }

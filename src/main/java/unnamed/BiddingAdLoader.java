@@ -29,7 +29,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public final boolean isReady() {
         long methodStart = System.currentTimeMillis();
-        boolean result = (5 == status);
+        boolean result = (5 == state);
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
         }
@@ -42,10 +42,10 @@ public abstract class BiddingAdLoader extends AdLoader {
         int ret;
         if (null != compareLoader) {
             ret = BigDecimal.valueOf(Math.min(curPrice, BigDecimal.valueOf(compareLoader.getPrice()).add(BigDecimal.valueOf(1.0)).doubleValue())).multiply(BigDecimal.valueOf(100)).intValue();
-            String message = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + pendingToken + StringDecoder.decode("") + ret + StringDecoder.decode("") + compareLoader.getPrice();
+            String message = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + adSourceKey + StringDecoder.decode("") + ret + StringDecoder.decode("") + compareLoader.getPrice();
         } else {
             ret = BigDecimal.valueOf(curPrice).multiply(BigDecimal.valueOf(100)).intValue();
-            String message = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + pendingToken + StringDecoder.decode("") + ret + StringDecoder.decode("");
+            String message = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + adSourceKey + StringDecoder.decode("") + ret + StringDecoder.decode("");
         }
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
@@ -86,7 +86,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         //秒
         params.put(StringDecoder.decode(""), (int) (System.currentTimeMillis() / 1000));
         if (null != compareLoader) {
-            params.put(StringDecoder.decode(""), compareLoader.isBiddingSource() ? 3 : 1);
+            params.put(StringDecoder.decode(""), compareLoader.isBidding() ? 3 : 1);
         } else {
             params.put(StringDecoder.decode(""), 4);
         }
@@ -111,7 +111,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         //秒
         params.put(StringDecoder.decode(""), (int) (System.currentTimeMillis() / 1000));
         if (null != compareLoader) {
-            params.put(StringDecoder.decode(""), compareLoader.isBiddingSource() ? 3 : 1);
+            params.put(StringDecoder.decode(""), compareLoader.isBidding() ? 3 : 1);
         } else {
             params.put(StringDecoder.decode(""), 4);
         }
@@ -172,14 +172,14 @@ public abstract class BiddingAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParams() {
         long methodStart = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> map = BidRecordCache.getInstance().getBidParams(sourceType, isReady());
+        ArrayMap<String, String> map = BidRecordCache.getInstance().getBidParams(getPositionType(), isReady());
         new StringBuilder()
                 .append(StringDecoder.decode(""))
-                .append(sourceType)
+                .append(getPositionType())
                 .append(StringDecoder.decode(""))
                 .append(isReady())
                 .append(StringDecoder.decode(""))
-                .append(pendingToken)
+                .append(adSourceKey)
                 .append(StringDecoder.decode(""))
                 .append(null != map ? map.toString() : "").toString();
         if (null != map) {
@@ -187,7 +187,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")));
-            AdReporter2.logParams(map.toString());
+            adReporter.logParams(map.toString());
         }
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
@@ -239,14 +239,14 @@ public abstract class BiddingAdLoader extends AdLoader {
             appId = appIdValue instanceof String ? (String) appIdValue : null;
             posId = posIdValue instanceof String ? (String) posIdValue : null;
             id = idValue instanceof String ? (String) idValue : null;
-            String tip = StringDecoder.decode("") + pendingToken + StringDecoder.decode("") + requestId + StringDecoder.decode("") + creativeId + StringDecoder.decode("") + appId + StringDecoder.decode("") + posId + StringDecoder.decode("") + id + StringDecoder.decode("") + extraValue;
+            String tip = StringDecoder.decode("") + adSourceKey + StringDecoder.decode("") + requestId + StringDecoder.decode("") + creativeId + StringDecoder.decode("") + appId + StringDecoder.decode("") + posId + StringDecoder.decode("") + id + StringDecoder.decode("") + extraValue;
         }
 
-        AdReporter2.setAppId(appId);
-        AdReporter2.setAdId(id);
-        AdReporter2.setPosId(posId);
-        AdReporter2.setCreativeId(creativeId);
-        AdReporter2.setRequestId(requestId);
+        adReporter.setAppId(appId);
+        adReporter.setAdId(id);
+        adReporter.setPosId(posId);
+        adReporter.setCreativeId(creativeId);
+        adReporter.setRequestId(requestId);
         if (System.currentTimeMillis() - methodStart > 1732262851277L) {
             System.out.println(System.currentTimeMillis() - methodStart + "");
         }
@@ -256,9 +256,9 @@ public abstract class BiddingAdLoader extends AdLoader {
 
 
     @Override
-    public void onBidFail(AdLoader compareLoader) {
+    public void onBidLost(AdLoader compareLoader) {
         long methodStart = System.currentTimeMillis();
-        super.onBidFail(compareLoader);
+        super.onBidLost(compareLoader);
         Object ad = getAdInstance();
         if (null == ad) {
             if (System.currentTimeMillis() - methodStart > 1732262851277L) {
@@ -268,7 +268,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
         LinkedHashMap<String, Object> params = buildParams(compareLoader);
         if (AppBootstrap2.isDebugBuild()) {
-            String message = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + pendingToken + StringDecoder.decode("") + params.toString();
+            String message = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + adSourceKey + StringDecoder.decode("") + params.toString();
         }
         String rivalPrice = null != params.get(StringDecoder.decode("")) ? String.valueOf(params.get(StringDecoder.decode(""))) : "";
         if (ad instanceof SplashAd) {
@@ -292,9 +292,9 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void onBidSuccess(AdLoader compareLoader) {
+    public void onBidWon(AdLoader compareLoader) {
         long methodStart = System.currentTimeMillis();
-        super.onBidSuccess(compareLoader);
+        super.onBidWon(compareLoader);
         Object ad = getAdInstance();
         if (null == ad) {
             if (System.currentTimeMillis() - methodStart > 1732262851277L) {
@@ -304,7 +304,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
         LinkedHashMap<String, Object> params = buildBaseParams(compareLoader);
         if (AppBootstrap2.isDebugBuild()) {
-            String message = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + pendingToken + StringDecoder.decode("") + params.toString();
+            String message = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + adSourceKey + StringDecoder.decode("") + params.toString();
         }
         String rivalPrice = null != params.get(StringDecoder.decode("")) ? String.valueOf(params.get(StringDecoder.decode(""))) : "";
         if (ad instanceof SplashAd) {
@@ -352,5 +352,16 @@ public abstract class BiddingAdLoader extends AdLoader {
             System.out.println(System.currentTimeMillis() - methodStart + "");
         }
         return result;
+    }
+
+    /** 发起广告源的请求；具体广告源的加载器覆写 */
+    public void loadAd() {
+    }
+
+    /** 轮到它加载时发起广告源的请求 */
+    @Override
+    public void startLoad() {
+        super.startLoad();
+        loadAd();
     }
 }

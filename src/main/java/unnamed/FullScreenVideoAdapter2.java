@@ -23,7 +23,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     @Override
     public void loadAd() {
-        videoAd = new FullScreenVideoAd(context, placementId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        videoAd = new FullScreenVideoAd(context, unitId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdClick() {
                 StringDecoder.decode("");
@@ -44,8 +44,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             public void onAdFailed(String arg) {
                 String stringBuilder = StringDecoder.decode("") +
                         arg;
-                recordFailureReason(arg);
-                dispatchLoadFailure();
+                logError(arg);
+                onLoadFailed();
             }
 
             @Override
@@ -57,7 +57,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             public void onAdShow() {
                 StringDecoder.decode("");
                 if (adListener != null) {
-                    adListener.onShow();
+                    adListener.onAdShow();
                 }
             }
 
@@ -72,8 +72,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 StringDecoder.decode("");
-                recordFailureReason(StringDecoder.decode(""));
-                dispatchLoadFailure();
+                logError(StringDecoder.decode(""));
+                onLoadFailed();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             public void playCompletion() {
                 StringDecoder.decode("");
                 if (adListener != null) {
-                    adListener.onComplete();
+                    adListener.onVideoComplete();
                 }
             }
         }, false);
@@ -103,7 +103,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         videoAd.show();
     }
 
