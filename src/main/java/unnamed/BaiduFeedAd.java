@@ -30,7 +30,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 adEventListener,
                 adContainer,
                 sdkId);
-        nativeManager = new BaiduNativeManager(context, appId);
+        nativeManager = new BaiduNativeManager(context, unitId);
     }
 
     // Reads an internal field of the loaded native response by reflection.
@@ -85,7 +85,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
                     if (getNativeResponse(BaiduFeedAd.this).getStyleType() == 37) {
                         getFeedTitle(BaiduFeedAd.this);
                         StringDecoder.decode("");
-                        setVideoRenderer(BaiduFeedAd.this, new NativeAdView(getContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), getViewHolder(BaiduFeedAd.this)));
+                        setVideoRenderer(BaiduFeedAd.this, new BaiduNativeAd(getContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), getViewHolder(BaiduFeedAd.this)));
                         ((XAdNativeResponse)getNativeResponse(BaiduFeedAd.this)).preloadVideoMaterial();
                     } else {
                         getImageTitle(BaiduFeedAd.this);
@@ -129,13 +129,13 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        BaseNativeAd currentRenderer = this.renderer;
+        BaseNativeAd currentRenderer = this.nativeAd;
         if (currentRenderer != null) {
-            if (currentRenderer instanceof NativeAdView) {
-                ((NativeAdView)currentRenderer).onActivityDestroyed(activity);
+            if (currentRenderer instanceof BaiduNativeAd) {
+                ((BaiduNativeAd)currentRenderer).release();
             }
 
-            this.renderer.post(new AdDelayTask(this.listener, null) {
+            this.nativeAd.postTask(new AdDelayTask(this.adListener, null) {
                 @Override
                 public void run() {
                     super.run();
@@ -144,7 +144,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
         }
 
         this.state = 2;
-        this.release();
+        this.destroy();
     }
 
     @Override
@@ -165,55 +165,55 @@ public class BaiduFeedAd extends BiddingAdLoader {
     }
 
     public static String getImageTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.title;
+        return baiduFeedAd.logTag;
     }
 
     public static void reportNativeError(BaiduFeedAd baiduFeedAd, String errorMsg) {
-        baiduFeedAd.onError(errorMsg);
+        baiduFeedAd.logError(errorMsg);
     }
 
     public static AdEventListener2 getViewHolder(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.listener;
+        return baiduFeedAd.adListener;
     }
 
     public static BaseNativeAd setVideoRenderer(BaiduFeedAd baiduFeedAd, BaseNativeAd baseNativeAd) {
-        return baiduFeedAd.renderer = baseNativeAd;
+        return baiduFeedAd.nativeAd = baseNativeAd;
     }
 
     public static String getVideoSuccessTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.title;
+        return baiduFeedAd.logTag;
     }
 
     public static String getDownloadFailTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.title;
+        return baiduFeedAd.logTag;
     }
 
     public static void onEmptyLoad(BaiduFeedAd baiduFeedAd) {
-        baiduFeedAd.notifyFailed();
+        baiduFeedAd.onLoadFailed();
     }
 
     public static void reportFailure(BaiduFeedAd baiduFeedAd, String errorMsg) {
-        baiduFeedAd.onError(errorMsg);
+        baiduFeedAd.logError(errorMsg);
     }
 
     public static String getLoadedTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.title;
+        return baiduFeedAd.logTag;
     }
 
     public static String getLpClosedTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.title;
+        return baiduFeedAd.logTag;
     }
 
     public static AdEventListener2 getAdViewHolder(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.listener;
+        return baiduFeedAd.adListener;
     }
 
     public static BaseNativeAd setImageRenderer(BaiduFeedAd baiduFeedAd, BaseNativeAd baseNativeAd) {
-        return baiduFeedAd.renderer = baseNativeAd;
+        return baiduFeedAd.nativeAd = baseNativeAd;
     }
 
     public static String getFeedTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.title;
+        return baiduFeedAd.logTag;
     }
 
     public static void reportEcpm(BaiduFeedAd baiduFeedAd, Double realTimePrice) {
@@ -221,31 +221,31 @@ public class BaiduFeedAd extends BiddingAdLoader {
     }
 
     public static String getNoAdTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.title;
+        return baiduFeedAd.logTag;
     }
 
     public static void reportLoadError(BaiduFeedAd baiduFeedAd, String errorMsg) {
-        baiduFeedAd.onError(errorMsg);
+        baiduFeedAd.logError(errorMsg);
     }
 
     public static void onNoAdFailed(BaiduFeedAd baiduFeedAd) {
-        baiduFeedAd.notifyFailed();
+        baiduFeedAd.onLoadFailed();
     }
 
     public static String getAdTitle(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.title;
+        return baiduFeedAd.logTag;
     }
 
     public static AdEventListener2 getAdListener(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.listener;
+        return baiduFeedAd.adListener;
     }
 
     public static void onNativeFailed(BaiduFeedAd baiduFeedAd) {
-        baiduFeedAd.notifyFailed();
+        baiduFeedAd.onLoadFailed();
     }
 
     public static AdEventListener2 getListenerRef(BaiduFeedAd baiduFeedAd) {
-        return baiduFeedAd.listener;
+        return baiduFeedAd.adListener;
     }
 
 }

@@ -21,7 +21,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     public BaiduFeedAd2(Context context, AdRequestParams mAdRequestParams,
                          PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adListener, AdContainer2 ActivityProvider, String keyInfo) {
         super(context, mAdRequestParams, positionConfigItem, adListener, ActivityProvider, keyInfo);
-        nativeManager = new BaiduNativeManager(context, getIconUrl);
+        nativeManager = new BaiduNativeManager(context, unitId);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
         long start = System.currentTimeMillis();
         int webDownloadId = 0;
         RequestParameters.Builder builder = buildRequestParams();
-        AdContainer2 container = ActivityProvider;
+        AdContainer2 container = adContainer;
         ViewGroup parentContainer;
         if (container != null && (parentContainer = container.getViewGroup()) != null) {
             webDownloadId = parentContainer.getWidth();
@@ -105,10 +105,10 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
         long j = 1732262851276L;
         long start = System.currentTimeMillis();
         if (nativeAd != null) {
-            if (nativeAd instanceof NativeAdView) {
-                ((NativeAdView) nativeAd).showView(gainMoaActivity);
+            if (nativeAd instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAd).setContext(gainMoaActivity);
             }
-            nativeAd.runTask(new AdDelayTask(adListener, null) {
+            nativeAd.postTask(new AdDelayTask(adListener, null) {
 
                 @Override
                 public void execute() {
@@ -123,7 +123,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
                 }
             });
         }
-        reportShow();
+        setShown(true);
         long cost = System.currentTimeMillis() - start;
         String msg = cost + "";
         if (cost > j) {
@@ -139,7 +139,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
         public void onLpClosed() {
             long j = 1732262851276L;
             long start = System.currentTimeMillis();
-            String unused = getContentAppGoUrl;
+            String unused = logTag;
             StringDecoder.decode("");
             long cost = System.currentTimeMillis() - start;
             String msg = cost + "";
@@ -153,10 +153,10 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
             long j = 1732262851276L;
             long start = System.currentTimeMillis();
             String message = errorCode + StringDecoder.decode("") + errorMessage;
-            String unused = getContentAppGoUrl;
+            String unused = logTag;
             String logMessage = StringDecoder.decode("") + message;
-            reportLoadFailure(message);
-            markFailed();
+            logError(message);
+            onLoadFailed();
             long cost = System.currentTimeMillis() - start;
             String msg = cost + "";
             if (cost > j) {
@@ -168,11 +168,11 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
         public void onNativeLoad(List<NativeResponse> nativeResponses) {
             long j = 1732262851276L;
             long start = System.currentTimeMillis();
-            String unused = getContentAppGoUrl;
+            String unused = logTag;
             StringDecoder.decode("");
             if (nativeResponses == null || nativeResponses.size() == 0) {
-                reportLoadFailure(StringDecoder.decode(""));
-                markFailed();
+                logError(StringDecoder.decode(""));
+                onLoadFailed();
                 long cost = System.currentTimeMillis() - start;
                 String msg = cost + "";
                 if (cost > j) {
@@ -183,17 +183,17 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
             }
             nativeResponse = nativeResponses.get(0);
             if (isReady()) {
-                double ecpm = parseEcpm(nativeResponse.getECPMLevel());
-                applyEcpm(Double.valueOf(ecpm));
+                double ecpm = setPrice(nativeResponse.getECPMLevel());
+                setEcpm(Double.valueOf(ecpm));
             }
             // Style type 37 is shown through the view-based ad
             if (nativeResponse.getStyleType() == 37) {
-                String unused3 = getContentAppGoUrl;
+                String unused3 = logTag;
                 StringDecoder.decode("");
-                nativeAd = new NativeAdView(context, nativeResponse, adListener);
+                nativeAd = new BaiduNativeAd(context, nativeResponse, adListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
             } else {
-                String unused4 = getContentAppGoUrl;
+                String unused4 = logTag;
                 StringDecoder.decode("");
                 nativeAd = new BaiduNativeAd2(nativeResponse, adListener);
             }
@@ -212,10 +212,10 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
             long j = 1732262851276L;
             long start = System.currentTimeMillis();
             String message = statusCode + StringDecoder.decode("") + errorMessage;
-            String unused = getContentAppGoUrl;
+            String unused = logTag;
             String logMessage = StringDecoder.decode("") + message;
-            reportLoadFailure(message);
-            markFailed();
+            logError(message);
+            onLoadFailed();
             long cost = System.currentTimeMillis() - start;
             String msg = cost + "";
             if (cost > j) {
@@ -227,7 +227,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
         public void onVideoDownloadFailed() {
             long j = 1732262851276L;
             long start = System.currentTimeMillis();
-            String unused = getContentAppGoUrl;
+            String unused = logTag;
             StringDecoder.decode("");
             long cost = System.currentTimeMillis() - start;
             String msg = cost + "";
@@ -240,7 +240,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
         public void onVideoDownloadSuccess() {
             long j = 1732262851276L;
             long start = System.currentTimeMillis();
-            String unused = getContentAppGoUrl;
+            String unused = logTag;
             StringDecoder.decode("");
             long cost = System.currentTimeMillis() - start;
             String msg = cost + "";

@@ -22,10 +22,10 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public NativeResponse nativeResponse;
 
-    public BaiduNativeFeedAd(Context context, AdSourceInfo adSourceInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback2, AdContainer containerView, String multiAdKey) {
+    public BaiduNativeFeedAd(Context context, AdRequestParams adSourceInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adCallback2, AdContainer2 containerView, String multiAdKey) {
         super(context, adSourceInfo, positionConfigItem, adCallback2, containerView, multiAdKey);
 
-        nativeManager = new BaiduNativeManager(context, placementId, true);
+        nativeManager = new BaiduNativeManager(context, unitId, true);
 
     }
 
@@ -43,16 +43,16 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             public void onNativeLoad(List<NativeResponse> list) {
                 StringTable.decode("");
                 if (list == null || list.size() == 0) {
-                    reportFail(StringTable.decode(""));
-                    notifyFailure();
+                    logError(StringTable.decode(""));
+                    onLoadFailed();
                     return;
                 }
                 nativeResponse = list.get(0);
                 if (isReady()) {
                     double ecpm = setPrice(nativeResponse.getECPMLevel());
-                    reportEcpm(ecpm);
+                    setEcpm(ecpm);
                 }
-                nativeAd = new NativeAdView(context, nativeResponse, adListener);
+                nativeAd = new BaiduNativeAd(context, nativeResponse, adListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -63,16 +63,16 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             public void onNativeFail(int i, String message) {
                 String failText = i + StringTable.decode("") + message;
                 StringTable.decode("");
-                reportFail(failText);
-                notifyFailure();
+                logError(failText);
+                onLoadFailed();
             }
 
             @Override
             public void onNoAd(int i, String message) {
                 String failText = i + StringTable.decode("") + message;
                 StringTable.decode("");
-                reportFail(failText);
-                notifyFailure();
+                logError(failText);
+                onLoadFailed();
             }
 
             @Override
@@ -94,16 +94,16 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (adContainer == null || adContainer.getView() == null) {
-            reportFail(StringTable.decode(""));
-            notifyFailure();
+            logError(StringTable.decode(""));
+            onLoadFailed();
             return;
         }
 
         if (nativeAd != null) {
-            if (nativeAd instanceof NativeAdView) {
-                ((NativeAdView) nativeAd).bindActivity(activity);
+            if (nativeAd instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAd).setContext(activity);
             }
 
             nativeAd.postTask(new AdDelayTask(adListener, null) {
@@ -111,7 +111,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             });
         }
 
-        afterShow();
+        setShown(true);
     }
 
     @Override

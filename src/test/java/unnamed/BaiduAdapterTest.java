@@ -59,10 +59,13 @@ public class BaiduAdapterTest {
     }
 
     @Test
-    public void splashAndFullScreenVideo_endInTheFailureCallbackWithTheSdkReason() {
+    public void everyOtherBaiduFormat_endsInTheFailureCallbackWithTheSdkError() {
         BiddingAdLoader[] ads = {
                 new BaiduSplashAd(context, source, item("splash-1"), events, new AdContainer2(), "place-2"),
                 new FullScreenVideoAdapter2(context, source, item("video-1"), events, new AdContainer2(), "place-3"),
+                new BaiduFeedAd(context, source, item("feed-4"), events, new AdContainer2(), "place-6"),
+                new BaiduFeedAd2(context, source, item("feed-5"), events, new AdContainer2(), "place-7"),
+                new BaiduNativeFeedAd(context, source, item("feed-6"), events, new AdContainer2(), "place-8"),
         };
         for (BiddingAdLoader ad : ads) {
             ad.startLoad();
@@ -71,7 +74,7 @@ public class BaiduAdapterTest {
 
         assertEquals(ads.length, events.failed);
         for (BiddingAdLoader ad : ads) {
-            assertEquals(ad.getClass().getSimpleName(), "no fill", ad.lastError);
+            assertTrue(ad.getClass().getSimpleName(), ad.lastError.endsWith("no fill"));
         }
     }
 

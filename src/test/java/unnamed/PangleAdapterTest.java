@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * Pangle (CSJ) adapters over the SDK stand-in. The engine's loader factory (AdLoadHelper.createLoader: AdLoaderFactory /
  * AdapterRegistry) finds no Pangle loader class, since the platform names are erased (AdSourceManager.registerDefaults),
  * so the adapter is made as an AdLoaderGenerator makes one: (context, the platform's source, the position's item,
- * listener, container, code id).
+ * listener, container, code id), and started as the engine's waterfall starts a loader (startRequest, AdWaterfallManager).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PangleAdapterTest {
@@ -61,7 +61,7 @@ public class PangleAdapterTest {
     public void noFill_reachesTheFailureCallbackOnceWithTheSdkCodeAndMessage() {
         ExpressFeedAd ad = createFeedAd();
 
-        ad.startBidding();
+        ad.startRequest();
         assertEquals(0, events.failed);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -84,7 +84,7 @@ public class PangleAdapterTest {
                 new SplashAdWrapper(context, source, item, events, new AdContainer2(), "splash-1"),
         };
         for (BidAdController ad : ads) {
-            ad.startBidding();
+            ad.startRequest();
         }
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -645,6 +645,11 @@ public abstract class AdLoader {
         }
     }
 
+    /** 是否信息流广告 */
+    public boolean isFeedAd() {
+        return false;
+    }
+
     /** 读出加载到的广告的信息，写入上报 */
     public void reportResult() {
     }
