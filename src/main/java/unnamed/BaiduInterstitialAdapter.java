@@ -11,10 +11,10 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 
 import java.io.PrintStream;
 
-public class BaiduInterstitialAdapter extends BaseFullScreenAd {
+public class BaiduInterstitialAdapter extends BiddingAdLoader {
     public ExpressInterstitialAd adInstance;
 
-    public BaiduInterstitialAdapter(Context context, AdRequestParams AdSlotConfig, PositionConfigBean.PositionConfigItem item, AdCallback2 AdContext, AdContainer AdListener, String placementId) {
+    public BaiduInterstitialAdapter(Context context, AdRequestParams AdSlotConfig, PositionConfigBean.PositionConfigItem item, AdEventListener2 AdContext, AdContainer2 AdListener, String placementId) {
         super(context, AdSlotConfig, item, AdContext, AdListener, placementId);
     }
 
@@ -38,9 +38,9 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
         }
     }
 
-    public static AdCallback2 getClickListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
+    public static AdEventListener2 getClickListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 AdContext = baiduInterstitialAdapter.listener;
+        AdEventListener2 AdContext = baiduInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -51,7 +51,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static String getClickTag(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduInterstitialAdapter.tag;
+        String str = baiduInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -60,9 +60,9 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
         return str;
     }
 
-    public static AdCallback2 getExposureListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
+    public static AdEventListener2 getExposureListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 AdContext = baiduInterstitialAdapter.listener;
+        AdEventListener2 AdContext = baiduInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -73,7 +73,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static String getAdFailedTag(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduInterstitialAdapter.tag;
+        String str = baiduInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -84,7 +84,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static void notifyNoAd(BaiduInterstitialAdapter baiduInterstitialAdapter, int i, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduInterstitialAdapter.reportFailure(i, s);
+        baiduInterstitialAdapter.onLoadFailed(i, s);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -92,9 +92,9 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
         }
     }
 
-    public static AdCallback2 getPendingListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
+    public static AdEventListener2 getPendingListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 AdContext = baiduInterstitialAdapter.listener;
+        AdEventListener2 AdContext = baiduInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -105,7 +105,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static void notifyAdFailed(BaiduInterstitialAdapter baiduInterstitialAdapter, int i, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduInterstitialAdapter.reportFailure(i, s);
+        baiduInterstitialAdapter.onLoadFailed(i, s);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -115,7 +115,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static String getNoAdTag(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduInterstitialAdapter.tag;
+        String str = baiduInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -137,7 +137,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static String getCacheFailedTag(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduInterstitialAdapter.tag;
+        String str = baiduInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -146,9 +146,9 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
         return str;
     }
 
-    public static AdCallback2 getCloseListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
+    public static AdEventListener2 getCloseListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 AdContext = baiduInterstitialAdapter.listener;
+        AdEventListener2 AdContext = baiduInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -159,7 +159,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static String getLpClosedTag(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduInterstitialAdapter.tag;
+        String str = baiduInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -170,7 +170,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static String getLoadedTag(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduInterstitialAdapter.tag;
+        String str = baiduInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -179,9 +179,9 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
         return str;
     }
 
-    public static AdCallback2 getLoadedListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
+    public static AdEventListener2 getLoadedListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 AdContext = baiduInterstitialAdapter.listener;
+        AdEventListener2 AdContext = baiduInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -190,9 +190,9 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
         return AdContext;
     }
 
-    public static AdCallback2 getClosedListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
+    public static AdEventListener2 getClosedListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 AdContext = baiduInterstitialAdapter.listener;
+        AdEventListener2 AdContext = baiduInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -203,7 +203,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static String getVideoFailedTag(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduInterstitialAdapter.tag;
+        String str = baiduInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -224,7 +224,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static String getCloseTag(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduInterstitialAdapter.tag;
+        String str = baiduInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -233,9 +233,9 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
         return str;
     }
 
-    public static AdCallback2 getClickTarget(BaiduInterstitialAdapter baiduInterstitialAdapter) {
+    public static AdEventListener2 getClickTarget(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 AdContext = baiduInterstitialAdapter.listener;
+        AdEventListener2 AdContext = baiduInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -244,9 +244,9 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
         return AdContext;
     }
 
-    public static AdCallback2 getExposureHandler(BaiduInterstitialAdapter baiduInterstitialAdapter) {
+    public static AdEventListener2 getExposureHandler(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 AdContext = baiduInterstitialAdapter.listener;
+        AdEventListener2 AdContext = baiduInterstitialAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -257,7 +257,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static String getAdLoadedTag(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduInterstitialAdapter.tag;
+        String str = baiduInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -268,7 +268,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static String getExposedTag(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduInterstitialAdapter.tag;
+        String str = baiduInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -279,7 +279,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
 
     public static String getCacheSuccessTag(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduInterstitialAdapter.tag;
+        String str = baiduInterstitialAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1732262851268L) {
             PrintStream ps = System.out;
@@ -342,7 +342,7 @@ public class BaiduInterstitialAdapter extends BaseFullScreenAd {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        this.adInstance = new ExpressInterstitialAd(this.context, this.placementId);
+        this.adInstance = new ExpressInterstitialAd(this.context, this.unitId);
         this.adInstance.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADLoaded() {

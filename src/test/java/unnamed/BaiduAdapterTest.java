@@ -66,6 +66,7 @@ public class BaiduAdapterTest {
                 new BaiduFeedAd(context, source, item("feed-4"), events, new AdContainer2(), "place-6"),
                 new BaiduFeedAd2(context, source, item("feed-5"), events, new AdContainer2(), "place-7"),
                 new BaiduNativeFeedAd(context, source, item("feed-6"), events, new AdContainer2(), "place-8"),
+                new BaiduInterstitialAdapter(context, source, item("insert-1"), events, new AdContainer2(), "place-9"),
         };
         for (BiddingAdLoader ad : ads) {
             ad.startLoad();

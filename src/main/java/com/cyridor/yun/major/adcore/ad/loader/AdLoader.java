@@ -645,6 +645,13 @@ public abstract class AdLoader {
         }
     }
 
+    /** 加载失败后轮到链上的下一个加载器 */
+    public void loadNext() {
+        if (next != null && chain != null) {
+            chain.postStartLoading(next);
+        }
+    }
+
     /** 是否信息流广告 */
     public boolean isFeedAd() {
         return false;
