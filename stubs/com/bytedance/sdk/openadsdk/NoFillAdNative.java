@@ -19,11 +19,6 @@ class NoFillAdNative implements TTAdNative {
     }
 
     @Override
-    public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        handler.post(() -> listener.onError(NO_FILL, NO_FILL_MESSAGE));
-    }
-
-    @Override
     public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
         handler.post(() -> listener.onError(NO_FILL, NO_FILL_MESSAGE));
     }

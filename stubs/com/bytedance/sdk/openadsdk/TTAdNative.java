@@ -10,8 +10,6 @@ public interface TTAdNative {
 
     void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener);
 
-    void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener);
-
     void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
     void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
@@ -26,16 +24,6 @@ public interface TTAdNative {
         void onFullScreenVideoCached();
 
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
-    }
-
-    interface RewardVideoAdListener {
-        void onError(int code, String message);
-
-        void onRewardVideoAdLoad(TTRewardVideoAd ad);
-
-        void onRewardVideoCached();
-
-        void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
     interface NativeExpressAdListener {
