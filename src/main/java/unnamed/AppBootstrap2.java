@@ -67,6 +67,13 @@ public class AppBootstrap2 {
             return networkState;
         }
 
+        /** 横幅广告轮播间隔（秒），0 为不轮播 */
+        public int refreshInterval;
+
+        public int getRefreshInterval() {
+            return refreshInterval;
+        }
+
         /** 宿主给出的价格计算（AdPriceHelper 读），未设置时加载器按自己的 ecpm 比价 */
         public PriceCalculator priceCalculator;
 

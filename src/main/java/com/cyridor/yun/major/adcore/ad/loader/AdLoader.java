@@ -686,6 +686,33 @@ public abstract class AdLoader {
 
     /** 加载失败：通知监听者 */
     public void onLoadFailed() {
+        loaded = false;
+        isLoaded = true;
+        isSuccess = false;
+        if (adListener != null) {
+            adListener.onAdFailed();
+        }
+    }
+
+    /** 加载失败后轮到链上的下一个加载器 */
+    public void loadNext() {
+        if (next != null && chain != null) {
+            chain.postStartLoading(next);
+        }
+    }
+
+    /** 是否信息流广告 */
+    public boolean isFeedAd() {
+        return false;
+    }
+
+    /** 读出加载到的广告的信息，写入上报 */
+    public void reportResult() {
+    }
+
+    /** 该广告源的加载器参与服务端竞价 */
+    public boolean isBiddingEnabled() {
+        return false;
     }
 
     /** 广告所在页面销毁 */
