@@ -66,6 +66,13 @@ public class AppBootstrap2 {
         public NetworkState getNetworkState() {
             return networkState;
         }
+
+        /** 横幅广告的轮播间隔（秒），0 不轮播 */
+        public int refreshInterval;
+
+        public int getRefreshInterval() {
+            return refreshInterval;
+        }
     }
 
     /** 广告配置结果的分发者 */

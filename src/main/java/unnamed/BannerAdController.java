@@ -30,10 +30,10 @@ public class BannerAdController extends GdtRewardVideoAdapter {
     public BannerAdController(Context context,
                               AdRequestParams adRequestParams,
                               PositionConfigBean.PositionConfigItem configItem,
-                              AdEventListener2 eventListener,
+                              AdEventListener2 adListener,
                               AdContainer2 container,
                               String token) {
-        super(context, adRequestParams, configItem, eventListener, container, token);
+        super(context, adRequestParams, configItem, adListener, container, token);
     }
 
     @Override
@@ -42,11 +42,11 @@ public class BannerAdController extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
-        if (bannerView != null && null != ActivityProvider && null != ActivityProvider.getContainerView()
+    public void showAd(Activity activity) {
+        if (bannerView != null && null != adContainer && null != adContainer.getContainerView()
                 && bannerView.getParent() == null) {
-            ActivityProvider.getContainerView().addView(bannerView);
-            ExpressViewHelper.register(ActivityProvider.getContainerView(), bannerView, this::destroy);
+            adContainer.getContainerView().addView(bannerView);
+            ExpressViewHelper.register(adContainer.getContainerView(), bannerView, this::destroy);
         }
     }
 
@@ -54,10 +54,10 @@ public class BannerAdController extends GdtRewardVideoAdapter {
     public void doLoad() {
         if (getActivity() == null) {
             String error = StringDecoder.decode("");
-            dismissAd();
-            sendError(error);
-            if (AppBootstrap2.getConfig().isShowToast()) {
-                Toast.makeText(context, StringDecoder.decode("") + posId + " " + error, Toast.LENGTH_SHORT).show();
+            resetState();
+            reportFailure(error);
+            if (AppBootstrap2.isDebugBuild()) {
+                Toast.makeText(context, StringDecoder.decode("") + unitId + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -68,9 +68,9 @@ public class BannerAdController extends GdtRewardVideoAdapter {
                 String errorMsg = StringDecoder.decode("") + adError.getErrorCode();
                 if (!failed) {
                     sendReport("", 0, 3);
-                    dismissAd();
+                    resetState();
                     String error = adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg();
-                    sendError(error);
+                    reportFailure(error);
                     failed = true;
                 }
             }
@@ -84,8 +84,8 @@ public class BannerAdController extends GdtRewardVideoAdapter {
                 }
                 setPrice(bannerView.getECPM(), bannerView.getECPMLevel());
                 setTokenFromMap(bannerView.getExtraInfo());
-                if (eventListener != null) {
-                    eventListener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -96,16 +96,16 @@ public class BannerAdController extends GdtRewardVideoAdapter {
                 if (count > 1) {
                     return;
                 }
-                if (eventListener != null) {
-                    eventListener.onAdExposure();
+                if (adListener != null) {
+                    adListener.onAdExposed();
                 }
             }
 
             @Override
             public void onADClosed() {
                 StringDecoder.decode("");
-                if (eventListener != null) {
-                    eventListener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
@@ -117,16 +117,16 @@ public class BannerAdController extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 StringDecoder.decode("");
-                if (eventListener != null) {
-                    eventListener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
         };
         Activity mActivity = getActivity();
-        if (!TextUtils.isEmpty(loginToken)) {
-            bannerView = new UnifiedBannerView(mActivity, pendingToken, listener, null, loginToken);
+        if (!TextUtils.isEmpty(requestId)) {
+            bannerView = new UnifiedBannerView(mActivity, unitId, listener, null, requestId);
         } else {
-            bannerView = new UnifiedBannerView(mActivity, pendingToken, listener);
+            bannerView = new UnifiedBannerView(mActivity, unitId, listener);
         }
         if (AppBootstrap2.getConfig() != null) {
             int refreshInterval = AppBootstrap2.getConfig().getRefreshInterval();
@@ -153,7 +153,7 @@ public class BannerAdController extends GdtRewardVideoAdapter {
     @Override
     public void sendLoadComplete(String source, int errCode) {
         if (bannerView != null) {
-            String errorMsg = StringDecoder.decode("") + activityRef().getSourceType() + StringDecoder.decode("") + pendingToken + StringDecoder.decode("") + source + StringDecoder.decode("") + errCode;
+            String errorMsg = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + unitId + StringDecoder.decode("") + source + StringDecoder.decode("") + errCode;
             bannerView.sendLossNotification(errCode, 1, source);
         }
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.cyridor.yun.component.views.style.IInteractionAdRender;
+import com.cyridor.yun.component.views.style.INativeAdRender;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
@@ -185,5 +187,43 @@ public abstract class BaseSourceAdLoader extends AdLoader {
         if (endTime > 1732262845593L) {
             System.out.println(endTime+"");
         }
+    }
+
+    // ---- 广点通、快手加载器覆写或调用的成员 ----
+
+    /** 参与服务端竞价的加载器先竞价再加载；默认直接加载 */
+    public void startBidding() {
+        startRequest();
+    }
+
+    /** 该广告源的加载器参与竞价（向广告源发送竞价胜出/落败通知） */
+    public boolean isBiddingEnabled() {
+        return isBidding();
+    }
+
+    /** 加载到的广告附带的原始信息 */
+    public Object getExtraJson() throws Throwable {
+        return null;
+    }
+
+    /** 读出加载到的广告的信息，写入上报 */
+    public void reportResult() {
+    }
+
+    /** 需要页面才能加载的广告源取得了页面 */
+    public boolean hasActivity() {
+        return true;
+    }
+
+    public boolean isAvailable() {
+        return !destroyed;
+    }
+
+    public INativeAdRender getNativeAdRender(INativeAdRender incumbent) {
+        return incumbent;
+    }
+
+    public IInteractionAdRender getInteractionAdRender(IInteractionAdRender incumbent) {
+        return incumbent;
     }
 }

@@ -53,11 +53,11 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
                                  AdContainer2 adContainer,
                                  String virtualAdCode) {
         super(context, slotConfig, demand, listener, adContainer, virtualAdCode);
-        this.biddingType = demand.getBiddingTypeByDefault();
+        this.biddingType = demand.bidStrategyType;
         if (isBiddingEnabled()) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(StringDecoder.get(""));
-            stringBuilder.append(this.loaded());
+            stringBuilder.append(this.loaded);
             stringBuilder.append(StringDecoder.get(""));
             stringBuilder.append(isReady() ? StringDecoder.get("") : StringDecoder.get(""));
         }
@@ -68,7 +68,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
     public static void accessBidSuccess(GdtRewardVideoAdapter adapter, String token, Double price,
                                         String nurl, String lurl) {
         long startTime = System.currentTimeMillis();
-        adapter.onBidSuccess(token, price, nurl, lurl);
+        adapter.configure(token, price, nurl, lurl);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1732262848512L) {
@@ -78,7 +78,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
 
     public static void accessReportClick(GdtRewardVideoAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.reportClick(message);
+        adapter.reportFailure(message);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1732262848512L) {
@@ -88,7 +88,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
 
     public static void accessReportImpression(GdtRewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.reportImpression();
+        adapter.resetState();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1732262848512L) {
@@ -123,7 +123,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
      * 获取广告源类型
      */
     @Override
-    public AdSourceType getSourceType2() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType result = AdSourceTypeResolver.resolve(this);
         long endTime = System.currentTimeMillis();
@@ -139,7 +139,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
      */
     public String getAppId2() {
         long startTime = System.currentTimeMillis();
-        String result = ((GDTSource) getAdSource()).getAppId();
+        String result = ((GDTSource) getSourceInfo()).getAppId();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1732262848512L) {
@@ -179,7 +179,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
             if (listener instanceof AdCallback) {
                 ((AdCallback) listener).onError(new AdError2(errorCode, errorMessage));
             } else {
-                listener.storeToken();
+                listener.onAdFailed();
             }
         }
         long endTime = System.currentTimeMillis();
@@ -202,9 +202,9 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         if (this.isBiddingEnabled() && !isReady()) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(StringDecoder.get(""));
-            stringBuilder.append(this.getAdSource().getSourceType());
+            stringBuilder.append(this.getSourceInfo().getSourceType());
             stringBuilder.append(StringDecoder.get(""));
-            stringBuilder.append(reflectFieldName);
+            stringBuilder.append(unitId);
             stringBuilder.append(StringDecoder.get(""));
             stringBuilder.append(bidPrice);
             String stringBuilder3 = stringBuilder.toString();
@@ -227,7 +227,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         super.onBidLost(competitor);
         // 非竞价广告发送加载完成上报
         if (this.isBiddingEnabled() && !isReady()) {
-            boolean isMatch = competitor.getAdSource().getSourceType().equals(StringDecoder.get(""));
+            boolean isMatch = competitor.getSourceInfo().getSourceType().equals(StringDecoder.get(""));
             sendLoadComplete(isMatch ? StringDecoder.get("") : StringDecoder.get(""), finalPrice);
         }
         long endTime = System.currentTimeMillis();
@@ -269,7 +269,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
             return;
         }
         String errorCodeStr = errorCode == 0 ? "" : String.valueOf(errorCode);
-        String logMessage = channel + StringDecoder.get("");
+        String logMessage = logTag + StringDecoder.get("");
         StringBuilder message = new StringBuilder(StringDecoder.get(""))
                 .append(extraParam)
                 .append(StringDecoder.get(""))
@@ -290,13 +290,13 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
                 .replace(sequencePlaceholder, error)
                 .replace(attemptPlaceholder, String.valueOf(errorType));
 
-        logMessage = channel + StringDecoder.get("");
+        logMessage = logTag + StringDecoder.get("");
         StringBuilder logDetail = new StringBuilder().append(StringDecoder.get("")).append(errorCode)
                 .append(StringDecoder.get("")).append(extraParam);
 
         // 发送上报请求
-        StringRequest request = (StringRequest) StringRequest.create(AppBootstrap2.getApp())
-                .withUrl(extraParam)
+        StringLoader request = (StringLoader) StringLoader.create(AppBootstrap2.getApp())
+                .setUrl(extraParam)
                 .onSuccess(response -> {
                     logMessage(response);
                 })
@@ -314,7 +314,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
 
     private void logMessage(String message) {
         long startTime = System.currentTimeMillis();
-        String logMessage = channel + StringDecoder.get("");
+        String logMessage = logTag + StringDecoder.get("");
         StringDecoder.get("");
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -380,7 +380,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
 
     private void logVolleyErrorDetail(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        String logMessage = channel + StringDecoder.get("");
+        String logMessage = logTag + StringDecoder.get("");
         StringDecoder.get("");
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -394,13 +394,13 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
      * 从广告信息缓存中提取链接并注册到上报管理器
      */
     @Override
-    public void reportAdInfo() {
+    public void reportResult() {
         long startTime = System.currentTimeMillis();
         JSONObject reportJson = null;
 
         try {
             // 1. 获取广告信息缓存
-            JSONObject adInfoJson = (JSONObject) getCachedAdInfo();
+            JSONObject adInfoJson = (JSONObject) getExtraJson();
             if (adInfoJson != null) {
                 reportJson = new JSONObject();
 
@@ -435,17 +435,17 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         } finally {
             // 5. 注册上报
             if (reportJson != null) {
-                AdReporter.reportImpression(reportJson.optString(StringDecoder.get(""), null));
-                AdReporter.reportClick(reportJson.optString(StringDecoder.get(""), null));
-                AdReporter.reportClose(reportJson.optString(StringDecoder.get(""), null));
-                AdReporter.reportSkip(reportJson.optString(StringDecoder.get(""), null));
-                AdReporter.reportError(reportJson.optString(StringDecoder.get(""), null));
+                adReporter.setAppName(reportJson.optString(StringDecoder.get(""), null));
+                adReporter.setCorporation(reportJson.optString(StringDecoder.get(""), null));
+                adReporter.setPackageName(reportJson.optString(StringDecoder.get(""), null));
+                adReporter.setDescription(reportJson.optString(StringDecoder.get(""), null));
+                adReporter.setName(reportJson.optString(StringDecoder.get(""), null));
             }
         }
 
         // 6. 设置插件版本
         try {
-            AdReporter.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
+            adReporter.setLegacy(String.valueOf(SDKStatus.getPluginVersion()));
         } catch (Throwable t) {
             // 忽略插件版本设置错误
         }
@@ -465,7 +465,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         if (extras != null) {
             Object token = extras.get(StringDecoder.get(""));
             if (token instanceof String) {
-                AdReporter.setToken((String) token);
+                adReporter.setToken((String) token);
             }
         }
         long endTime = System.currentTimeMillis();
@@ -484,15 +484,15 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
             if (isReady()) {
                 // 优先使用保存的价格
                 if (price != null) {
-                    applyPrice(price);
+                    updatePrice(price);
                 }
             } else if (networkPriceCents != -1) {
                 // 使用传入的价格（分转元）
-                applyPrice(networkPriceCents / 100.0);
+                updatePrice(networkPriceCents / 100.0);
             }
         } else {
             try {
-                applyPrice(Double.valueOf(priceStr));
+                updatePrice(Double.valueOf(priceStr));
             } catch (Exception e) {
                 // 忽略
             }
@@ -516,15 +516,15 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
 
         // 替换 sourceUrl 中的占位符
         sourceUrl = sourceUrl.replace(pricePlaceholder,
-                BigDecimal.valueOf(getPriceRatio()).multiply(BigDecimal.valueOf(100L)).toString());
+                BigDecimal.valueOf(getPrice()).multiply(BigDecimal.valueOf(100L)).toString());
         sourceUrl = sourceUrl.replace(indexPlaceholder,
                 bidPrice == 0 ? "" : String.valueOf(bidPrice));
 
         String logMessage = StringDecoder.get("") + bidPrice + StringDecoder.get("") + sourceUrl;
 
         // 访问上报链接
-        StringRequest request = (StringRequest) StringRequest.create(AppBootstrap2.getApp())
-                .withUrl(sourceUrl)
+        StringLoader request = (StringLoader) StringLoader.create(AppBootstrap2.getApp())
+                .setUrl(sourceUrl)
                 .onSuccess(response -> {
                     logStringError(response);
                 })
@@ -546,7 +546,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
     @Override
     public void reportLoss() {
         long startTime = System.currentTimeMillis();
-        String sourceType = StringCodec.get(winnerLoader.getAdSource().getSourceType());
+        String sourceType = StringCodec.decode(winnerLoader.getSourceInfo().getSourceType());
         sendReport(sourceType, finalPrice, 1);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -587,19 +587,19 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
      * 非竞价广告直接加载；竞价广告先获取 buyerId，再发起服务端竞价
      */
     @Override
-    public void requestBid() {
+    public void startBidding() {
         long startTime = System.currentTimeMillis();
         // 检查是否为竞价广告
         if (adType != 5) {
             // 非竞价广告，直接加载
-            priceLevel = null;
+            requestId = null;
             price = null;
             doLoad();
             return;
         }
 
         if (!isReady()) {
-            priceLevel = null;
+            requestId = null;
             price = null;
             doLoad();
             return;
@@ -608,18 +608,18 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         // 1. 获取 buyerId
         String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
         if (TextUtils.isEmpty(buyerId)) {
-            reportClick(StringDecoder.get(""));
-            reportImpression();
+            reportFailure(StringDecoder.get(""));
+            resetState();
             return;
         }
 
         // 2. 发起服务端竞价
         GdtBidRequester.getInstance().requestBid(
                 getAppId2(),
-                reflectFieldName,
+                unitId,
                 buyerId,
-                posId,
-                getPosId(),  // 代码位 ID
+                unitId,
+                getPositionId(),  // 代码位 ID
                 new BidCallback() {
                     private void handleFailure(String errorCode, String errorMessage) {
                         long startTime = System.currentTimeMillis();
@@ -794,5 +794,18 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
             System.out.println(duration + "");
         }
         return rewardVideoAD;
+    }
+
+    /** 激励视频的声音：0 跟随 SDK，1 静音，其它有声 */
+    public int videoMode;
+
+    /** 服务端校验奖励用的用户 ID：本机的设备 ID */
+    public String getUserId() {
+        return AdParamUtils.getDeviceId(context);
+    }
+
+    /** 服务端校验奖励带回的自定义数据：广告位 ID */
+    public String getCustomData() {
+        return positionId;
     }
 }

@@ -19,12 +19,12 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public UnifiedInterstitialAD interstitialAD;
 
-    public InterstitialAdLoader(Context context, AdSourceInfo sourceInfo, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 adLoadListener, AdContainer2 container, String price) {
+    public InterstitialAdLoader(Context context, AdRequestParams sourceInfo, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 adLoadListener, AdContainer2 container, String price) {
         super(context, sourceInfo, positionConfig, adLoadListener, container, price);
     }
 
     @Override
-    public Object getAdExtra() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject object = buildExtra();
         long elapsed = System.currentTimeMillis() - start;
@@ -39,10 +39,10 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
         long start = System.currentTimeMillis();
         if (getActivity() == null) {
             String exception = StringCipher.decrypt("");
-            releaseAd();
-            sendLoadError(exception);
-            if (AppBootstrap2.getConfig().isToastEnabled()) {
-                Toast.makeText(app, StringCipher.decrypt("") + loginToken + " " + exception, Toast.LENGTH_SHORT).show();
+            resetState();
+            reportFailure(exception);
+            if (AppBootstrap2.isDebugBuild()) {
+                Toast.makeText(context, StringCipher.decrypt("") + requestId + " " + exception, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1732262848517L){
@@ -177,7 +177,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onNoAD(AdError adError) {
                 long start = System.currentTimeMillis();
-                InterstitialAdLoader.this.handleClose("", 0, 3);
+                InterstitialAdLoader.this.sendReport("", 0, 3);
                 String exception = StringCipher.decrypt("") + adError.getErrorMsg();
                 InterstitialAdLoader.releaseAdQuietly(InterstitialAdLoader.this);
                 InterstitialAdLoader.notifyLoadFailed(InterstitialAdLoader.this, adError.getErrorCode() + StringCipher.decrypt("") + adError.getErrorMsg());
@@ -223,7 +223,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                 long start = System.currentTimeMillis();
                 StringCipher.decrypt("");
                 if (InterstitialAdLoader.getCloseGuard(InterstitialAdLoader.this) != null) {
-                    InterstitialAdLoader.getCloseListener(InterstitialAdLoader.this).onClose();
+                    InterstitialAdLoader.getCloseListener(InterstitialAdLoader.this).onAdClosed();
                     InterstitialAdLoader.getCloseCallback(InterstitialAdLoader.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -237,7 +237,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                 long start = System.currentTimeMillis();
                 StringCipher.decrypt("");
                 if (InterstitialAdLoader.getExposureGuard(InterstitialAdLoader.this) != null)
-                    InterstitialAdLoader.getExposureCallback(InterstitialAdLoader.this).onAdExposure();
+                    InterstitialAdLoader.getExposureCallback(InterstitialAdLoader.this).onAdExposed();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1732262848516L){
                     System.out.println(elapsed + "");
@@ -265,9 +265,9 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(requestId)) {
-            interstitialAD = new UnifiedInterstitialAD(activity, placementId, listener);
+            interstitialAD = new UnifiedInterstitialAD(activity, unitId, listener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, placementId, listener, null, requestId);
+            interstitialAD = new UnifiedInterstitialAD(activity, unitId, listener, null, requestId);
         }
         applyVideoOption();
         interstitialAD.loadFullScreenAD();
@@ -278,7 +278,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public AdSourceType getSourceType2() {
+    public AdSourceType getAdSourceType() {
         long start = System.currentTimeMillis();
         AdSourceType type = AdSourceType.REWARD_VIDEO;
         long elapsed = System.currentTimeMillis() - start;
@@ -324,8 +324,8 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
     // A mute mode of 0 keeps the SDK's default video option; 1 means muted.
     public final void applyVideoOption() {
         long start = System.currentTimeMillis();
-        if (interstitialAD != null && muteMode != 0) {
-            boolean muted = (muteMode == 1);
+        if (interstitialAD != null && videoMode != 0) {
+            boolean muted = (videoMode == 1);
             interstitialAD.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(muted).setDetailPageMuted(muted).build());
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -351,7 +351,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
     public void sendLoadComplete(String lossReason, int bidPrice) {
         long start = System.currentTimeMillis();
         if (interstitialAD != null) {
-            String exception = StringCipher.decrypt("") + activityRef().getSourceType() + StringCipher.decrypt("") + placementId + StringCipher.decrypt("") + lossReason + StringCipher.decrypt("") + bidPrice;
+            String exception = StringCipher.decrypt("") + getSourceInfo().getSourceType() + StringCipher.decrypt("") + unitId + StringCipher.decrypt("") + lossReason + StringCipher.decrypt("") + bidPrice;
             interstitialAD.sendLossNotification(bidPrice, 1, lossReason);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -396,7 +396,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static void releaseAdQuietly(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        interstitialAdLoader.releaseAd();
+        interstitialAdLoader.resetState();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -405,7 +405,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static void notifyLoadFailed(InterstitialAdLoader interstitialAdLoader, String message) {
         long start = System.currentTimeMillis();
-        interstitialAdLoader.sendLoadError(message);
+        interstitialAdLoader.reportFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -414,7 +414,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static AdEventListener2 getClickGuard(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = interstitialAdLoader.adLoadListener;
+        AdEventListener2 listener = interstitialAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -424,7 +424,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static AdEventListener2 getClickCallback(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = interstitialAdLoader.adLoadListener;
+        AdEventListener2 listener = interstitialAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -434,7 +434,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static AdEventListener2 getAdLoadCallback(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = interstitialAdLoader.adLoadListener;
+        AdEventListener2 listener = interstitialAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -444,7 +444,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static AdEventListener2 getLoadCallback(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = interstitialAdLoader.adLoadListener;
+        AdEventListener2 listener = interstitialAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -454,7 +454,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static AdEventListener2 getCloseListener(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = interstitialAdLoader.adLoadListener;
+        AdEventListener2 listener = interstitialAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -464,7 +464,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static AdEventListener2 getCloseGuard(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = interstitialAdLoader.adLoadListener;
+        AdEventListener2 listener = interstitialAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -474,7 +474,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static AdEventListener2 getCloseCallback(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = interstitialAdLoader.adLoadListener;
+        AdEventListener2 listener = interstitialAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -484,7 +484,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static AdEventListener2 getExposureGuard(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = interstitialAdLoader.adLoadListener;
+        AdEventListener2 listener = interstitialAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -494,7 +494,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static AdEventListener2 getExposureCallback(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = interstitialAdLoader.adLoadListener;
+        AdEventListener2 listener = interstitialAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -504,7 +504,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static AdEventListener2 getVideoCompleteCallback(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = interstitialAdLoader.adLoadListener;
+        AdEventListener2 listener = interstitialAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");
@@ -514,7 +514,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
 
     public static AdEventListener2 getVideoListener(InterstitialAdLoader interstitialAdLoader) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = interstitialAdLoader.adLoadListener;
+        AdEventListener2 listener = interstitialAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848517L){
             System.out.println(elapsed + "");

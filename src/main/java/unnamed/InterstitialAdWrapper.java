@@ -22,7 +22,7 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
         }
 
         @Override
-        public Object getBidInfo() throws Throwable { long startTime = System.currentTimeMillis();
+        public Object getExtraJson() throws Throwable { long startTime = System.currentTimeMillis();
             JSONObject jsonObject = buildBidInfo();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
             return jsonObject;
         }
@@ -40,9 +40,9 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
             if (getActivity() == null) {
                 String s = StringDecoder.decode("");
                 resetState();
-                onFailure(s);
-                if (AppBootstrap2.getConfig().isDebug()) {
-                    Toast.makeText(context, StringDecoder.decode("") + loginToken + " " + s, Toast.LENGTH_SHORT).show();
+                reportFailure(s);
+                if (AppBootstrap2.isDebugBuild()) {
+                    Toast.makeText(context, StringDecoder.decode("") + requestId + " " + s, Toast.LENGTH_SHORT).show();
                 }
                 long endTime = System.currentTimeMillis();                if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
                 return;
@@ -129,7 +129,7 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
                 public void onADExposure() {  long startTime = System.currentTimeMillis();
                     StringDecoder.decode("");
                     if (getImpressionListener(InterstitialAdWrapper.this) != null) {
-                        getExposureListener(InterstitialAdWrapper.this).onAdExposure();
+                        getExposureListener(InterstitialAdWrapper.this).onAdExposed();
                     }        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
                 }
 
@@ -150,7 +150,7 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
                 public void onADClosed() {  long startTime = System.currentTimeMillis();
                     StringDecoder.decode("");
                     if (getDismissListener(InterstitialAdWrapper.this) != null) {
-                        getDismissHandler(InterstitialAdWrapper.this).onDismiss();
+                        getDismissHandler(InterstitialAdWrapper.this).onAdDismissed();
                         getCloseListener(InterstitialAdWrapper.this).onAdClosed();
                     }        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
                 }
@@ -172,9 +172,9 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
             };
             Activity activity = getActivity();
             if (TextUtils.isEmpty(requestId)) {
-                interstitialAD = new UnifiedInterstitialAD(activity, pendingToken, listener);
+                interstitialAD = new UnifiedInterstitialAD(activity, unitId, listener);
             } else {
-                interstitialAD = new UnifiedInterstitialAD(activity, pendingToken, listener, null, requestId);
+                interstitialAD = new UnifiedInterstitialAD(activity, unitId, listener, null, requestId);
             }
             applyVideoOption();
             interstitialAD.loadFullScreenAD();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
@@ -208,7 +208,7 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
         @Override
         public void sendLoadComplete(String winnerType, int winPrice) { long startTime = System.currentTimeMillis();
             if (interstitialAD != null) {
-                String info = StringDecoder.decode("") + activityRef().getSourceType() + StringDecoder.decode("") + pendingToken + StringDecoder.decode("") + winnerType + StringDecoder.decode("") + winPrice;
+                String info = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + unitId + StringDecoder.decode("") + winnerType + StringDecoder.decode("") + winPrice;
                 interstitialAD.sendLossNotification(winPrice, 1, winnerType);
             }        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
         }
@@ -227,15 +227,15 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
         }
 
         public static AdEventListener2 getAdListener(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            return wrapper.eventListener;
+            return wrapper.adListener;
         }
 
         public static AdEventListener2 getLoadListener(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            return wrapper.eventListener;
+            return wrapper.adListener;
         }
 
         public static AdEventListener2 getVideoCompleteListener(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            return wrapper.eventListener;
+            return wrapper.adListener;
         }
 
         public static void clearAdState(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
@@ -243,7 +243,7 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
         }
 
         public static void reportFailure(InterstitialAdWrapper wrapper, String reason) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            wrapper.onFailure(reason);
+            wrapper.reportFailure(reason);
         }
 
         public static UnifiedInterstitialAD getInterstitialAD(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
@@ -251,40 +251,40 @@ public class InterstitialAdWrapper extends GdtRewardVideoAdapter {
         }
 
         public static AdEventListener2 getCloseListener(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            return wrapper.eventListener;
+            return wrapper.adListener;
         }
 
         public static boolean setAdLoaded(InterstitialAdWrapper wrapper, boolean adLoaded) { long startTime = System.currentTimeMillis();
-            wrapper.adLoaded = adLoaded;        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
+            wrapper.loaded = adLoaded;        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
             return adLoaded;
         }
 
         public static AdEventListener2 getVideoListener(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            return wrapper.eventListener;
+            return wrapper.adListener;
         }
 
         public static AdEventListener2 getExposureListener(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            return wrapper.eventListener;
+            return wrapper.adListener;
         }
 
         public static AdEventListener2 getDismissHandler(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            return wrapper.eventListener;
+            return wrapper.adListener;
         }
 
         public static AdEventListener2 getDismissListener(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            return wrapper.eventListener;
+            return wrapper.adListener;
         }
 
         public static AdEventListener2 getImpressionListener(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            return wrapper.eventListener;
+            return wrapper.adListener;
         }
 
         public static AdEventListener2 getListener(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            return wrapper.eventListener;
+            return wrapper.adListener;
         }
 
         public static AdEventListener2 getClickListener(InterstitialAdWrapper wrapper) { long startTime = System.currentTimeMillis();        long endTime = System.currentTimeMillis();        if ((endTime-startTime)>1732262848515L){System.out.println(((endTime-startTime))+"");}
-            return wrapper.eventListener;
+            return wrapper.adListener;
         }
 
     }

@@ -24,14 +24,14 @@ import org.json.JSONObject;
 public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
     public NativeExpressADView expressView;
 
-    public NativeExpressAdLoader(Context context, AdSourceInfo adInfoWrap,
+    public NativeExpressAdLoader(Context context, AdRequestParams adInfoWrap,
                                  PositionConfigBean.PositionConfigItem positionConfigItem,
                                  AdEventListener2 eventListener, AdContainer2 ctr, String posId) {
         super(context, adInfoWrap, positionConfigItem, eventListener, ctr, posId);
     }
 
     @Override
-    public Object parseExtraJson() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         return buildJson();
     }
 
@@ -43,7 +43,7 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
 
                 StringDecoder.decode("");
                 if (list == null || list.isEmpty()) {
-                    handleLoadFailure();
+                    resetState();
                     return;
                 }
 
@@ -77,7 +77,7 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
                 StringDecoder.decode("");
 
                 if (adListener != null) {
-                    adListener.trackExposure();
+                    adListener.onAdExposed();
                 }
             }
 
@@ -109,13 +109,13 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 StringDecoder.decode("");
                 sendReport("", 0, 3);
-                handleLoadFailure();
-                reportError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                resetState();
+                reportFailure(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
         };
 
         final ContextWrapper activity = getActivity();
-        final ContextWrapper adRequestContext = activity != null ? activity : appWrapper;
+        final ContextWrapper adRequestContext = activity != null ? activity : AppBootstrap2.getApp();
         // fall back to 320dp when the container has no measured width
         int width = 320;
         if (adContainer != null && adContainer.getContainer() != null) {
@@ -124,8 +124,8 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
             if (realWidth > 0) width = SizeUtils.px2dp(realWidth);
         }
         final NativeExpressAD nativeExpressAD = TextUtils.isEmpty(requestId)
-                ? new NativeExpressAD(adRequestContext, new ADSize(width, ADSize.AUTO_HEIGHT), posId, expressADListener)
-                : new NativeExpressAD(adRequestContext, new ADSize(width, ADSize.AUTO_HEIGHT), posId, expressADListener, requestId);
+                ? new NativeExpressAD(adRequestContext, new ADSize(width, ADSize.AUTO_HEIGHT), unitId, expressADListener)
+                : new NativeExpressAD(adRequestContext, new ADSize(width, ADSize.AUTO_HEIGHT), unitId, expressADListener, requestId);
 
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(0)
@@ -150,9 +150,9 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
     public void sendLoadComplete(String error, int winPrice) {
         if (expressView != null) {
             String lossMessage = StringDecoder.decode("")
-                    + getAdSourceInfo().getSourceType()
+                    + getSourceInfo().getSourceType()
                     + StringDecoder.decode("")
-                    + posId
+                    + unitId
                     + StringDecoder.decode("")
                     + error + StringDecoder.decode("")
                     + winPrice;
@@ -171,7 +171,7 @@ public class NativeExpressAdLoader extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void renderInActivity(final Activity activity) {
+    public void showAd(final Activity activity) {
 
         if (expressView == null || expressView.getParent() != null) return;
 

@@ -18,7 +18,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
     public boolean tickHandled;
 
 
-    public SplashAdLoader(Context context, AdSourceInfo adBean, PositionConfigBean.PositionConfigItem item, AdCallback2 adListener, AdContainer container, String requestId) {
+    public SplashAdLoader(Context context, AdRequestParams adBean, PositionConfigBean.PositionConfigItem item, AdEventListener2 adListener, AdContainer2 container, String requestId) {
         super(context, adBean, item, adListener, container, requestId);
     }
 
@@ -34,16 +34,16 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
     public final void showAd(Activity activity) {
         long startTime=System.currentTimeMillis();
         boolean canShow =
-         ActivityProvider != null && ActivityProvider.getView() != null
+         adContainer != null && adContainer.getView() != null
         && (activity != null && !activity.isFinishing())
-        &&ActivityProvider.getView().isAttachedToWindow();
+        &&adContainer.getView().isAttachedToWindow();
         String msg = u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + canShow;
         if (canShow) {
-            splashAd.showAd(ActivityProvider.getView());
+            splashAd.showAd(adContainer.getView());
         } else {
             u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
             notifyResult(-500, u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆(""));
-            reportError(u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆(""));
+            reportShowError(u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆(""));
         }
         long endTime=System.currentTimeMillis();
         if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
@@ -53,12 +53,12 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
     public void doLoad() {
 
         long startTime=System.currentTimeMillis();
-        splashAd = TextUtils.isEmpty(requestId) ? new SplashAD(context, loaded(), new SplashADListener() {
+        splashAd = TextUtils.isEmpty(requestId) ? new SplashAD(context, unitId, new SplashADListener() {
 
             @Override
             public void onADDismissed() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -71,18 +71,18 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 int errorCode = (adError != null) ? adError.getErrorCode() : 500;
                 String errorMsg = (adError != null) ? adError.getErrorMsg() : "";
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                         + errorCode
                         + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                         + errorMsg;
-                isLoading = false;
+                started = false;
                 if (loaded2) {
                     notifyResult(errorCode, errorMsg);
-                    reportError(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    reportShowError(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
                 } else {
                     sendReport("", 0, 3);
-                    showFailure(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
-                    closeSplash();
+                    reportFailure(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    destroy();
                 }
                 long endTime=System.currentTimeMillis();
                 if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
@@ -91,7 +91,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADPresent() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdShow();
                 }
@@ -102,7 +102,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -115,7 +115,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 // 倒计时回调，返回广告还将被展示的剩余时间。
                 if (millisUntilFinished <= 900 && adListener != null && !tickHandled) {
-                    String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                    String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                             + millisUntilFinished;
                     adListener.onTick();
                     tickHandled = true;
@@ -140,16 +140,16 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 long endTime=System.currentTimeMillis();
                 if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
             }
-        }, 5000) : new SplashAD(context, loaded(), new SplashADListener() {
+        }, 5000) : new SplashAD(context, unitId, new SplashADListener() {
 
             @Override
             public void onADDismissed() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -162,18 +162,18 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 int errorCode = (adError != null) ? adError.getErrorCode() : 500;
                 String errorMsg = (adError != null) ? adError.getErrorMsg() : "";
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                         + errorCode
                         + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                         + errorMsg;
-                isLoading = false;
+                started = false;
                 if (loaded2) {
                     notifyResult(errorCode, errorMsg);
-                    reportError(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    reportShowError(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
                 } else {
                     sendReport("", 0, 3);
-                    showFailure(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
-                    closeSplash();
+                    reportFailure(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    destroy();
                 }
                 long endTime=System.currentTimeMillis();
                 if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
@@ -182,7 +182,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADPresent() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdShow();
                 }
@@ -193,7 +193,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -206,7 +206,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 // 倒计时回调，返回广告还将被展示的剩余时间。
                 if (millisUntilFinished <= 900 && adListener != null && !tickHandled) {
-                    String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                    String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
                             + millisUntilFinished;
                     adListener.onTick();
                     tickHandled = true;
@@ -231,7 +231,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 long startTime=System.currentTimeMillis();
-                String msg = tag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
                 long endTime=System.currentTimeMillis();
                 if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
             }
@@ -241,7 +241,6 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
         if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
     }
 
-    @Override
     public void show(Activity activity) {
         long startTime=System.currentTimeMillis();
         showAd(activity);
@@ -250,7 +249,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public Object getResult() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long startTime=System.currentTimeMillis();
         JSONObject jsonObject= buildJson();
         long endTime=System.currentTimeMillis();
@@ -262,7 +261,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
     public void sendLoadComplete(String source, int price) {
         long startTime=System.currentTimeMillis();
         if (splashAd != null) {
-            String msg = u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + activityRef().getSourceType()
+            String msg = u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + getSourceInfo().getSourceType()
                     + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + positionId
                     + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + source
                     + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + price;

@@ -28,7 +28,7 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         return buildJsonData();
     }
 
@@ -44,11 +44,11 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
     public void doLoad() {
         if (getActivity() == null) {
             String reason = StringDecoder.decode("");
-            clearAdState();
-            setErrorMessage(reason);
+            resetState();
+            reportFailure(reason);
 
-            if (AppBootstrap2.getConfig().isToastEnabled()) {
-                Toast.makeText(appContext, StringDecoder.decode("") + toastPrefix + " " + reason, Toast.LENGTH_SHORT).show();
+            if (AppBootstrap2.isDebugBuild()) {
+                Toast.makeText(context, StringDecoder.decode("") + logTag + " " + reason, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -60,8 +60,8 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
                 setPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 setTokenFromMap(interstitialAD.getExtraInfo());
                 TencentInterstitialAdapter.this.loaded = true;
-                if (TencentInterstitialAdapter.this.eventListener != null) {
-                    TencentInterstitialAdapter.this.eventListener.onAdLoaded();
+                if (TencentInterstitialAdapter.this.adListener != null) {
+                    TencentInterstitialAdapter.this.adListener.onAdLoaded();
                 }
             }
 
@@ -71,8 +71,8 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
 
                 // 无广告时发送上报
                 TencentInterstitialAdapter.this.sendReport("", 0, 3);
-                clearAdState();
-                setErrorMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                resetState();
+                reportFailure(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
 
             @Override
@@ -82,16 +82,16 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 StringDecoder.decode("");
-                if (eventListener != null) {
-                    eventListener.onExpose();
+                if (adListener != null) {
+                    adListener.onAdExposed();
                 }
             }
 
             @Override
             public void onADClicked() {
                 StringDecoder.decode("");
-                if (eventListener != null) {
-                    eventListener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
 
@@ -102,8 +102,8 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
             @Override
             public void onADClosed() {
                 StringDecoder.decode("");
-                if (eventListener != null) {
-                    eventListener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
@@ -123,9 +123,9 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
 
         Activity activity = getActivity();
         if (TextUtils.isEmpty(requestId)) {
-            interstitialAD = new UnifiedInterstitialAD(activity, placementId, mIListener);
+            interstitialAD = new UnifiedInterstitialAD(activity, unitId, mIListener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, placementId, mIListener, null, requestId);
+            interstitialAD = new UnifiedInterstitialAD(activity, unitId, mIListener, null, requestId);
         }
 
         applyVideoOption();
@@ -147,14 +147,14 @@ public class TencentInterstitialAdapter extends GdtRewardVideoAdapter {
     @Override
     public void sendLoadComplete(String sourceType, int lossPrice) {
         if (interstitialAD != null) {
-            String message = StringDecoder.decode("") + activityRef().getSourceType() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + sourceType + StringDecoder.decode("") + lossPrice;
+            String message = StringDecoder.decode("") + getSourceInfo().getSourceType() + StringDecoder.decode("") + unitId + StringDecoder.decode("") + sourceType + StringDecoder.decode("") + lossPrice;
             interstitialAD.sendLossNotification(lossPrice, 1, sourceType);
         }
     }
 
     public final void applyVideoOption() {
-        if (interstitialAD != null && videoMuteMode != 0) {
-            boolean mute = videoMuteMode == 1;
+        if (interstitialAD != null && videoMode != 0) {
+            boolean mute = videoMode == 1;
             VideoOption option = new VideoOption.Builder()
                     .setAutoPlayMuted(mute)
                     .setDetailPageMuted(mute)

@@ -1,0 +1,127 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adunit.gdtcore.GDTSource;
+import com.qq.e.ads.LiteAbstractAD;
+import com.qq.e.comm.managers.GDTAdSdk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * GDT adapters over the SDK stand-in. No class in the build maps the GDT source to its loaders (the platform
+ * name AdSourceManager registers is erased, AdSourceManager.java:63-83, so AdapterRegistry finds no source class),
+ * so each adapter is created the way the meteor source's generator creates its loaders (AdLoaderFactory2.create):
+ * new Loader(context, source, positionItem, listener, container, codeId).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GdtAdaptersTest {
+    private Activity activity;
+    private GDTSource source;
+    private RecordingListener listener;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfig config = new AdConfig();
+        config.appId = "gdt-app";
+        source = new GDTSource();
+        source.init(activity, config);
+        listener = new RecordingListener();
+    }
+
+    private PositionConfigBean.PositionConfigItem position(int adType, int bidStrategyType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.adPositionID = "test-position";
+        item.adPositionType = adType;
+        item.bidStrategyType = bidStrategyType;
+        return item;
+    }
+
+    @Test
+    public void bannerNoFillReachesTheFailureCallbackOnce() {
+        assertTrue(GDTAdSdk.isInitialized());
+        assertTrue(source.isReady());
+        BannerAdController loader = new BannerAdController(activity, source, position(1, 0), listener, new AdContainer2(), "banner-code");
+
+        loader.startBidding();
+        assertEquals(0, listener.failed);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, listener.failed);
+        assertEquals(LiteAbstractAD.NO_AD_CODE + LiteAbstractAD.NO_AD_MSG, loader.lastError);
+
+        // a second no-fill of the same loader is not reported again
+        loader.startBidding();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, listener.failed);
+    }
+
+    @Test
+    public void interstitialAndSplashNoFillCarryTheSdkError() {
+        TencentInterstitialAdapter interstitial = new TencentInterstitialAdapter(activity, source, position(1, 0), listener, new AdContainer2(), "interstitial-code");
+        SplashAdLoader splash = new SplashAdLoader(activity, source, position(1, 0), listener, new AdContainer2(), "splash-code");
+
+        interstitial.startBidding();
+        splash.startBidding();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, listener.failed);
+        assertEquals(LiteAbstractAD.NO_AD_CODE + LiteAbstractAD.NO_AD_MSG, interstitial.lastError);
+        assertEquals(LiteAbstractAD.NO_AD_CODE + LiteAbstractAD.NO_AD_MSG, splash.lastError);
+    }
+
+    @Test
+    public void serverBidWithoutBuyerIdFailsWithoutLoadingTheSdk() {
+        // ad type 5 with bidding type 1: the price comes from GDT's server-side bid, which needs the SDK's buyer id
+        BannerAdController loader = new BannerAdController(activity, source, position(5, 1), listener, new AdContainer2(), "banner-code");
+
+        loader.startBidding();
+
+        assertEquals(1, listener.failed);
+        assertNull(loader.bannerView);
+    }
+
+    @Test
+    public void priceComesFromTheBidOrFromTheSdk() {
+        BannerAdController bid = new BannerAdController(activity, source, position(5, 0), listener, new AdContainer2(), "banner-code");
+        bid.setPrice(1234, null);
+        assertEquals(12.34, bid.getPrice(), 1e-9);
+
+        BannerAdController serverBid = new BannerAdController(activity, source, position(5, 1), listener, new AdContainer2(), "banner-code");
+        serverBid.configure("token", 20.5, null, null);
+        serverBid.setPrice(1234, null);
+        assertEquals(20.5, serverBid.getPrice(), 1e-9);
+
+        BannerAdController plain = new BannerAdController(activity, source, position(1, 0), listener, new AdContainer2(), "banner-code");
+        plain.setPrice(-1, "8.5");
+        assertEquals(8.5, plain.getPrice(), 1e-9);
+    }
+
+    static class RecordingListener implements AdEventListener2 {
+        int failed;
+
+        @Override public void onAdLoaded() { }
+        @Override public void onAdFailed() { failed++; }
+        @Override public void onAdShow() { }
+        @Override public void onAdExposed() { }
+        @Override public void onAdClicked() { }
+        @Override public void onAdClosed() { }
+        @Override public void onAdDismissed() { }
+        @Override public void onSkippedVideo() { }
+        @Override public void onVideoComplete() { }
+        @Override public void onVideoFinish() { }
+        @Override public void onRewarded() { }
+        @Override public void onAdFallback() { }
+    }
+}
