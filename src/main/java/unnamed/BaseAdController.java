@@ -21,7 +21,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
 
     public String bidResponse;
 
-    public BaseAdController(Context context, AdSourceInfo info, PositionConfigBean.PositionConfigItem positionItem, AdCallback2 adCallback, AdContainer container, String keyPrefix) {
+    public BaseAdController(Context context, AdRequestParams info, PositionConfigBean.PositionConfigItem positionItem, AdEventListener2 adCallback, AdContainer2 container, String keyPrefix) {
         super(context, info, positionItem, adCallback, container, keyPrefix);
     }
 
@@ -30,7 +30,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     }
 
     public static void postBidWin(BaseAdController controller, String response, Double cpm, String winNoticeUrl, String lossNoticeUrl) {
-        controller.onBidSuccess(response, cpm, winNoticeUrl, lossNoticeUrl);
+        controller.configure(response, cpm, winNoticeUrl, lossNoticeUrl);
     }
 
     public final String getBidToken(){
@@ -62,8 +62,8 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
 
     public void runWithSdk(Runnable callback) {
         if(KsAdSDK.getLoadManager() == null){
-            prepareReport();
-            reportEvent(StringDecoder.decode(""));
+            resetState();
+            reportFailure(StringDecoder.decode(""));
         }else{
             callback.run();
         }
@@ -72,20 +72,20 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     @Override
     public int calcBidPrice() {
         double x = Math.floor(Math.random() * 5 + 1);
-        return Math.max(0, BigDecimal.valueOf(calcBidValue() - x * 0.01d).multiply(BigDecimal.valueOf(100)).intValue());
+        return Math.max(0, BigDecimal.valueOf(getPrice() - x * 0.01d).multiply(BigDecimal.valueOf(100)).intValue());
     }
 
     @Override
     public void reportWin() {
         if (sourceUrl != null) {
-            double price = calcBidValue();
+            double price = getPrice();
             String requestParam = sourceUrl.replace(StringDecoder.decode(""), String.valueOf(price)).replace(StringDecoder.decode(""),String.valueOf(bidPrice));
             // Log messages are assembled but not printed
             String requestTag = logTag + StringDecoder.decode("");
             String requestMessage = StringDecoder.decode("") + price + StringDecoder.decode("") + bidPrice + requestParam;
-            ((HttpRequest) HttpRequest.builder(ContextProvider.getContext())
-                    .url(requestParam).onSuccess(s -> onLoadSuccess(s))
-                    .onError(e -> onFetchError(e)).build()).request();
+            ((StringLoader) StringLoader.create(AppBootstrap2.getApp())
+                    .setUrl(requestParam).onSuccess(s -> onLoadSuccess(s))
+                    .onError(e -> onFetchError(e)).build()).execute();
         }
     }
 
@@ -95,10 +95,10 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     }
 
     @Override
-    public void reportAppInfo() {
+    public void reportResult() {
         AdInfo ad;
         try{
-            ad = (AdInfo) fetchAdInfo();
+            ad = (AdInfo) getExtraJson();
             if(ad == null){
                 return;
             }
@@ -153,9 +153,9 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
                     + sourceType + StringDecoder.decode("") + sourceId;
             String requestTag = logTag + StringDecoder.decode("");
             String requestMessage = StringDecoder.decode("") + requestParam;
-            ((HttpRequest) HttpRequest.builder(ContextProvider.getContext())
-                    .url(requestParam).onSuccess(s -> onFetchSuccess(s))
-                    .onError(e -> onBidError(e)).build()).request();
+            ((StringLoader) StringLoader.create(AppBootstrap2.getApp())
+                    .setUrl(requestParam).onSuccess(s -> onFetchSuccess(s))
+                    .onError(e -> onBidError(e)).build()).execute();
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> rewardExtra = new HashMap<>();
         rewardExtra.put(StringDecoder.decode(""),getRewardValue());
-        rewardExtra.put(StringDecoder.decode(""),getPackageName());
+        rewardExtra.put(StringDecoder.decode(""),context.getPackageName());
         builder.rewardCallbackExtraData(rewardExtra);
         if(!TextUtils.isEmpty(bidResponse)){
             builder.setBidResponse(bidResponse);
@@ -192,7 +192,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
 
     @Override
     public void startBidding() {
-        if (canBid()) {
+        if (isServerBidding()) {
             String token = getBidToken();
             if(TextUtils.isEmpty(token)){
                 reportError(String.valueOf(504),StringDecoder.decode(""));
@@ -200,7 +200,7 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
             }
             BiddingClient.newRequest()
                     .bid(token, positionId, bidTimeout
-                            , getBidParams(), new AdCallback3() {
+                            , adReporter.bidParams, new BidCallback() {
                                 @Override
                                 public void onFail(String error) {
                                     postError(BaseAdController.this, String.valueOf(510),error);
@@ -258,16 +258,23 @@ public abstract class BaseAdController extends BaseSourceAdLoader {
     }
 
     public final void reportError(String errorCode, String errorMessage) {
-        AsyncExecutor.submit(() -> handleError(errorCode, errorMessage));
+        AsyncExecutor.execute(() -> handleError(errorCode, errorMessage));
     }
 
     private void handleError(String errorCode, String errorMessage) {
-        if (disabled) {
+        if (destroyed) {
             return;
         }
-        prepareReport();
-        reportEvent(errorCode + StringDecoder.decode("") + errorMessage);
+        resetState();
+        reportFailure(errorCode + StringDecoder.decode("") + errorMessage);
         reportLoss();
     }
 
+    /** 服务端竞价请求的超时（毫秒），0 用竞价服务的默认值 */
+    public int bidTimeout;
+
+    /** 奖励回调带回的数据：广告位 ID */
+    public String getRewardValue() {
+        return positionId;
+    }
 }

@@ -191,6 +191,9 @@ public abstract class BaseSourceAdLoader extends AdLoader {
 
     // ---- 广点通、快手加载器覆写或调用的成员 ----
 
+    /** 视频广告的声音：0 跟随 SDK，1 静音，其它有声 */
+    public int videoMode;
+
     /** 参与服务端竞价的加载器先竞价再加载；默认直接加载 */
     public void startBidding() {
         startRequest();

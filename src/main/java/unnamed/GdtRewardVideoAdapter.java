@@ -796,9 +796,6 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         return rewardVideoAD;
     }
 
-    /** 激励视频的声音：0 跟随 SDK，1 静音，其它有声 */
-    public int videoMode;
-
     /** 服务端校验奖励用的用户 ID：本机的设备 ID */
     public String getUserId() {
         return AdParamUtils.getDeviceId(context);

@@ -21,16 +21,16 @@ public class KsDrawAdPresenter extends BaseAdController {
 
     public KsDrawAdPresenter(
          Context context,
-         AdSourceInfo sourceInfo,
+         AdRequestParams sourceInfo,
          PositionConfigBean.PositionConfigItem itemConfig,
-         AdCallback2 callback,
-         AdContainer container,
+         AdEventListener2 callback,
+         AdContainer2 container,
          String extra) {
         super(context, sourceInfo, itemConfig, callback, container, extra);
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         // 反射读取 SDK 内部的广告模板
         Field field = this.drawAd.getClass().getDeclaredField(StringTable.decode(""));
         field.setAccessible(true);
@@ -40,16 +40,16 @@ public class KsDrawAdPresenter extends BaseAdController {
     }
 
     @Override
-    public void attachDrawView(Activity activity) {
+    public void showAd(Activity activity) {
         KsDrawAd ad = this.drawAd;
         if (ad != null && activity != null && ad.getDrawView(activity).getParent() == null) {
-            AdContainer container = this.activityProvider;
+            AdContainer2 container = this.adContainer;
             if (container != null && container.getContainerView() != null) {
                 StringBuilder message = new StringBuilder();
                 message.append(StringTable.decode(""));
                 message.append(this.bidPrice);
                 this.drawAd.setAdInteractionListener(this.adInteractionListener);
-                this.activityProvider.getContainerView().addView(this.drawAd.getDrawView(activity));
+                this.adContainer.getContainerView().addView(this.drawAd.getDrawView(activity));
             }
         }
 
@@ -58,12 +58,12 @@ public class KsDrawAdPresenter extends BaseAdController {
     //  执行加载
     @Override
     public void doLoad() {
-        this.runOnMainThread(() -> KsDrawAdPresenter.this.requestDrawAd());
+        this.runWithSdk(() -> KsDrawAdPresenter.this.requestDrawAd());
     }
 
     // 请求快手 Draw 广告
     private void requestDrawAd() {
-        KsAdSDK.getLoadManager().loadDrawAd(newSceneBuilder().build(), new KsLoadManager.DrawAdListener() {
+        KsAdSDK.getLoadManager().loadDrawAd(buildSceneBuilder().build(), new KsLoadManager.DrawAdListener() {
             @Override
             public void onDrawAdLoad(@Nullable final List<KsDrawAd> list) {
                 KsDrawAdPresenter.getLoadTag(KsDrawAdPresenter.this);
@@ -71,7 +71,7 @@ public class KsDrawAdPresenter extends BaseAdController {
                 if (null != list && list.size() > 0 && list.get(0) != null) {
                     drawAd = list.get(0);
                     KsDrawAdPresenter presenter = KsDrawAdPresenter.this;
-                    presenter.setMediaExtraInfo(KsDrawAdPresenter.getDrawAd(presenter).getMediaExtraInfo());
+                    presenter.handleRewardExtra(KsDrawAdPresenter.getDrawAd(presenter).getMediaExtraInfo());
                     adInteractionListener = new KsDrawAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
@@ -88,7 +88,7 @@ public class KsDrawAdPresenter extends BaseAdController {
                             KsDrawAdPresenter.getShowTag(KsDrawAdPresenter.this);
                             StringTable.decode("");
                             if (KsDrawAdPresenter.getShowListenerRef(KsDrawAdPresenter.this) != null) {
-                                KsDrawAdPresenter.getShowListener(KsDrawAdPresenter.this).onShow();
+                                KsDrawAdPresenter.getShowListener(KsDrawAdPresenter.this).onAdShow();
                             }
 
                         }
@@ -162,19 +162,19 @@ public class KsDrawAdPresenter extends BaseAdController {
     }
 
     public static void handleNoAd(KsDrawAdPresenter presenter) {
-        presenter.markLoadFailed();
+        presenter.resetState();
     }
 
-    public static AdCallback2 getClickListener(KsDrawAdPresenter presenter) {
-        return presenter.adCallback;
+    public static AdEventListener2 getClickListener(KsDrawAdPresenter presenter) {
+        return presenter.adListener;
     }
 
     public static String getClickTag(KsDrawAdPresenter presenter) {
         return presenter.logTag;
     }
 
-    public static AdCallback2 getLoadListener(KsDrawAdPresenter presenter) {
-        return presenter.adCallback;
+    public static AdEventListener2 getLoadListener(KsDrawAdPresenter presenter) {
+        return presenter.adListener;
     }
 
     public static KsDrawAd.AdInteractionListener getInteractionListener(KsDrawAdPresenter presenter) {
@@ -182,15 +182,15 @@ public class KsDrawAdPresenter extends BaseAdController {
     }
 
     public static void notifyErrorMessage(KsDrawAdPresenter presenter, String message) {
-        presenter.reportLoadError(message);
+        presenter.reportFailure(message);
     }
 
     public static String getPauseTag(KsDrawAdPresenter presenter) {
         return presenter.logTag;
     }
 
-    public static AdCallback2 getShowListenerRef(KsDrawAdPresenter presenter) {
-        return presenter.adCallback;
+    public static AdEventListener2 getShowListenerRef(KsDrawAdPresenter presenter) {
+        return presenter.adListener;
     }
 
     public static String getPlayErrorTag(KsDrawAdPresenter presenter) {
@@ -202,15 +202,15 @@ public class KsDrawAdPresenter extends BaseAdController {
     }
 
     public static void notifyLoadFailed(KsDrawAdPresenter presenter, String message) {
-        presenter.reportLoadError(message);
+        presenter.reportFailure(message);
     }
 
-    public static AdCallback2 getShowListener(KsDrawAdPresenter presenter) {
-        return presenter.adCallback;
+    public static AdEventListener2 getShowListener(KsDrawAdPresenter presenter) {
+        return presenter.adListener;
     }
 
     public static void handleLoadError(KsDrawAdPresenter presenter) {
-        presenter.markLoadFailed();
+        presenter.resetState();
     }
 
     public static KsDrawAd.AdInteractionListener setInteractionListener(KsDrawAdPresenter presenter,
@@ -228,16 +228,16 @@ public class KsDrawAdPresenter extends BaseAdController {
         return ad;
     }
 
-    public static AdCallback2 getClickListenerRef(KsDrawAdPresenter presenter) {
-        return presenter.adCallback;
+    public static AdEventListener2 getClickListenerRef(KsDrawAdPresenter presenter) {
+        return presenter.adListener;
     }
 
     public static String getPlayEndTag(KsDrawAdPresenter presenter) {
         return presenter.logTag;
     }
 
-    public static AdCallback2 requireLoadListener(KsDrawAdPresenter presenter) {
-        return presenter.adCallback;
+    public static AdEventListener2 requireLoadListener(KsDrawAdPresenter presenter) {
+        return presenter.adListener;
     }
 
     public static KsDrawAd getDrawAd(KsDrawAdPresenter presenter) {

@@ -26,17 +26,17 @@ public class KsFeedAdController extends BaseAdController {
     @Override
     public void doLoad() {
         long startTime = System.currentTimeMillis();
-        KsScene.Builder builder = this.createSceneBuilder();
+        KsScene.Builder builder = this.buildSceneBuilder();
         builder.adNum(1);
-        AdContainer2 container = this.activityProvider;
+        AdContainer2 container = this.adContainer;
         if (container != null && container.getContainer() != null) {
-            int width = this.activityProvider.getContainer().getWidth();
+            int width = this.adContainer.getContainer().getWidth();
             if (width != 0) {
                 builder.width(width);
             }
         }
 
-        this.runSafely(() -> this.loadFeedAd(builder));
+        this.runWithSdk(() -> this.loadFeedAd(builder));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -68,7 +68,7 @@ public class KsFeedAdController extends BaseAdController {
                 StringDecoder.decode("");
                 if (ads != null && ads.size() > 0 && ads.get(0) != null) {
                     KsFeedAdController.setFeedAd(KsFeedAdController.this, ads.get(0));
-                    KsFeedAdController.this.setExtraInfo(KsFeedAdController.getFeedAd(KsFeedAdController.this).getMediaExtraInfo());
+                    KsFeedAdController.this.handleRewardExtra(KsFeedAdController.getFeedAd(KsFeedAdController.this).getMediaExtraInfo());
                     KsFeedAdController.getFeedAd(KsFeedAdController.this).setVideoSoundEnable(false);
                     KsFeedAdController.setInteractionListener(KsFeedAdController.this, new KsFeedAd.AdInteractionListener() {
                         @Override
@@ -174,12 +174,12 @@ public class KsFeedAdController extends BaseAdController {
     }
 
     @Override
-    public void renderFeedView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (this.feedAd != null && activity != null && this.feedAd.getFeedView(activity).getParent() == null && this.activityProvider != null && this.activityProvider.getContainer() != null) {
+        if (this.feedAd != null && activity != null && this.feedAd.getFeedView(activity).getParent() == null && this.adContainer != null && this.adContainer.getContainer() != null) {
             String priceText = StringDecoder.decode("") + this.bidPrice;
             this.feedAd.setAdInteractionListener(this.interactionListener);
-            this.activityProvider.getContainer().addView(this.feedAd.getFeedView(activity));
+            this.adContainer.getContainer().addView(this.feedAd.getFeedView(activity));
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -191,7 +191,7 @@ public class KsFeedAdController extends BaseAdController {
 
     // Reads the ad's private AdInfo field by reflection.
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field infoField = this.feedAd.getClass().getDeclaredField(StringDecoder.decode(""));
         infoField.setAccessible(true);
@@ -206,7 +206,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static void reportLoadError(KsFeedAdController controller, String message) {
         long startTime = System.currentTimeMillis();
-        controller.logError(message);
+        controller.reportFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -216,7 +216,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static AdEventListener2 getDislikeListener(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = controller.eventListener;
+        AdEventListener2 listener = controller.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -227,7 +227,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static AdEventListener2 getShowListener(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = controller.eventListener;
+        AdEventListener2 listener = controller.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -238,7 +238,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static void handleEmptyFeed(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        controller.markLoadFailed();
+        controller.resetState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -248,7 +248,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static String getCodeId(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        String codeId = controller.codeId;
+        String codeId = controller.unitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -259,7 +259,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static String getPositionId(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        String codeId = controller.codeId;
+        String codeId = controller.unitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -270,7 +270,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static String getSceneId(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        String codeId = controller.codeId;
+        String codeId = controller.unitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -281,7 +281,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static AdEventListener2 getLoadedListener(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = controller.eventListener;
+        AdEventListener2 listener = controller.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -292,7 +292,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static AdEventListener2 getShowCheckListener(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = controller.eventListener;
+        AdEventListener2 listener = controller.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -303,7 +303,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static String getAdKey(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        String codeId = controller.codeId;
+        String codeId = controller.unitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -325,7 +325,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static AdEventListener2 getLoadListener(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = controller.eventListener;
+        AdEventListener2 listener = controller.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -336,7 +336,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static void release(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        controller.markLoadFailed();
+        controller.resetState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -346,7 +346,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static AdEventListener2 getClickListener(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = controller.eventListener;
+        AdEventListener2 listener = controller.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -357,7 +357,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static AdEventListener2 getCloseListener(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = controller.eventListener;
+        AdEventListener2 listener = controller.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -379,7 +379,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static String getDislikeKey(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        String codeId = controller.codeId;
+        String codeId = controller.unitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");
@@ -422,7 +422,7 @@ public class KsFeedAdController extends BaseAdController {
 
     public static AdEventListener2 getClickListenerHolder(KsFeedAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = controller.eventListener;
+        AdEventListener2 listener = controller.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262847138L) {
             System.out.println(elapsed + "");

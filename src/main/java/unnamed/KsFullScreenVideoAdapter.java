@@ -29,7 +29,7 @@ public class KsFullScreenVideoAdapter extends BaseAdController {
 	}
 
 	private void loadAd() {
-		KsAdSDK.getLoadManager().loadFullScreenVideoAd(getSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
+		KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
 			@Override
 			public void onError(int i, String s) {
 				getFailTag(KsFullScreenVideoAdapter.this);
@@ -47,7 +47,7 @@ public class KsFullScreenVideoAdapter extends BaseAdController {
 					setLoadError(KsFullScreenVideoAdapter.this, StringDecoder.decode(""));
 				} else {
 					setFullScreenAd(KsFullScreenVideoAdapter.this, list.get(0));
-					setMediaExtraInfo(getFullScreenAd(KsFullScreenVideoAdapter.this).getMediaExtraInfo());
+					handleRewardExtra(getFullScreenAd(KsFullScreenVideoAdapter.this).getMediaExtraInfo());
 					if (getFullScreenAd(KsFullScreenVideoAdapter.this).getECPM() > 0) {
 						updateEcpm(KsFullScreenVideoAdapter.this, (double) getFullScreenAd(KsFullScreenVideoAdapter.this).getECPM() / 100);
 					}
@@ -69,7 +69,7 @@ public class KsFullScreenVideoAdapter extends BaseAdController {
 	 * Reads the SDK's internal ad info from the loaded ad via reflection.
 	 */
 	@Override
-	public Object getAdInfo() throws Throwable{
+	public Object getExtraJson() throws Throwable{
 		Class feedClass = fullScreenAd.getClass();
 		Field adBaseField = feedClass.getDeclaredField(StringDecoder.decode(""));
 		adBaseField.setAccessible(true);
@@ -88,7 +88,7 @@ public class KsFullScreenVideoAdapter extends BaseAdController {
 				getPlayTag(KsFullScreenVideoAdapter.this);
 				StringDecoder.decode("");
 				if (getInteractionListener(KsFullScreenVideoAdapter.this) != null) {
-					getPlayStartListener(KsFullScreenVideoAdapter.this).onVideoPlayStart();
+					getPlayStartListener(KsFullScreenVideoAdapter.this).onAdShow();
 				}
 			}
 
@@ -103,7 +103,7 @@ public class KsFullScreenVideoAdapter extends BaseAdController {
 				getPlayEndTag(KsFullScreenVideoAdapter.this);
 				StringDecoder.decode("");
 				if (getPlayEndListener(KsFullScreenVideoAdapter.this) != null) {
-					getVideoEndListener(KsFullScreenVideoAdapter.this).onVideoPlayEnd();
+					getVideoEndListener(KsFullScreenVideoAdapter.this).onVideoFinish();
 				}
 			}
 
@@ -112,7 +112,7 @@ public class KsFullScreenVideoAdapter extends BaseAdController {
 				getTag(KsFullScreenVideoAdapter.this);
 				StringDecoder.decode("");
 				if (getPageCloseListener(KsFullScreenVideoAdapter.this) != null) {
-					getListener(KsFullScreenVideoAdapter.this).onPageDismiss();
+					getListener(KsFullScreenVideoAdapter.this).onAdDismissed();
 					getCloseListener(KsFullScreenVideoAdapter.this).onAdClosed();
 				}
 			}
@@ -139,8 +139,8 @@ public class KsFullScreenVideoAdapter extends BaseAdController {
 				.showLandscape(false)
 				.build();
 		// 0 leaves the SDK default, 1 mutes the video
-		if (soundSetting != 0) {
-			config.setVideoSoundEnable(soundSetting != 1);
+		if (videoMode != 0) {
+			config.setVideoSoundEnable(videoMode != 1);
 		}
 		String unUseParams = StringDecoder.decode("") + suffix;
 		fullScreenAd.showFullScreenVideoAd(activity, config);
@@ -159,91 +159,91 @@ public class KsFullScreenVideoAdapter extends BaseAdController {
 
 	@Override
 	public void doLoad() {
-		runOnMainThread(() -> loadAd());
+		runWithSdk(() -> loadAd());
 	}
 
 	public static String getTag(KsFullScreenVideoAdapter adapter) {
-		return adapter.tag;
+		return adapter.logTag;
 	}
 
 	public static AdEventListener2 getListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static void setErrorMessage(KsFullScreenVideoAdapter adapter, String msg) {
-		adapter.setError(msg);
+		adapter.reportFailure(msg);
 	}
 
 	public static AdEventListener2 getInteractionListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static String getPlayTag(KsFullScreenVideoAdapter adapter) {
-		return adapter.tag;
+		return adapter.logTag;
 	}
 
 	public static String getFailTag(KsFullScreenVideoAdapter adapter) {
-		return adapter.tag;
+		return adapter.logTag;
 	}
 
 	public static AdEventListener2 getPlayEndListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static AdEventListener2 getLoadListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static AdEventListener2 getClickListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static void setLoadError(KsFullScreenVideoAdapter adapter, String msg) {
-		adapter.setError(msg);
+		adapter.reportFailure(msg);
 	}
 
 	public static AdEventListener2 getSkipListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static AdEventListener2 getVideoEndListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static String getClickTag(KsFullScreenVideoAdapter adapter) {
-		return adapter.tag;
+		return adapter.logTag;
 	}
 
 	public static String getLoadTag(KsFullScreenVideoAdapter adapter) {
-		return adapter.tag;
+		return adapter.logTag;
 	}
 
 	public static AdEventListener2 getSkipAdListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static AdEventListener2 getClickAdListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static String getPlayEndTag(KsFullScreenVideoAdapter adapter) {
-		return adapter.tag;
+		return adapter.logTag;
 	}
 
 	public static String getPlayErrorTag(KsFullScreenVideoAdapter adapter) {
-		return adapter.tag;
+		return adapter.logTag;
 	}
 
 	public static AdEventListener2 getLoadedListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static String getSkipTag(KsFullScreenVideoAdapter adapter) {
-		return adapter.tag;
+		return adapter.logTag;
 	}
 
 	public static AdEventListener2 getCloseListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static void updateEcpm(KsFullScreenVideoAdapter adapter, Double ecpm) {
@@ -251,15 +251,15 @@ public class KsFullScreenVideoAdapter extends BaseAdController {
 	}
 
 	public static AdEventListener2 getPlayStartListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static AdEventListener2 getPageCloseListener(KsFullScreenVideoAdapter adapter) {
-		return adapter.listener;
+		return adapter.adListener;
 	}
 
 	public static void resetState(KsFullScreenVideoAdapter adapter) {
-		adapter.reset();
+		adapter.resetState();
 	}
 
 	public static KsFullScreenVideoAd setFullScreenAd(KsFullScreenVideoAdapter adapter, KsFullScreenVideoAd ad) {
@@ -271,6 +271,6 @@ public class KsFullScreenVideoAdapter extends BaseAdController {
 	}
 
 	public static void clearState(KsFullScreenVideoAdapter adapter) {
-		adapter.reset();
+		adapter.resetState();
 	}
 }

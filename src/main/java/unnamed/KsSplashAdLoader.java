@@ -31,14 +31,14 @@ public class KsSplashAdLoader extends BaseAdController {
 
     private void loadAd() {
         long time_start=System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadSplashScreenAd(getRequestParamsBuilder().build(), new KsLoadManager.SplashScreenAdListener() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(buildSceneBuilder().build(), new KsLoadManager.SplashScreenAdListener() {
 
             @Override
             public void onError(int code, String msg) {
                 long time_start=System.currentTimeMillis();
                 String message = StringDecoder.decode("") + code + StringDecoder.decode("") + msg;
-                release();
-                setErrorMessage(code + StringDecoder.decode("") + msg);
+                resetState();
+                reportFailure(code + StringDecoder.decode("") + msg);
                 long time_end=System.currentTimeMillis()-time_start;
                 if (time_end>1732262847140L){
                     System.out.println(time_end+"");
@@ -59,8 +59,8 @@ public class KsSplashAdLoader extends BaseAdController {
                 long time_start=System.currentTimeMillis();
                 String message = StringDecoder.decode("") + ad;
                 if (ad == null) {
-                    release();
-                    setErrorMessage(StringDecoder.decode(""));
+                    resetState();
+                    reportFailure(StringDecoder.decode(""));
                     long time_end=System.currentTimeMillis()-time_start;
                     if (time_end>1732262847140L){
                         System.out.println(time_end+"");
@@ -68,7 +68,7 @@ public class KsSplashAdLoader extends BaseAdController {
                     return;
                 }
                 splashAd = ad;
-                setExtraInfo(splashAd.getMediaExtraInfo());
+                handleRewardExtra(splashAd.getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -85,7 +85,7 @@ public class KsSplashAdLoader extends BaseAdController {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long time_start=System.currentTimeMillis();
         // Reads the ad template held by the SDK object and returns its first AdInfo
         Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(""));
@@ -103,11 +103,11 @@ public class KsSplashAdLoader extends BaseAdController {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
         long time_start=System.currentTimeMillis();
-        if (splashAd != null && activityProvider!= null && activityProvider.getContainer() != null) {
-            String message = StringDecoder.decode("") + extra;
-            showSplashView(activity, activityProvider.getContainer());
+        if (splashAd != null && adContainer!= null && adContainer.getContainer() != null) {
+            String message = StringDecoder.decode("") + unitId;
+            showSplashView(activity, adContainer.getContainer());
         }
         long time_end=System.currentTimeMillis()-time_start;
         if (time_end>1732262847140L){
@@ -116,9 +116,9 @@ public class KsSplashAdLoader extends BaseAdController {
     }
 
     @Override
-    public void requestAd() {
+    public void doLoad() {
         long time_start=System.currentTimeMillis();
-        runAsync(this::loadAd);
+        runWithSdk(this::loadAd);
         long time_end=System.currentTimeMillis()-time_start;
         if (time_end>1732262847140L){
             System.out.println(time_end+"");
@@ -126,7 +126,7 @@ public class KsSplashAdLoader extends BaseAdController {
     }
 
     @Override
-    public boolean isShowAble() {
+    public boolean canShow() {
         long time_start=System.currentTimeMillis();
         long time_end=System.currentTimeMillis()-time_start;
         if (time_end>1732262847140L){

@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.solar.launch.MainLooperWait;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Kuaishou adapters over the SDK stand-in. No class in the build maps a Kuaishou source to its loaders (the first
+ * commit names no Kuaishou source or generator, and the platform names AdSourceManager registers are erased), so each
+ * adapter is created the way the meteor source's generator creates its loaders (AdLoaderFactory2.create):
+ * new Loader(context, source, positionItem, listener, container, codeId).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KsAdaptersTest {
+    private Activity activity;
+    private GdtAdaptersTest.RecordingListener listener;
+    private PositionConfigBean.PositionConfigItem item;
+    private final AdRequestParams source = new AdapterPlaceholder("KS");
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        KsAdSDK.init(activity, "ks-app");
+        listener = new GdtAdaptersTest.RecordingListener();
+        item = new PositionConfigBean.PositionConfigItem();
+        item.adPositionID = "4000001";
+        item.adPositionType = 1;
+    }
+
+    @Test
+    public void everyLoaderEndsInTheSdkNoAdError() {
+        List<BaseAdController> loaders = Arrays.asList(
+                new KsFeedAdController(activity, source, item, listener, new AdContainer2(), "feed"),
+                new KsDrawAdPresenter(activity, source, item, listener, new AdContainer2(), "draw"),
+                new KsFullScreenVideoAdapter(activity, source, item, listener, new AdContainer2(), "full"),
+                new KsSplashAdLoader(activity, source, item, listener, new AdContainer2(), "splash"));
+
+        for (BaseAdController loader : loaders) {
+            loader.startBidding();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (BaseAdController loader : loaders) {
+            assertEquals(loader.getClass().getSimpleName(), KsLoadManager.NO_AD_CODE + KsLoadManager.NO_AD_MSG, loader.lastError);
+        }
+        assertEquals(4, listener.failed);
+    }
+
+    @Test
+    public void serverBidWithoutSdkTokenFailsWith504() throws InterruptedException {
+        KsFeedAdController loader = new KsFeedAdController(activity, source, item, listener, new AdContainer2(), "feed");
+        loader.bidType = com.cyridor.yun.major.adcore.ad.loader.AdLoader.BID_SERVER;
+
+        loader.startBidding();
+
+        MainLooperWait.waitFor(() -> listener.failed == 1);
+        assertEquals("504", loader.lastError);
+        assertFalse(loader.loaded);
+    }
+}
