@@ -796,9 +796,9 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
         return rewardVideoAD;
     }
 
-    /** 服务端校验奖励用的用户 ID：本机的设备 ID */
+    /** 服务端校验奖励用的用户 ID：应用配置里的用户 ID */
     public String getUserId() {
-        return AdParamUtils.getDeviceId(context);
+        return AppConfigProvider.getInstance().getConfig().getUserId();
     }
 
     /** 服务端校验奖励带回的自定义数据：广告位 ID */

@@ -21,7 +21,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
     public ArrayList<String> reportTags;
     public String adKey;
 
-    public RewardVideoAdLoader2(Context context, AdSourceInfo sourceInfo, PositionConfigBean.PositionConfigItem vadPosNameKey, AdCallback2 rewardAdListener, AdContainer2 fallbackRate, String rewardAdListener2) {
+    public RewardVideoAdLoader2(Context context, AdRequestParams sourceInfo, PositionConfigBean.PositionConfigItem vadPosNameKey, AdEventListener2 rewardAdListener, AdContainer2 fallbackRate, String rewardAdListener2) {
         super(context, sourceInfo, vadPosNameKey, rewardAdListener, fallbackRate, rewardAdListener2);
         this.adKey = StringDecoder.decode("") + vadPosNameKey.getAdPositionType() + hashCode();
         ArrayList<String> list = new ArrayList<String>();
@@ -54,7 +54,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 loader.setPrice(loader.rewardVideoAd.getECPM(), RewardVideoAdLoader2.this.rewardVideoAd.getECPMLevel());
                 RewardVideoAdLoader2 tokenLoader = RewardVideoAdLoader2.this;
                 tokenLoader.setTokenFromMap(tokenLoader.rewardVideoAd.getExtraInfo());
-                RewardVideoAdLoader2.this.rewarded = true;
+                RewardVideoAdLoader2.this.loaded = true;
                 if (RewardVideoAdLoader2.this.adListener != null) {
                     RewardVideoAdLoader2.this.adListener.onAdLoaded();
                 }
@@ -80,8 +80,8 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 long start = System.currentTimeMillis();
                 RewardVideoAdLoader2.getShowKey(RewardVideoAdLoader2.this);
                 String message = RewardVideoAdLoader2.this.toString() + StringDecoder.decode("") + RewardVideoAdLoader2.this.adId + StringDecoder.decode("") + RewardVideoAdLoader2.this.sourceName;
-                RewardVideoAdLoader2.this.settings.setEnabled2(AdManager.getInstance().reportAdKey(RewardVideoAdLoader2.this.adKey));
-                RewardVideoAdLoader2.this.settings.setSticky(AdManager.getInstance().checkSource(StringDecoder.decode(""), RewardVideoAdLoader2.this.settings.getSource()));
+                RewardVideoAdLoader2.this.statisticsAdBean.setEnabled2(AdManager.getInstance().reportAdKey(RewardVideoAdLoader2.this.adKey));
+                RewardVideoAdLoader2.this.statisticsAdBean.setSticky(AdManager.getInstance().checkSource(StringDecoder.decode(""), RewardVideoAdLoader2.this.statisticsAdBean.getSource()));
                 if (RewardVideoAdLoader2.this.adListener != null) {
                     RewardVideoAdLoader2.this.adListener.onAdShow();
                 }
@@ -108,7 +108,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 RewardVideoAdLoader2.reportClick(RewardVideoAdLoader2.this);
                 StringDecoder.decode("");
                 if (RewardVideoAdLoader2.this.adListener != null) {
-                    RewardVideoAdLoader2.this.settings.setEnabled(AdManager.getInstance().getStatus());
+                    RewardVideoAdLoader2.this.statisticsAdBean.setEnabled(AdManager.getInstance().isEnabled());
                     RewardVideoAdLoader2.this.adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -123,7 +123,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 RewardVideoAdLoader2.getDisplayName(RewardVideoAdLoader2.this);
                 String message = RewardVideoAdLoader2.this.toString() + StringDecoder.decode("");
                 if (RewardVideoAdLoader2.this.adListener != null) {
-                    RewardVideoAdLoader2.this.adListener.onVideoFinished();
+                    RewardVideoAdLoader2.this.adListener.onVideoFinish();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1732262848518L) {
@@ -137,8 +137,8 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 RewardVideoAdLoader2.getPlacementKey(RewardVideoAdLoader2.this);
                 String message = RewardVideoAdLoader2.this.toString() + StringDecoder.decode("");
                 if (RewardVideoAdLoader2.this.adListener != null) {
-                    RewardVideoAdLoader2.this.adListener.report();
-                    RewardVideoAdLoader2.this.settings.setEnabled(AdManager.getInstance().getStatus());
+                    RewardVideoAdLoader2.this.adListener.onAdDismissed();
+                    RewardVideoAdLoader2.this.statisticsAdBean.setEnabled(AdManager.getInstance().isEnabled());
                     RewardVideoAdLoader2.this.adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -156,7 +156,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 RewardVideoAdLoader2.getRewardKey(RewardVideoAdLoader2.this);
                 String rewardMessage = RewardVideoAdLoader2.this.toString() + rewardValue;
                 if (RewardVideoAdLoader2.this.adListener != null) {
-                    RewardVideoAdLoader2.this.adListener.notifyReward();
+                    RewardVideoAdLoader2.this.adListener.onRewarded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1732262848518L) {
@@ -192,7 +192,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
                 }
             }
         };
-        this.rewardVideoAd = createRewardVideoAd(this.loadContext, this.sourceName, listener, this.loadOption);
+        this.rewardVideoAd = createRewardVideoAd(this.context, this.sourceName, listener, this.requestId);
         this.rewardVideoAd.loadAD();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262848518L) {
@@ -201,7 +201,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public Object getJsonResult() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject jsonObject = getJsonObject();
         long elapsed = System.currentTimeMillis() - start;
@@ -305,9 +305,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return jsonObject;
     }
 
-    public static AdCallback2 getTracker(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getTracker(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -316,9 +316,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return listener;
     }
 
-    public static AdCallback2 getAdListener(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getAdListener(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -327,9 +327,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return listener;
     }
 
-    public static AdCallback2 getShowHandler(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getShowHandler(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -373,7 +373,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static String getPlacement(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -384,7 +384,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static AdPositionConfig getSettings(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdPositionConfig config = loader.settings;
+        AdPositionConfig config = loader.statisticsAdBean;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -406,7 +406,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static String getPlacementKey(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -417,7 +417,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static String getRewardKey(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -428,16 +428,16 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static void closeAd(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        loader.close();
+        loader.destroy();
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
         }
     }
 
-    public static AdCallback2 getListener(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getListener(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -448,7 +448,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static String getExposeKey(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -459,7 +459,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static String reportClick(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -470,7 +470,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static void reportError(RewardVideoAdLoader2 loader, String message) {
         long start = System.currentTimeMillis();
-        loader.setMode(message);
+        loader.reportShowError(message);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -479,7 +479,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static AdPositionConfig getAdConfig(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdPositionConfig config = loader.settings;
+        AdPositionConfig config = loader.statisticsAdBean;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -501,7 +501,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static String getLoadKey(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -510,9 +510,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return value;
     }
 
-    public static AdCallback2 getLoadListener(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getLoadListener(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -521,9 +521,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return listener;
     }
 
-    public static AdCallback2 getCloseListener(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getCloseListener(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -532,9 +532,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return listener;
     }
 
-    public static AdCallback2 getRewardListener(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getRewardListener(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -556,7 +556,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static AdPositionConfig getShowConfig(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdPositionConfig config = loader.settings;
+        AdPositionConfig config = loader.statisticsAdBean;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -567,7 +567,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static AdPositionConfig getCloseConfig(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdPositionConfig config = loader.settings;
+        AdPositionConfig config = loader.statisticsAdBean;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -578,7 +578,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static String getErrorKey(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -587,9 +587,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return value;
     }
 
-    public static AdCallback2 getCompleteListener(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getCompleteListener(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -609,9 +609,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return loaded;
     }
 
-    public static AdCallback2 getRewardTracker(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getRewardTracker(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -622,7 +622,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static String getShowKey(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -644,7 +644,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static String getDisplayName(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -655,7 +655,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static String reportReward(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -677,7 +677,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static boolean setRewarded(RewardVideoAdLoader2 loader, boolean rewarded) {
         long start = System.currentTimeMillis();
-        loader.rewarded = rewarded;
+        loader.loaded = rewarded;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -688,7 +688,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static AdPositionConfig getRewardAdListener(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdPositionConfig config = loader.settings;
+        AdPositionConfig config = loader.statisticsAdBean;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -697,9 +697,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return config;
     }
 
-    public static AdCallback2 getRewardChecker(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getRewardChecker(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -708,9 +708,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return listener;
     }
 
-    public static AdCallback2 getErrorListener(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getErrorListener(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -732,7 +732,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
 
     public static void notifyError(RewardVideoAdLoader2 loader, String message) {
         long start = System.currentTimeMillis();
-        loader.setPath(message);
+        loader.reportFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -750,9 +750,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return value;
     }
 
-    public static AdCallback2 getLoadListenerOpt(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getLoadListenerOpt(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");
@@ -772,9 +772,9 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAdapter {
         return value;
     }
 
-    public static AdCallback2 getRewardCallback(RewardVideoAdLoader2 loader) {
+    public static AdEventListener2 getRewardCallback(RewardVideoAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = loader.adListener;
+        AdEventListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1732262848519L) {
             System.out.println(elapsed + "");

@@ -82,6 +82,17 @@ public class GdtAdaptersTest {
     }
 
     @Test
+    public void rewardVideoNoFillReachesTheFailureCallback() {
+        RewardVideoAdLoader2 loader = new RewardVideoAdLoader2(activity, source, position(1, 0), listener, new AdContainer2(), "reward-code");
+
+        loader.startBidding();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, listener.failed);
+        assertEquals(LiteAbstractAD.NO_AD_CODE + LiteAbstractAD.NO_AD_MSG, loader.lastError);
+    }
+
+    @Test
     public void serverBidWithoutBuyerIdFailsWithoutLoadingTheSdk() {
         // ad type 5 with bidding type 1: the price comes from GDT's server-side bid, which needs the SDK's buyer id
         BannerAdController loader = new BannerAdController(activity, source, position(5, 1), listener, new AdContainer2(), "banner-code");
