@@ -14,4 +14,8 @@ public interface AdCallback {
     /** 链上全部加载失败 */
     default void onAdFailed(String error) {
     }
+
+    /** 激励视频给出额外奖励（快手激励视频） */
+    default void onExtraReward(RewardPlayConfigAdapter config) {
+    }
 }

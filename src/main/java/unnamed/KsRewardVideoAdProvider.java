@@ -25,10 +25,10 @@ public class KsRewardVideoAdProvider extends BaseAdController {
     public String cacheKey;
     public ArrayList<String> requestKeys;
     public KsRewardVideoAdProvider(Context context,
-                                   AdSourceInfo adSourceInfo,
+                                   AdRequestParams adSourceInfo,
                                    PositionConfigBean.PositionConfigItem positionItem,
-                                   AdCallback2 callback,
-                                   AdContainer adContainer, String mode) {
+                                   AdEventListener2 callback,
+                                   AdContainer2 adContainer, String mode) {
         super(context, adSourceInfo,positionItem, callback,adContainer,mode);
         cacheKey = StringDecoder.decode("") + positionItem.getAdPositionType() + hashCode();
         requestKeys = new ArrayList<>();
@@ -37,14 +37,14 @@ public class KsRewardVideoAdProvider extends BaseAdController {
 
     @Override
     public void doLoad() {
-        runTask(() -> requestRewardVideo());
+        runWithSdk(() -> requestRewardVideo());
     }
 
     private void requestRewardVideo() {
         long count = 0;
         long startTime = 0;
         startTime = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(buildSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 long count = 0;
@@ -52,8 +52,8 @@ public class KsRewardVideoAdProvider extends BaseAdController {
                 startTime = System.currentTimeMillis();
                 String tag = logTag;
                 String message = StringDecoder.decode("") + code + StringDecoder.decode("") + msg;
-                releaseAd();
-                sendError(code + StringDecoder.decode("") + msg);
+                resetState();
+                reportFailure(code + StringDecoder.decode("") + msg);
                 count = System.currentTimeMillis() - startTime;
                 if (count > 1732262847134L) {
                     System.out.println(count + "");
@@ -69,13 +69,13 @@ public class KsRewardVideoAdProvider extends BaseAdController {
                 String message = StringDecoder.decode("");
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     rewardVideoAd = list.get(0);
-                    setSummaryFromMap(rewardVideoAd.getMediaExtraInfo());
-                    if (callback != null) {
-                        callback.onAdLoaded();
+                    handleRewardExtra(rewardVideoAd.getMediaExtraInfo());
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 } else {
-                    releaseAd();
-                    sendError(StringDecoder.decode(""));
+                    resetState();
+                    reportFailure(StringDecoder.decode(""));
                 }
                 count = System.currentTimeMillis() - startTime;
                 if (count > 1732262847134L) {
@@ -101,7 +101,7 @@ public class KsRewardVideoAdProvider extends BaseAdController {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long count = 0;
         long startTime = 0;
         startTime = System.currentTimeMillis();
@@ -135,9 +135,9 @@ public class KsRewardVideoAdProvider extends BaseAdController {
                 startTime = System.currentTimeMillis();
                 final String tag = logTag;
                 String message = StringDecoder.decode("");
-                if (callback != null) {
-                    statInfo.setEnabled(AdManager.getInstance().checkEnabled());
-                    callback.onAdClicked();
+                if (adListener != null) {
+                    statisticsAdBean.setEnabled(AdManager.getInstance().isEnabled());
+                    adListener.onAdClicked();
                 }
                 count = System.currentTimeMillis() - startTime;
                 if (count > 1732262847134L) {
@@ -152,10 +152,10 @@ public class KsRewardVideoAdProvider extends BaseAdController {
                 startTime = System.currentTimeMillis();
                 final String tag = logTag;
                 String message = StringDecoder.decode("");
-                if (callback != null) {
-                    statInfo.setEnabled(AdManager.getInstance().checkEnabled());
-                    callback.onDismiss();
-                    callback.onAdClosed();
+                if (adListener != null) {
+                    statisticsAdBean.setEnabled(AdManager.getInstance().isEnabled());
+                    adListener.onAdDismissed();
+                    adListener.onAdClosed();
                 }
                 count = System.currentTimeMillis() - startTime;
                 if (count > 1732262847134L) {
@@ -168,10 +168,10 @@ public class KsRewardVideoAdProvider extends BaseAdController {
                 long count = 0;
                 long startTime = 0;
                 startTime = System.currentTimeMillis();
-                AdManager.getInstance().trackEvent(cacheKey);
+                AdManager.getInstance().reportAdKey(cacheKey);
                 final String tag = logTag;
                 final String source = StringDecoder.decode("") + i + StringDecoder.decode("") + i1;
-                sendVideoError(i + StringDecoder.decode("") + i1);
+                reportShowError(i + StringDecoder.decode("") + i1);
                 notifyError(i, StringDecoder.decode("") + i1);
                 count = System.currentTimeMillis() - startTime;
                 if (count > 1732262847134L) {
@@ -186,8 +186,8 @@ public class KsRewardVideoAdProvider extends BaseAdController {
                 startTime = System.currentTimeMillis();
                 final String tag = logTag;
                 String message = StringDecoder.decode("");
-                if (callback != null) {
-                    callback.onSkippedVideo();
+                if (adListener != null) {
+                    adListener.onSkippedVideo();
                 }
                 count = System.currentTimeMillis() - startTime;
                 if (count > 1732262847134L) {
@@ -202,12 +202,12 @@ public class KsRewardVideoAdProvider extends BaseAdController {
                 startTime = System.currentTimeMillis();
                 final String tag = logTag;
                 String message = StringDecoder.decode("");
-                boolean loadStatus = AdManager.getInstance().trackEvent(cacheKey);
-                statInfo.setEnabled2(loadStatus);
-                boolean enabled = AdManager.getInstance().checkStatus(StringDecoder.decode(""), statInfo.getSource());
-                statInfo.setSticky(enabled);
-                if (callback != null) {
-                    callback.onFinish();
+                boolean loadStatus = AdManager.getInstance().reportAdKey(cacheKey);
+                statisticsAdBean.setEnabled2(loadStatus);
+                boolean enabled = AdManager.getInstance().checkSource(StringDecoder.decode(""), statisticsAdBean.getSource());
+                statisticsAdBean.setSticky(enabled);
+                if (adListener != null) {
+                    adListener.onVideoFinish();
                 }
                 count = System.currentTimeMillis() - startTime;
                 if (count > 1732262847134L) {
@@ -222,8 +222,8 @@ public class KsRewardVideoAdProvider extends BaseAdController {
                 startTime = System.currentTimeMillis();
                 final String tag = logTag;
                 String message = StringDecoder.decode("");
-                if (callback != null) {
-                    callback.onVideoEnd();
+                if (adListener != null) {
+                    adListener.onVideoComplete();
                 }
                 count = System.currentTimeMillis() - startTime;
                 if (count > 1732262847134L) {
@@ -239,9 +239,9 @@ public class KsRewardVideoAdProvider extends BaseAdController {
                 final String tag = logTag;
                 String message = StringDecoder.decode("") +extraRewardType;
                 if (extraRewardType == 1) {
-                    if (callback != null) {
-                        if (callback instanceof AdCallback) {
-                            ((AdCallback) callback).onExtraReward(new RewardPlayConfigAdapter());
+                    if (adListener != null) {
+                        if (adListener instanceof AdCallback) {
+                            ((AdCallback) adListener).onExtraReward(new RewardPlayConfigAdapter());
                         }
                     }
                 } else {
@@ -261,8 +261,8 @@ public class KsRewardVideoAdProvider extends BaseAdController {
                 startTime = System.currentTimeMillis();
                 final String tag = logTag;
                 String message = StringDecoder.decode("");
-                if (callback != null) {
-                    callback.onRewardVerify();
+                if (adListener != null) {
+                    adListener.onRewarded();
                 }
                 count = System.currentTimeMillis() - startTime;
                 if (count > 1732262847134L) {
@@ -283,10 +283,10 @@ public class KsRewardVideoAdProvider extends BaseAdController {
         });
         String message = StringDecoder.decode("") + bidPrice;
         KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-        if (bidToken != 0) {
-            config.setVideoSoundEnable(bidToken != 1);
+        if (videoMode != 0) {
+            config.setVideoSoundEnable(videoMode != 1);
         }
-        AdManager.getInstance().registerAd(cacheKey, requestKeys);
+        AdManager.getInstance().report(cacheKey, requestKeys);
         rewardVideoAd.showRewardVideoAd(activity, config);
         count = System.currentTimeMillis() - startTime;
         if (count > 1732262847134L) {
@@ -324,12 +324,12 @@ public class KsRewardVideoAdProvider extends BaseAdController {
         long count = 0;
         long startTime = 0;
         startTime = System.currentTimeMillis();
-        if (callback != null) {
-            if (callback instanceof AdCallback) {
-                AdCallback callback = (AdCallback) this.callback;
+        if (adListener != null) {
+            if (adListener instanceof AdCallback) {
+                AdCallback callback = (AdCallback) this.adListener;
                 callback.onError(new AdLoadError(code, s));
             } else {
-                callback.onFallback();
+                adListener.onAdFallback();
             }
         }
         count = System.currentTimeMillis() - startTime;

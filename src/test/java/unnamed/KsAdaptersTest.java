@@ -50,7 +50,8 @@ public class KsAdaptersTest {
                 new KsFeedAdController(activity, source, item, listener, new AdContainer2(), "feed"),
                 new KsDrawAdPresenter(activity, source, item, listener, new AdContainer2(), "draw"),
                 new KsFullScreenVideoAdapter(activity, source, item, listener, new AdContainer2(), "full"),
-                new KsSplashAdLoader(activity, source, item, listener, new AdContainer2(), "splash"));
+                new KsSplashAdLoader(activity, source, item, listener, new AdContainer2(), "splash"),
+                new KsRewardVideoAdProvider(activity, source, item, listener, new AdContainer2(), "reward"));
 
         for (BaseAdController loader : loaders) {
             loader.startBidding();
@@ -60,7 +61,7 @@ public class KsAdaptersTest {
         for (BaseAdController loader : loaders) {
             assertEquals(loader.getClass().getSimpleName(), KsLoadManager.NO_AD_CODE + KsLoadManager.NO_AD_MSG, loader.lastError);
         }
-        assertEquals(4, listener.failed);
+        assertEquals(5, listener.failed);
     }
 
     @Test
