@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * GDT adapters over the SDK stand-in. No class in the build maps the GDT source to its loaders (the platform
- * name AdSourceManager registers is erased, AdSourceManager.java:63-83, so AdapterRegistry finds no source class),
+ * name AdSourceManager registers is erased, AdSourceManager.java:59-80, so AdapterRegistry.lookup:15 finds no source class),
  * so each adapter is created the way the meteor source's generator creates its loaders (AdLoaderFactory2.create):
  * new Loader(context, source, positionItem, listener, container, codeId).
  */
