@@ -474,4 +474,9 @@ public class XYAdHandler {
             adLoader = saved;
         }
     }
+
+    /** 广告位配置的策略 id；还没有配置时为 null */
+    public String getStgId() {
+        return positionConfig != null ? positionConfig.getStgId() : null;
+    }
 }
