@@ -40,7 +40,7 @@ public abstract class AbstractAdController implements AdRequest2 {
         handler = null;
 
         if (listener != null)
-			listener.onControllerDestroyed(this);
+			listener.removeItem(this);
 		
 		state = new AdState(-1);
 		
@@ -117,8 +117,8 @@ public abstract class AbstractAdController implements AdRequest2 {
                 if (!AbstractAdController.this.destroyed) {
                     XYAdHandler handler = AbstractAdController.this.handler;
                     if (handler != null) 
-						AbstractAdController.this.state.setResult(handler.getResult());
-                    AbstractAdController.this.listener.onControllerLoaded(AbstractAdController.this);
+						AbstractAdController.this.state.setResult(handler.getAdLoader());
+                    AbstractAdController.this.listener.load(AbstractAdController.this);
                 }
                 
             }
@@ -133,7 +133,7 @@ public abstract class AbstractAdController implements AdRequest2 {
                 AbstractAdController.this.state.setMessage(message);
                 
                 if (!AbstractAdController.this.destroyed) {
-                    AbstractAdController.this.listener.onControllerFailed(AbstractAdController.this);
+                    AbstractAdController.this.listener.preload(AbstractAdController.this);
                 }
             }
         };
@@ -143,7 +143,7 @@ public abstract class AbstractAdController implements AdRequest2 {
     @Override
     public void requestLoad(AdCallback callback) {
 
-        if (canLoad()) {
+        if (isAvailable()) {
             StringDecoder.decode("");
             StringBuilder builder = new StringBuilder();
 
@@ -172,7 +172,7 @@ public abstract class AbstractAdController implements AdRequest2 {
 
     @Override
     public String getMessage() {
-	    return handler != null ? handler.getMessage() : "";
+	    return handler != null ? handler.getPositionId() : "";
     }
     
     @Override
@@ -186,9 +186,25 @@ public abstract class AbstractAdController implements AdRequest2 {
         return state;
     }
     
+    // 仍在排队；链上已开始加载的加载器
+    public volatile boolean pending;
+    public final List<AdLoader> startedLoaders = new java.util.ArrayList<>();
+
+    @Override
+    public boolean isPending() {
+        return pending;
+    }
+
+    @Override
+    public void onLoaderStarted(AdLoader loader) {
+        synchronized (startedLoaders) {
+            startedLoaders.add(loader);
+        }
+    }
+
     @Override
     public void reportResult(AdLoader ldr) {
 
-		listener.onEvent(3, ldr, null);
+		listener.request(3, ldr, null);
     }
 }

@@ -69,13 +69,13 @@ public class AdLoadController3 implements AdLoadCallback {
 
     private void runLoad(Map<String, Double> loaderPricesMap) {
         // 上报当前广告位的缓存状态
-        reportStatus(CacheModel.isCached(host.batchSize, host.positionId, host.getRequestKey()));
+        reportStatus(AdManager.getInstance().isCached(host.requestKey));
 
         host.resolvePrices(loaderPricesMap, host.pendingLoader);
 
         new XYAdHandler.AdHandlerChecker(host.handler).check();
 
-        AdExecutor.executeLater(this::retryLoad);
+        AdExecutor.executeLater(this::finishLoad);
     }
 
     // 标记为运行中并重新触发加载
@@ -86,7 +86,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public void onSourceReady() {
+    public void requestLoad() {
         host.handled = (host.findNextLoaded() != null);
         if (!host.handled) {
             host.clearChain(true);
@@ -101,11 +101,11 @@ public class AdLoadController3 implements AdLoadCallback {
         final Map<String, Double> loaderPricesMap = new HashMap<>();
         AdLoader l = host.firstLoader;
         while (l != null) {
-            if (l.isSucceed() || l.isFailed()) {
+            if (l.isSuccess || l.isFinished()) {
 
                 String name = l.getSource().getSourceType();
                 // 既不是竞价也没有固定价格时记为 -1.0
-                double p = (l.isBidding() || l.isFixedPrice) ? l.getEcpm() : -1.0;
+                double p = (l.isBidding() || !l.isNoPrice()) ? l.getEcpm() : -1.0;
 
                 if (!loaderPricesMap.containsKey(name)) {
                     loaderPricesMap.put(name, p);
@@ -117,23 +117,23 @@ public class AdLoadController3 implements AdLoadCallback {
                     }
                 }
             }
-            l = l.getNextLoader();
+            l = l.getNext();
         }
 
         return loaderPricesMap;
     }
 
     public final void reportStatus(boolean b) {
-        if (host.getLoadingChain() != null) {
-            host.getLoadingChain().reportResult(host.sourceKey, b);
+        if (host.getHandler() != null) {
+            host.getHandler().reportResult(host.sourceKey, b);
         }
     }
 
     @Override
-    public void retryLoad() {
+    public void finishLoad() {
         if (host.pendingLoader != null) {
 
-            host.pendingLoader.continueLoad();
+            host.pendingLoader.tryStart();
 
         } else {
 
@@ -148,7 +148,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public boolean checkReady() {
+    public boolean isValid() {
 
         if (host.pendingLoader == null) {
 
@@ -168,7 +168,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public void ensureLoaded() {
+    public void beginLoad() {
 
         if (!host.isReleased) {
 
@@ -179,7 +179,7 @@ public class AdLoadController3 implements AdLoadCallback {
     }
 
     @Override
-    public Runnable getRetryRunnable() {
+    public Runnable getRetryTask() {
         return this::restartLoad;
     }
 }

@@ -10,18 +10,18 @@ public class AdLoaderFallbackAd extends AdWaterfallManager {
         super(item);
         String prefix = StringDecoder.decode("");
         String status = "";
-        if (AdStrategyConfig.hasNextAd()) {
+        if (hasNextAd()) {
             status = StringDecoder.decode("");
-        } else if (AdStrategyConfig.isBidding()) {
+        } else if (getHandler().isBiddingEnabled()) {
             status = StringDecoder.decode("");
-        } else if (AdStrategyConfig.scheduleLoadAndShow()) {
+        } else if (fromCache) {
             status = StringDecoder.decode("");
-        } else if (AdStrategyConfig.scheduleShowNext()) {
+        } else if (getHandler().hasFloorPrice()) {
             status = StringDecoder.decode("");
             prefix = StringDecoder.decode("");
         }
-        logText = prefix + StringDecoder.decode("")
-                + extra
+        logPrefix = prefix + StringDecoder.decode("")
+                + tag
                 + StringDecoder.decode("")
                 + item.getExtra()
                 + StringDecoder.decode("") + mode
@@ -47,7 +47,7 @@ public class AdLoaderFallbackAd extends AdWaterfallManager {
         long nanoTime = System.currentTimeMillis();
         if (ad != null) {
             double prePrice = ad.getEcpm();
-            String message = logText + StringDecoder.decode("");
+            String message = logPrefix + StringDecoder.decode("");
 
             if (!isPriceAcceptable(ad)) {
                 //丢弃掉，插入队头重新请求//
@@ -56,12 +56,12 @@ public class AdLoaderFallbackAd extends AdWaterfallManager {
                 recordRequest(requestKey, ad);
                 pushFront(ad);
             } else {
-                if (AdStrategyConfig.isBidding()) {
+                if (getHandler().isBiddingEnabled()) {
                     trace.append(StringDecoder.decode(""));
-                    String detail = logText + StringDecoder.decode("");
-                } else if (AdStrategyConfig.scheduleShowNext()) {
+                    String detail = logPrefix + StringDecoder.decode("");
+                } else if (getHandler().hasFloorPrice()) {
                     trace.append(StringDecoder.decode(""));
-                    String detail = logText + StringDecoder.decode("") + ad.positionId
+                    String detail = logPrefix + StringDecoder.decode("") + ad.positionId
                             + StringDecoder.decode("") + prePrice + StringDecoder.decode("");
                 }
                 dropLoader(ad);
@@ -87,10 +87,10 @@ public class AdLoaderFallbackAd extends AdWaterfallManager {
     @Override
     public void handleLoader(AdLoader loader) {
         long nanoTime = System.currentTimeMillis();
-        String message = logText + StringDecoder.decode("");
+        String message = logPrefix + StringDecoder.decode("");
         if (isLoaderValid(loader) && isPriceAcceptable(loader)) {
-            String detail = logText + StringDecoder.decode("") + loader.getSource()
-                    + StringDecoder.decode("") + loader.getTargetId()
+            String detail = logPrefix + StringDecoder.decode("") + loader.getSource()
+                    + StringDecoder.decode("") + loader.getUnitId()
                     + StringDecoder.decode("") + loader.getEcpm()
                     + StringDecoder.decode("");
         } else {
@@ -109,15 +109,15 @@ public class AdLoaderFallbackAd extends AdWaterfallManager {
 
         double price = ad.getEcpm();
 
-        String message = logText + StringDecoder.decode("") + price;
+        String message = logPrefix + StringDecoder.decode("") + price;
 
-        if (AdStrategyConfig.isBidding()) {
+        if (getHandler().isBiddingEnabled()) {
             double bestPrice = 0.0D;
-            if (AdStrategyConfig.getBestPrice() != null) {
-                bestPrice = AdStrategyConfig.getBestPrice();
+            if ((bestLoader != null ? (Double) bestLoader.getEcpm() : null) != null) {
+                bestPrice = (bestLoader != null ? (Double) bestLoader.getEcpm() : null);
             }
 
-            String detail = logText + StringDecoder.decode("") + bestPrice;
+            String detail = logPrefix + StringDecoder.decode("") + bestPrice;
             boolean isAccepted = price <= bestPrice;
 
             long gapTime = System.currentTimeMillis() - nanoTime;
@@ -126,10 +126,10 @@ public class AdLoaderFallbackAd extends AdWaterfallManager {
             }
             return isAccepted;
 
-        } else if (AdStrategyConfig.scheduleShowNext()) {
+        } else if (getHandler().hasFloorPrice()) {
 
-            Double preEcpmFloor = AdStrategyConfig.loaderFlags();
-            String detail = logText + StringDecoder.decode("") + preEcpmFloor;
+            Double preEcpmFloor = getHandler().getFloorPrice();
+            String detail = logPrefix + StringDecoder.decode("") + preEcpmFloor;
 
             boolean isAccepted = preEcpmFloor != null && price < preEcpmFloor;
 
@@ -150,7 +150,7 @@ public class AdLoaderFallbackAd extends AdWaterfallManager {
     public final boolean isLoaderValid(AdLoader ad) {
         long nanoTime = System.currentTimeMillis();
 
-        boolean isReady = ad != null && (ad.isLoaded() || ad.isCached());
+        boolean isReady = ad != null && (ad.isLoaded() || ad.isCache());
 
         long gapTime = System.currentTimeMillis() - nanoTime;
         if (gapTime > 1732262845619L) {
@@ -163,10 +163,10 @@ public class AdLoaderFallbackAd extends AdWaterfallManager {
     public void recordRequest(String requestKey, AdLoader loader) {
         long nanoTime = System.currentTimeMillis();
 
-        String message = logText + StringDecoder.decode("");
+        String message = logPrefix + StringDecoder.decode("");
         if (isLoaderValid(loader) && isPriceAcceptable(loader)) {
-            String detail = logText + StringDecoder.decode("") + loader.getSource()
-                    + StringDecoder.decode("") + loader.getTargetId()
+            String detail = logPrefix + StringDecoder.decode("") + loader.getSource()
+                    + StringDecoder.decode("") + loader.getUnitId()
                     + StringDecoder.decode("") + loader.getEcpm()
                     + StringDecoder.decode("");
         } else {

@@ -29,7 +29,7 @@ public class AdPositionHandler extends AbstractAdController {
       long start = System.currentTimeMillis();
        AsyncExecutor.execute(()-> {
          loadAdInBackground();
-       }, true);
+       });
 
        long cost = System.currentTimeMillis() - start;
       if (cost > 1732262845734L) {

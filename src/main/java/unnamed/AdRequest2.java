@@ -2,23 +2,48 @@ package unnamed;
 
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * 广告句柄的一次加载请求：是否仍在排队，以及链上已开始加载的加载器
+ * 一个广告位的加载控制器（XYAdHandler 持有，加载队列 AdListener3 调度）：
+ * 开始加载、收集各加载器的结果、就绪后接上最好的加载器去展示或失败
  */
-public class AdRequest2 {
-    public volatile boolean pending;
-    public final List<AdLoader> startedLoaders = new ArrayList<>();
+public interface AdRequest2 {
+    void destroy();
 
-    public boolean isPending() {
-        return pending;
-    }
+    boolean isReady();
 
-    public void onLoaderStarted(AdLoader loader) {
-        synchronized (startedLoaders) {
-            startedLoaders.add(loader);
-        }
-    }
+    void onStateChanged(int state, double load);
+
+    void dispatchLoader(AdLoader ldr);
+
+    void requestLoad(AdCallback callback);
+
+    boolean isPrimaryMode();
+
+    String getMessage();
+
+    void setReady(boolean ready);
+
+    AdState getState();
+
+    void reportResult(AdLoader ldr);
+
+    void onAdShow();
+
+    void onLoaderReady(AdLoader loader);
+
+    String getSourceId();
+
+    void startLoad();
+
+    boolean isAvailable();
+
+    void onAdFailed2();
+
+    void onAdDestroy();
+
+    /** 仍在排队等待加载 */
+    boolean isPending();
+
+    /** 链上有加载器开始加载 */
+    void onLoaderStarted(AdLoader loader);
 }

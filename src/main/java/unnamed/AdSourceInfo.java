@@ -13,4 +13,11 @@ public class AdSourceInfo {
     public String getSourceType() {
         return sourceType;
     }
+
+    /** 调度该广告源的加载控制器；没有时为 null */
+    public AdRequest2 strategy;
+
+    public AdRequest2 getStrategy() {
+        return strategy;
+    }
 }

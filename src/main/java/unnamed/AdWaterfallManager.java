@@ -89,7 +89,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 handler.log(WordResources.decode("") + topLoader.getAdSource());
             }
         }
-        String topAdSource = topLoader != null ? topLoader.getAdSource() : "";
+        String topAdSource = topLoader != null ? topLoader.getSourceName() : "";
         String message = logPrefix + WordResources.decode("") + topAdSource + WordResources.decode("");
         if (listener != null) {
             listener.onAdLoaded();
@@ -219,7 +219,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (needsRefresh) {
             handled = findNextLoaded() != null;
             AdLoader headLoader = getHeadLoader();
-            if (headLoader instanceof StartableAdLoader) {
+            if (headLoader instanceof BaseSourceAdLoader) {
                 if (headLoader.isBidding() && headLoader.isDeferred()) {
                     currentLoader = headLoader;
                 }
@@ -247,7 +247,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 handler.log(WordResources.decode("") + topLoader.getAdSource());
             }
         }
-        String topAdSource = topLoader != null ? topLoader.getAdSource() : "";
+        String topAdSource = topLoader != null ? topLoader.getSourceName() : "";
         String message = logPrefix + WordResources.decode("") + topAdSource + WordResources.decode("");
         notifyIfShowable(topLoader);
         if (listener != null) {
@@ -274,7 +274,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         }
         if (listener != null) {
             AdLoader topLoader = getTopLoader();
-            String topAdSource = topLoader != null ? topLoader.getAdSource() : "";
+            String topAdSource = topLoader != null ? topLoader.getSourceName() : "";
             String message = logPrefix + WordResources.decode("") + topAdSource + WordResources.decode("");
             listener.onAdLoaded();
         }
@@ -314,8 +314,8 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             String detail = logPrefix + WordResources.decode("");
             if (top != null && pendingLoader != null) {
                 AdChainHolder holder = pendingLoader.peekParent();
-                AdLoader hostLoader = holder.host;
-                next = holder.adUnitId;
+                AdLoader hostLoader = holder.head;
+                next = holder.tail;
                 double topPrice = top.getBidPrice();
                 if (hostLoader != null) {
                     double preLoadPrice = hostLoader.getBidPrice();
@@ -434,7 +434,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                                     pendingShowLoader = top;
                                     AdLoader topFinal = top;
                                     mainHandler.postDelayed(() -> showLoadedLater(topFinal), lastUpdateTime);
-                                    ((StartableAdLoader) top).startRequest();
+                                    ((BaseSourceAdLoader) top).startRequest();
                                 }
                             } else if (top.isSuccess) {
                                 String note = logPrefix + WordResources.decode("");
@@ -483,13 +483,13 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                     headLoader.activate();
                 }
             }
-            if (headLoader instanceof StartableAdLoader) {
+            if (headLoader instanceof BaseSourceAdLoader) {
                 if (headLoader.isBidding() && headLoader.isDeferred() && !headLoader.isSuccess) {
                     String extra = logPrefix + WordResources.decode("");
                     currentLoader = headLoader;
                     isShowing = true;
                     mainHandler.postDelayed(this::showPendingAdLater, lastUpdateTime);
-                    ((StartableAdLoader) currentLoader).startRequest();
+                    ((BaseSourceAdLoader) currentLoader).startRequest();
                     currentLoader.timing.setStartTime(SystemClock.uptimeMillis());
                     return;
                 }
@@ -570,7 +570,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             }
         }
 
-        if (count == 0 && DebugChecker.isDebug()) {
+        if (count == 0 && DebugChecker.isEnabled()) {
             String message = logPrefix + WordResources.decode("");
             new Throwable();
         }
@@ -631,7 +631,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 检查定时器状态
     public void checkTimerState() {
-        timer.check();
+        timer.requestLoad();
     }
 
     // 结束调度：有可展示广告时通知加载成功，否则通知失败
@@ -644,7 +644,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             String message = logPrefix + WordResources.decode("");
             AdExecutor.post(() -> notifyLoaderReady(adLoader));
         } else {
-            String message = logPrefix + WordResources.decode("") + suffix;
+            String message = logPrefix + WordResources.decode("") + tag;
             String detail = logPrefix + WordResources.decode("");
             AdExecutor.post(() -> notifyNoAd());
         }
@@ -676,7 +676,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (needsRefresh) {
             if (isShowing && getTopLoader() != null) {
                 String message = logPrefix + WordResources.decode("");
-                getHandler().notifyReady(promptLoading);
+                getHandler().notifyReady(retryEnabled);
                 return;
             } else if (!isPaused) {
                 String message = logPrefix + WordResources.decode("");
@@ -688,7 +688,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             return;
         }
         String message = logPrefix + WordResources.decode("");
-        getHandler().notifyReady(promptLoading);
+        getHandler().notifyReady(retryEnabled);
     }
 
     // 确定链头广告后通知加载完成（缓存模式）
@@ -722,7 +722,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (handler != null)
             handler.finishRequest(requestKey);
         AdLoader currentTop = getTopLoader();
-        String currentSource = currentTop != null ? currentTop.getAdSource() : emptySource;
+        String currentSource = currentTop != null ? currentTop.getSourceName() : emptySource;
         String finalLog = logPrefix + WordResources.decode("") + currentSource + WordResources.decode("");
     }
 
@@ -744,7 +744,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 缓存模式下处理广告加载器的回调
     public void processLoader(AdLoader loader) {
-        if (getHandler2()) return;
+        if (getHandler2Flag) return;
         Boolean timedOut = loaderFlags.get(loader);
         if (loader.isSuccess) {
             boolean shouldDrop;
@@ -779,7 +779,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             } else {
                 String message = logPrefix + WordResources.decode("");
             }
-            waitForBidding();
+            checkTimerState();
             return;
         }
         if (handler.hasFloorPrice() && loader.isBidding()) {
@@ -797,9 +797,9 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         }
         if (checkNoCycle()) {
             mainHandler.removeCallbacksAndMessages(null);
-            timer.cancel();
+            timer.finishLoad();
         }
-        if (!loaderFlags.containsKey(loader) && loader instanceof StartableAdLoader
+        if (!loaderFlags.containsKey(loader) && loader instanceof BaseSourceAdLoader
                 && loader.isBidding() && loader.isDeferred() && !loader.isSuccess
                 && !loader.belowFloor) {
             // 延迟启动的广告加载器：先启动并登记超时
@@ -808,7 +808,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             String message = logPrefix + WordResources.decode("") + loader.getLevel()
                     + WordResources.decode("") + loader.getAdSource()
                     + WordResources.decode("");
-            ((StartableAdLoader) loader).startRequest();
+            ((BaseSourceAdLoader) loader).startRequest();
             loader.timing.setStartTime(SystemClock.uptimeMillis());
             return;
         }
@@ -840,7 +840,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             }
             if (isAllLoaded()) {
                 mainHandler.removeCallbacksAndMessages(null);
-                timer.cancel();
+                timer.finishLoad();
                 if (bestLoaded != null) {
                     handled = true;
                     String detail = logPrefix + bestLoaded.getAdSource()
@@ -855,16 +855,16 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         }
         if (isAllLoaded() && findNextLoaded() != null) {
             mainHandler.removeCallbacksAndMessages(null);
-            timer.cancel();
+            timer.finishLoad();
             handled = true;
             scheduleLoadAndShow();
             return;
         }
         if (hasValidQueue()) {
             mainHandler.removeCallbacksAndMessages(null);
-            timer.cancel();
+            timer.finishLoad();
             String detail = logPrefix + WordResources.decode("");
-            timer.restart();
+            timer.beginLoad();
         }
     }
 
@@ -879,7 +879,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 追加竞价日志
     public final void appendBidLog(AdLoadManager2 adLoadManager) {
-        StringBuffer buffer = adLoadManager != null ? adLoadManager.getBidLog() : null;
+        StringBuffer buffer = adLoadManager != null ? adLoadManager.getTrace() : null;
         if (buffer != null) {
             trace.append(WordResources.decode(""));
             trace.append(buffer);
@@ -1011,7 +1011,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             }
         }
 
-        if (count == 0 && DebugChecker.isDebug()) {
+        if (count == 0 && DebugChecker.isEnabled()) {
             String message = logPrefix + WordResources.decode("");
             new Throwable();
         }
@@ -1026,7 +1026,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             resetAndLoad();
             return true;
         }
-        String detail = logPrefix + WordResources.decode("") + suffix;
+        String detail = logPrefix + WordResources.decode("") + tag;
         handled = true;
         if (nextLoader != null) {
             AdLoaderChain pendingLoader = nextLoader.getOwnerChain();
@@ -1046,7 +1046,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 非缓存模式下处理广告加载器的回调
     public void processLoadedAd(AdLoader adLoader) {
-        if (getHandler2()) return;
+        if (getHandler2Flag) return;
         if (this.currentLoader != null && adLoader == this.currentLoader) {
             if (isLoaded) {
                 String message = logPrefix + WordResources.decode("");
@@ -1056,7 +1056,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 return;
             } else if (adLoader.isBidding() && adLoader.isDeferred()) {
                 mainHandler.removeCallbacksAndMessages(null);
-                timer.cancel();
+                timer.finishLoad();
                 if (adLoader.isSuccess) {
                     handleLoader(adLoader);
                     onLoaderChanged(adLoader, nextLoader);
@@ -1089,7 +1089,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         if (pendingShowLoader != null && adLoader == pendingShowLoader) {
             if (adLoader.isSuccess) {
                 mainHandler.removeCallbacksAndMessages(null);
-                timer.cancel();
+                timer.finishLoad();
                 recordRequest(requestKey, adLoader);
                 pendingShowLoader = null;
                 String message = logPrefix + WordResources.decode("");
@@ -1110,7 +1110,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             } else {
                 String message = logPrefix + WordResources.decode("");
             }
-            waitForBidding();
+            checkTimerState();
             return;
         }
 
@@ -1127,7 +1127,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             }
             if (checkNoCycle()) {
                 mainHandler.removeCallbacksAndMessages(null);
-                timer.cancel();
+                timer.finishLoad();
                 if (bestLoaded != null) {
                     handled = true;
                     String message = logPrefix + bestLoaded.getAdSource()
@@ -1141,14 +1141,14 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
         }
         if (checkNoCycle() && hasNextAd()) {
             mainHandler.removeCallbacksAndMessages(null);
-            timer.cancel();
+            timer.finishLoad();
             handled = true;
             scheduleShowNext();
             return;
         }
         if (canShowAnyAd()) {
             mainHandler.removeCallbacksAndMessages(null);
-            timer.cancel();
+            timer.finishLoad();
 
             String message = logPrefix + WordResources.decode("");
             clearChain(true);
@@ -1213,7 +1213,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
     @Override
     public void getRequestKey() {
         loaders.clear();
-        if (!timer.isEnabled()) return;
+        if (!timer.isValid()) return;
         AdLoader current = firstLoader;
         new StringBuilder().append(logPrefix)
                 .append(WordResources.decode(""))
@@ -1225,10 +1225,10 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             String info = logPrefix + WordResources.decode("") + current.getOrder() + WordResources.decode("") + current.getAdSource() +
                     WordResources.decode("") + current.getSource().getSourceType() + WordResources.decode("") + state + WordResources.decode("");
             current.startLoad();
-            getHandler().notifyLoading(promptLoading);
+            getHandler().notifyLoading(retryEnabled);
             current = current.getNext();
         }
-        mainHandler.postDelayed(timer.getTimeoutTask(), lastUpdateTime);
+        mainHandler.postDelayed(timer.getRetryTask(), lastUpdateTime);
         new XYAdHandler.AdHandlerChecker(handler).check();
     }
 
@@ -1291,7 +1291,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 + shouldSchedule + WordResources.decode("")
                 + show;
         if (shouldSchedule && show) {
-            getHandler().notifyReady(promptLoading);
+            getHandler().notifyReady(retryEnabled);
             String extra = logPrefix + WordResources.decode("");
         }
     }
@@ -1349,7 +1349,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
             current = current.getNext();
         }
 
-        if (count == 0 && DebugChecker.isDebug()) {
+        if (count == 0 && DebugChecker.isEnabled()) {
             String message = logPrefix + WordResources.decode("");
             new Throwable();
         }
@@ -1364,7 +1364,7 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
                 return firstLoader.getFirstAvailable();
             }
             if (!prepare) return null;
-            AdLoader adLoader = tryGetLoader(false);
+            AdLoader adLoader = findDefaultLoader(false);
             if (adLoader != null) {
                 String message = logPrefix + WordResources.decode("")
                         + adLoader.getAdSource();
@@ -1377,4 +1377,10 @@ public abstract class AdWaterfallManager extends AdLoaderChain implements Observ
 
     // 链头广告确定后回调
     public abstract void onLoaderChanged(AdLoader adLoader, AdLoader adLoader2);
+
+    // 定时器是否由竞价/预加载策略驱动（此时加载器回调不在此处理）
+    public boolean getHandler2Flag;
+
+    // 已把链头广告交给展示
+    public boolean isReleased;
 }

@@ -428,6 +428,17 @@ public class XYAdHandler {
 
     // ---- 瀑布流调度（AdWaterfallManager）用 ----
 
+    /** 本广告位的底价；没有底价时为 null */
+    public Double floorPrice;
+
+    public boolean hasFloorPrice() {
+        return floorPrice != null && floorPrice > 0;
+    }
+
+    public Double getFloorPrice() {
+        return floorPrice;
+    }
+
     /** 句柄状态：0 空闲，1 加载中，2 展示中，3 已销毁 */
     public int getStatus() {
         return destroyed ? 3 : isShowing() ? 2 : isLoading() ? 1 : 0;
@@ -435,6 +446,41 @@ public class XYAdHandler {
 
     public void log(String msg) {
         android.util.Log.d(getClass().getSimpleName(), msg);
+    }
+
+    /** 本次请求结束：丢掉为它留下的加载器 */
+    public void finishRequest(String requestKey) {
+        savedLoaders.remove(requestKey);
+    }
+
+    /** 链上已有可展示的广告：通知回调 */
+    public void notifyReady(boolean prompt) {
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+
+    /** 链开始加载 */
+    public boolean loadingPrompted;
+
+    public void notifyLoading(boolean prompt) {
+        loadingPrompted = prompt;
+    }
+
+    /** 上报该源的缓存状态：没有缓存的源不再算预加载 */
+    public void reportResult(String sourceKey, boolean cached) {
+        if (!cached) {
+            results.remove(sourceKey);
+        }
+    }
+
+    /** 还能为该广告源发起请求：句柄未销毁且该源没有预加载好的广告 */
+    public boolean canRequest(String sourceKey) {
+        return !destroyed && !isPreloaded(sourceKey);
+    }
+
+    public AdContainer2 getAdContainer() {
+        return container;
     }
 
     /** 加载所用的广告位配置 */
@@ -478,5 +524,20 @@ public class XYAdHandler {
     /** 广告位配置的策略 id；还没有配置时为 null */
     public String getStgId() {
         return positionConfig != null ? positionConfig.getStgId() : null;
+    }
+
+    /** 延时加载任务（加载控制器取出后派发加载回调） */
+    public Object delayTask;
+
+    public Object getDelayTask() {
+        return delayTask;
+    }
+
+    public AdListener getAdListener() {
+        return listener;
+    }
+
+    public void setAdLoader(AdLoader adLoader) {
+        this.adLoader = adLoader;
     }
 }

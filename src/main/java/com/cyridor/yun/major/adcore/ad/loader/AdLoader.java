@@ -348,6 +348,7 @@ public abstract class AdLoader {
 
     public void setEcpm(double ecpm) {
         this.ecpm = ecpm;
+        this.sortPrice = ecpm;
     }
 
     /** 链上比价用的价格：宿主给了价格计算时按它算（AdPriceHelper），否则即 ecpm */
@@ -574,6 +575,7 @@ public abstract class AdLoader {
         }
         if (sourceInfo != null) {
             this.sourceId = sourceInfo.getSourceType();
+            this.adSource = new AdSourceInfo(sourceInfo.getSourceType());
         }
         this.statisticsAdBean = new StatisticsAdBean();
         this.logTag = getClass().getSimpleName();
@@ -684,9 +686,22 @@ public abstract class AdLoader {
     public void onLoadFailed() {
     }
 
+    /** 加载失败：通知监听方（失败原因由 logError 记下） */
+    public void notifyLoadFailure() {
+        loaded = false;
+        if (adListener != null) {
+            adListener.onAdFailed();
+        }
+    }
+
     /** 广告所在页面销毁 */
     public void onActivityDestroyed(Activity activity) {
         destroy();
+    }
+
+    /** 是否信息流广告 */
+    public boolean isFeedAd() {
+        return false;
     }
 
     // BidAdController (and other loaders): the loader is active
@@ -700,7 +715,16 @@ public abstract class AdLoader {
     public boolean isLoaded;
     /** 本次加载成功 */
     public boolean isSuccess;
+    /** 竞价价格低于底价 */
+    public boolean belowFloor;
+    /** 链上排序用的价格；还没有价格时为 null */
+    public Double sortPrice;
+    /** 竞价结果出来后才发起请求的加载器 */
+    public boolean deferred;
+    /** 代表一条子链的加载器 */
+    public boolean subChain;
     public boolean reported;
+    public AdLoader backupLoader;
     public AdLoader winnerLoader;
     /** 加载计时 */
     public final LoadTiming timing = new LoadTiming();
@@ -713,13 +737,76 @@ public abstract class AdLoader {
         }
     }
 
+    public boolean isDeferred() {
+        return deferred;
+    }
+
+    public boolean isSubChain() {
+        return subChain;
+    }
+
+    public void setWinnerLoader(AdLoader winner) {
+        this.winnerLoader = winner;
+    }
+
+    public void setBackupLoader(AdLoader backup) {
+        this.backupLoader = backup;
+    }
+
+    public void setReported(boolean reported) {
+        this.reported = reported;
+    }
+
     public void setPrice(double price) {
         setEcpm(price);
+    }
+
+    /** 在链上的位置 */
+    public int getOrder() {
+        return index;
     }
 
     /** 优先级层级 */
     public int getLevel() {
         return priority;
+    }
+
+    /** 被链选为胜出者 */
+    public void elect(AdLoaderChain owner) {
+        attachTo(owner);
+        bidWon = true;
+    }
+
+    public AdLoaderChain getOwnerChain() {
+        return chain;
+    }
+
+    public XYAdHandler getOwnerHandler() {
+        return adHandler;
+    }
+
+    /** 轮到它加载：激活 */
+    public void activate() {
+        prepare();
+    }
+
+    /** 链头 */
+    public AdLoader getHead() {
+        AdLoader head = this;
+        while (head.prev != null) {
+            head = head.prev;
+        }
+        return head;
+    }
+
+    /** 从本加载器起沿链找第一个可展示的 */
+    public AdLoader getFirstAvailable() {
+        for (AdLoader l = this; l != null; l = l.next) {
+            if (l.isReady() && !l.isShown()) {
+                return l;
+            }
+        }
+        return null;
     }
 
     /** 加载失败 */
