@@ -45,6 +45,13 @@ public class AdConfig {
         return fallback;
     }
 
+    /** SDK 初始化后打开加载过程上报（AdLoadController2） */
+    public boolean reportEnabled;
+
+    public void setReportEnabled(boolean reportEnabled) {
+        this.reportEnabled = reportEnabled;
+    }
+
     public String getInfo() {
         return info;
     }

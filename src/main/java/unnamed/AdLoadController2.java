@@ -67,8 +67,8 @@ public class AdLoadController2 {
     public void loadAd(XYAdHandler t) {
         long _sf = System.currentTimeMillis();
         AdLoader loader = t.getAdLoader();
-        AdContainer2 容器 = t.getAdContainer();
-        String codeId = t.getLoaderChain() != null ? t.getLoaderChain().getCodeId() : "";
+        AdContainer2 容器 = t.container;
+        String codeId = t.getLoaderChain() != null ? t.getLoaderChain().slotId : "";
 
         markStep(1, getPositionKey(容器));
 
@@ -99,7 +99,7 @@ public class AdLoadController2 {
 
         String waitInfo = StringDecoder.decode("") + waiting + StringDecoder.decode("") + duration;
 
-        PositionConfigString config = t.getConfigCursor(codeId).getPositionConfig();
+        AdPositionConfig config = t.getConfigCursor(codeId).getPositionConfig();
 
         if (config != null && !TextUtils.isEmpty(config.getSubject())) {
             state.setRate(config.getRate());
@@ -142,7 +142,7 @@ public class AdLoadController2 {
             reportStart();
         }
         StringDecoder.decode("");
-        ReportUploader.reportDetail(state);
+        ReportUploader.sendBean(state);
         long _sfe = System.currentTimeMillis() - _sf;
         if (_sfe > 1732262845695L)
             System.out.println(_sfe + "");
@@ -212,7 +212,7 @@ public class AdLoadController2 {
     public final void markStep(int code, String id) {
         long _sf = System.currentTimeMillis();
         AdConfig adConfig = AppBootstrap2.getConfig();
-        if (adConfig != null && AppBootstrap2.isSdkInitialized()) {
+        if (adConfig != null && AppBootstrap2.isSdkReady()) {
             adConfig.setReportEnabled(true);
             if (code == 1 && TextUtils.isEmpty(state.getPositionId())) {
                 handleResult(id);
@@ -241,7 +241,7 @@ public class AdLoadController2 {
 
         StringDecoder.decode("");
         reportStart();
-        ReportUploader.sendSession(state);
+        ReportUploader.sendBean(state);
         long _sfe = System.currentTimeMillis() - _sf;
         if (_sfe > 1732262845695L)
             System.out.println(_sfe + "");
@@ -257,7 +257,7 @@ public class AdLoadController2 {
 
     public final String getPositionKey(AdContainer2 container) {
         long _sf = System.currentTimeMillis();
-        String key = container != null ? container.getKey() : null;
+        String key = container != null ? container.getTag() : null;
         long _sfe = System.currentTimeMillis() - _sf;
         if (_sfe > 1732262845695L)
             System.out.println(_sfe + "");
@@ -274,7 +274,7 @@ public class AdLoadController2 {
 
     public void saveIfChanged(CacheModel.CacheKey cacheKey) {
         long _sf = System.currentTimeMillis();
-        String newKey = cacheKey != null ? cacheKey.keyValue : null;
+        String newKey = cacheKey != null ? cacheKey.bestKey : null;
 
         if (TextUtils.isEmpty(newKey)) {
             long _sfe2 = System.currentTimeMillis() - _sf;
@@ -375,7 +375,7 @@ public class AdLoadController2 {
                     }
                     AdLoader firstProvider = waterfall.getFirstActive();
                     if (firstProvider != null) {
-                        result = firstProvider.getPriorityIndex();
+                        result = firstProvider.getPriority();
                     }
                     logStr = StringDecoder.decode("") + result;
                     break;
@@ -557,7 +557,7 @@ public class AdLoadController2 {
         state.setSelectedIndex(level);
 
         StringDecoder.decode("");
-        ReportUploader.reportStatus(state);
+        ReportUploader.sendBean(state);
         long _sfe = System.currentTimeMillis() - _sf;
         if (_sfe > 1732262845695L)
             System.out.println(_sfe + "");

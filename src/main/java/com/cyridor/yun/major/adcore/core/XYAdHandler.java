@@ -474,15 +474,6 @@ public class XYAdHandler {
         }
     }
 
-    /** 还能为该广告源发起请求：句柄未销毁且该源没有预加载好的广告 */
-    public boolean canRequest(String sourceKey) {
-        return !destroyed && !isPreloaded(sourceKey);
-    }
-
-    public AdContainer2 getAdContainer() {
-        return container;
-    }
-
     /** 加载所用的广告位配置 */
     public PositionConfigBean positionConfig;
 
@@ -526,18 +517,22 @@ public class XYAdHandler {
         return positionConfig != null ? positionConfig.getStgId() : null;
     }
 
+    /** 各代码位的配置游标，按代码位 id 取，没有时新建 */
+    public final Map<String, unnamed.AdConfigCursor> configCursors = new HashMap<>();
+
+    public unnamed.AdConfigCursor getConfigCursor(String codeId) {
+        unnamed.AdConfigCursor cursor = configCursors.get(codeId);
+        if (cursor == null) {
+            cursor = new unnamed.AdConfigCursor();
+            configCursors.put(codeId, cursor);
+        }
+        return cursor;
+    }
+
     /** 延时加载任务（加载控制器取出后派发加载回调） */
     public Object delayTask;
 
     public Object getDelayTask() {
         return delayTask;
-    }
-
-    public AdListener getAdListener() {
-        return listener;
-    }
-
-    public void setAdLoader(AdLoader adLoader) {
-        this.adLoader = adLoader;
     }
 }

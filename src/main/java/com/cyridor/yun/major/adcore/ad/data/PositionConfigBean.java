@@ -366,6 +366,13 @@ public class PositionConfigBean {
             return adPositionType;
         }
 
+        /** 配置项所在的优先级分组（同组的广告源一起加载） */
+        public int priorityS;
+
+        public int getPriorityS() {
+            return priorityS;
+        }
+
         /** 开屏是否用点睛小窗（配置下发） */
         public boolean useIcon;
 

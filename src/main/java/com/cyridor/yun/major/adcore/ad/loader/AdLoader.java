@@ -686,22 +686,9 @@ public abstract class AdLoader {
     public void onLoadFailed() {
     }
 
-    /** 加载失败：通知监听方（失败原因由 logError 记下） */
-    public void notifyLoadFailure() {
-        loaded = false;
-        if (adListener != null) {
-            adListener.onAdFailed();
-        }
-    }
-
     /** 广告所在页面销毁 */
     public void onActivityDestroyed(Activity activity) {
         destroy();
-    }
-
-    /** 是否信息流广告 */
-    public boolean isFeedAd() {
-        return false;
     }
 
     // BidAdController (and other loaders): the loader is active
