@@ -23,7 +23,7 @@ import unnamed.AdRequest;
 import unnamed.AdRequestParams;
 import unnamed.AdSourceInfo;
 import unnamed.CacheModel;
-import unnamed.StatisticsAdBean;
+import unnamed.AdPositionConfig;
 import unnamed.StringDecoder;
 
 /**
@@ -77,7 +77,7 @@ public abstract class AdLoader {
     public String requestId;
     public int loadState;
     public int statusCode;
-    public StatisticsAdBean statisticsAdBean;
+    public AdPositionConfig statisticsAdBean;
 
     // 价格与排序
     public double ecpm;
@@ -332,7 +332,7 @@ public abstract class AdLoader {
         return statusCode;
     }
 
-    public StatisticsAdBean getStatisticsAdBean() {
+    public AdPositionConfig getStatisticsAdBean() {
         return statisticsAdBean;
     }
 
@@ -512,7 +512,7 @@ public abstract class AdLoader {
     /** 把加载器的广告信息填入统计 */
     public void fillStatistics() {
         if (statisticsAdBean == null) {
-            statisticsAdBean = new StatisticsAdBean();
+            statisticsAdBean = new AdPositionConfig();
         }
         statisticsAdBean.adId = adId;
         statisticsAdBean.adSourceName = sourceName;
@@ -577,7 +577,7 @@ public abstract class AdLoader {
             this.sourceId = sourceInfo.getSourceType();
             this.adSource = new AdSourceInfo(sourceInfo.getSourceType());
         }
-        this.statisticsAdBean = new StatisticsAdBean();
+        this.statisticsAdBean = new AdPositionConfig();
         this.logTag = getClass().getSimpleName();
     }
 
