@@ -33,7 +33,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
     public AdBiddingLoader(AdWaterfallManager adConfigWrapper) {
         this.host = adConfigWrapper;
-        adUnitId = adConfigWrapper.adUnitId;
+        adUnitId = adConfigWrapper.slotId;
         adHandler = adConfigWrapper.handler;
         loading = new AtomicBoolean(false);
         timedOut = false;
@@ -119,11 +119,11 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
         }
         Settings2 build = Settings2.newBuilder()
                 .setName(host.slotId)
-                .setKey(host.sessionId)
+                .setKey(host.requestKey)
                 .setLabel(host.sourceKey)
-                .setScore(host.getPriority())
-                .setSize(host.handler.getSize())
-                .setCount(host.handler.getPosition())
+                .setScore((double) host.getPriority())
+                .setSize(host.batchSize)
+                .setCount(host.priority)
                 .setMode(1)
                 .setWeights(bidders)
                 .setSource(priceCallback)
@@ -166,9 +166,9 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
         double score;
 
         while (loader != null) {
-            if (loader.isActive() || loader.hasBatch()) {
+            if (loader.isActive() || loader.isFinished()) {
                 String sourceName = loader.getSource().getSourceType();
-                score = (loader.isExpired() || loader.cached) ? loader.getEcpm() : -1;
+                score = (loader.isExpired() || loader.isCache()) ? loader.getEcpm() : -1;
                 double value1;
                 if (!priceMap.containsKey(sourceName)) {
                     priceMap.put(sourceName, score);
@@ -205,7 +205,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
 
         if (host.pendingLoader != null && isTimedOut()) {
             String message = serializedPrices + StringDecoder.decode("");
-            host.pendingLoader.cancel();
+            host.pendingLoader.detach();
         } else {
             if (!isTimedOut()) {
                 String message = serializedPrices + StringDecoder.decode("");
@@ -214,7 +214,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
             }
             host.handled = false;
             markReady();
-            if (host.loadFirst) {
+            if (host.fromCache) {
                 host.scheduleLoadAndShow();
             } else {
                 host.scheduleShowNext();
@@ -270,7 +270,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
             return;
         }
 
-        if (!(host.pendingLoader instanceof TimeoutAdLoader)) {
+        if (!(host.pendingLoader != null && host.pendingLoader.firstLoader instanceof TimeoutAdLoader)) {
             String typeMessage = serializedPrices + StringDecoder.decode("");
             onFail(-500, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845631L) System.out.println(elapsed + "");;
@@ -279,7 +279,7 @@ public class AdBiddingLoader implements AdLoadCallback, PriceCallback {
         String loadedMessage = serializedPrices + StringDecoder.decode("");
         configLoaded = true;
         long requestTime = SystemClock.uptimeMillis() - startTime;
-        TimeoutAdLoader timeoutLoader = (TimeoutAdLoader) host.pendingLoader;
+        TimeoutAdLoader timeoutLoader = (TimeoutAdLoader) host.pendingLoader.firstLoader;
         timeoutLoader.setElapsedMillis(requestTime);
         timeoutLoader.setConfig(configBean);
         finishLoad();
