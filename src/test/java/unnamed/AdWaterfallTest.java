@@ -125,4 +125,30 @@ public class AdWaterfallTest {
         MainLooperWait.waitFor(() -> !caller.failures.isEmpty());
         assertEquals(0, caller.loaded);
     }
+
+    @Test
+    public void theFallbackTakesAPriceUnderTheFloorOrTheBestBidAndRequeuesADearerOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdLoaderFallbackAd chain = waterfall(new Caller());
+        FailingSource dear = new FailingSource(context, "dear", 30);
+        FailingSource cheap = new FailingSource(context, "cheap", 20);
+        chain.addLoader(dear);
+        chain.addLoader(cheap);
+        assertFalse(chain.isPriceAcceptable(cheap));
+
+        chain.getHandler().floorPrice = 25.0;
+        assertTrue(chain.isPriceAcceptable(cheap));
+        assertFalse(chain.isPriceAcceptable(dear));
+        chain.onLoaderChanged(cheap, null);
+        assertEquals(1, chain.countLoaders());
+        assertSame(dear, chain.lastLoader);
+        chain.onLoaderChanged(dear, null);
+        assertSame(dear, chain.firstLoader);
+
+        chain.getHandler().floorPrice = null;
+        chain.getHandler().biddingEnabled = true;
+        chain.updateBest(new FailingSource(context, "bid", 20));
+        assertTrue(chain.isPriceAcceptable(cheap));
+        assertFalse(chain.isPriceAcceptable(dear));
+    }
 }
