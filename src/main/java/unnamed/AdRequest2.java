@@ -4,34 +4,49 @@ import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
 /**
  * 一个广告位的加载控制器（XYAdHandler 持有，加载队列 AdListener3 调度）：
- * 开始加载、收到各加载器的结果、全部结束后接上最好的加载器去展示或失败
+ * 开始加载、收集各加载器的结果、就绪后接上最好的加载器去展示或失败
  */
 public interface AdRequest2 {
-    AdState getState();
+    void destroy();
 
-    String getMessage();
-
-    /** 该控制器要展示（由 setReady 置上） */
     boolean isReady();
 
     void onStateChanged(int state, double load);
 
     void dispatchLoader(AdLoader ldr);
 
-    void onLoaderReady(AdLoader loader);
+    void requestLoad(AdCallback callback);
+
+    boolean isPrimaryMode();
+
+    String getMessage();
+
+    void setReady(boolean ready);
+
+    AdState getState();
+
+    void reportResult(AdLoader ldr);
 
     void onAdShow();
 
-    void onAdFailed2();
+    void onLoaderReady(AdLoader loader);
+
+    String getSourceId();
 
     void startLoad();
 
-    /** 请求仍在排队 */
+    boolean isAvailable();
+
+    void onAdFailed2();
+
+    void onAdDestroy();
+
+    /** 仍在排队等待加载 */
     default boolean isPending() {
         return false;
     }
 
-    /** 加载链开始加载其中一个加载器 */
+    /** 链上有加载器开始加载 */
     default void onLoaderStarted(AdLoader loader) {
     }
 }

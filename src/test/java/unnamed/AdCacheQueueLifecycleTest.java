@@ -182,6 +182,34 @@ public class AdCacheQueueLifecycleTest {
         public void startLoad() {
             started++;
         }
+
+        public void destroy() {
+        }
+
+        public void requestLoad(AdCallback callback) {
+        }
+
+        public boolean isPrimaryMode() {
+            return false;
+        }
+
+        public void setReady(boolean ready) {
+            this.ready = ready;
+        }
+
+        public void reportResult(AdLoader ldr) {
+        }
+
+        public String getSourceId() {
+            return "";
+        }
+
+        public boolean isAvailable() {
+            return true;
+        }
+
+        public void onAdDestroy() {
+        }
     }
 
     private static AdState loaded(int priority) {

@@ -458,6 +458,17 @@ public class XYAdHandler {
 
     // ---- 瀑布流调度（AdWaterfallManager）用 ----
 
+    /** 本广告位的底价；没有底价时为 null */
+    public Double floorPrice;
+
+    public boolean hasFloorPrice() {
+        return floorPrice != null && floorPrice > 0;
+    }
+
+    public Double getFloorPrice() {
+        return floorPrice;
+    }
+
     /** 句柄状态：0 空闲，1 加载中，2 展示中，3 已销毁 */
     public int getStatus() {
         return destroyed ? 3 : isShowing() ? 2 : isLoading() ? 1 : 0;
@@ -465,6 +476,32 @@ public class XYAdHandler {
 
     public void log(String msg) {
         android.util.Log.d(getClass().getSimpleName(), msg);
+    }
+
+    /** 本次请求结束：丢掉为它留下的加载器 */
+    public void finishRequest(String requestKey) {
+        savedLoaders.remove(requestKey);
+    }
+
+    /** 链上已有可展示的广告：通知回调 */
+    public void notifyReady(boolean prompt) {
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+
+    /** 链开始加载 */
+    public boolean loadingPrompted;
+
+    public void notifyLoading(boolean prompt) {
+        loadingPrompted = prompt;
+    }
+
+    /** 上报该源的缓存状态：没有缓存的源不再算预加载 */
+    public void reportResult(String sourceKey, boolean cached) {
+        if (!cached) {
+            results.remove(sourceKey);
+        }
     }
 
     /** 加载所用的广告位配置 */
@@ -508,5 +545,24 @@ public class XYAdHandler {
         if (saved != null && saved.loaded && adLoader == null) {
             adLoader = saved;
         }
+    }
+
+    /** 各代码位的配置游标，按代码位 id 取，没有时新建 */
+    public final Map<String, unnamed.AdConfigCursor> configCursors = new HashMap<>();
+
+    public unnamed.AdConfigCursor getConfigCursor(String codeId) {
+        unnamed.AdConfigCursor cursor = configCursors.get(codeId);
+        if (cursor == null) {
+            cursor = new unnamed.AdConfigCursor();
+            configCursors.put(codeId, cursor);
+        }
+        return cursor;
+    }
+
+    /** 延时加载任务（加载控制器取出后派发加载回调） */
+    public Object delayTask;
+
+    public Object getDelayTask() {
+        return delayTask;
     }
 }
