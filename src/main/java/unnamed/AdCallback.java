@@ -5,7 +5,8 @@ package unnamed;
  */
 public interface AdCallback {
 
-    void onError(AdError2 error);
+    default void onError(AdError2 error) {
+    }
 
     /** 链上有广告加载成功 */
     default void onAdLoaded() {
@@ -13,5 +14,41 @@ public interface AdCallback {
 
     /** 链上全部加载失败 */
     default void onAdFailed(String error) {
+    }
+
+    // ---- 展示过程的回调（AutoCloseAdListener 覆写）；默认不做事 ----
+
+    default void onAdClicked() {
+    }
+
+    default void onAdClosed() {
+    }
+
+    default void onAdImpression() {
+    }
+
+    default void onAdLoadError(AdLoadError error) {
+    }
+
+    default void onAdOpened() {
+    }
+
+    default void onAdRewarded() {
+    }
+
+    default void onAdShowError(AdLoadError error) {
+    }
+
+    /** 广告展示后按需安排自动关闭 */
+    default void scheduleClose() {
+    }
+
+    default void onAdDismissed() {
+    }
+
+    default void onRewardConfig(RewardPlayConfigAdapter config) {
+    }
+
+    default void onSkippedVideo() {
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * XYAdHandler 的广告回调：各回调默认不做事，按需覆写
+ * XYAdHandler 的广告回调：各回调默认不做事，按需覆写；也是加载器链的 AdCallback
  */
-public class AdListener implements AdEventListener4 {
+public class AdListener implements AdEventListener4, AdCallback {
     @Override
     public void onAdComplete() {
     }

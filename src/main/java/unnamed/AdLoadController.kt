@@ -36,7 +36,7 @@ class AdLoadController {
                     StringDecoder.decode("")
                     state = AD_STATE_LOADED
                     if (showRequested) {
-                        adHandler?.綗啻鷓锧鞩嚌(activity)
+                        adHandler?.show(activity)
                     }
                 }
 
@@ -65,7 +65,7 @@ class AdLoadController {
         StringDecoder.decode("")
         StringDecoder.decode("")
         state = AD_STATE_REQUESTED
-        adHandler?.鮻蘵鸶琽膁()
+        adHandler?.load()
     }
 
     /** 调用者直接显示广告 */
@@ -77,7 +77,7 @@ class AdLoadController {
                     showRequested = true
                 }
                 AD_STATE_LOADED -> {
-                    adHandler?.綗啻鷓锧鞩嚌(activity)
+                    adHandler?.show(activity)
                 }
             }
         }
@@ -88,12 +88,12 @@ class AdLoadController {
         pendingTask = Runnable { finishAndInvoke(activity, onTimeoutFinished) }
         StringDecoder.decode("")
         StringDecoder.decode("")
-        TaskScheduler.postDelayed(pendingTask, AD_TIMEOUT)
+        TaskScheduler.schedule(pendingTask, AD_TIMEOUT)
     }
 
     /** 取消 超出 默认时间 的任务 */
     fun cancelTimeout() {
-        TaskScheduler.removeCallbacks(pendingTask)
+        TaskScheduler.cancel(pendingTask)
     }
 
     companion object {

@@ -88,9 +88,9 @@ object SplashAdManager2 {
             rootFl.setBackgroundColor(Color.TRANSPARENT)
             addOverlayView(activity, rootFl)
             val xyAdRequest = XYAdRequest(posId)
-            val adContainer = AdContainer()
+            val adContainer = AdContainer2()
             try {
-                adContainer.setContainer(rootFl)
+                adContainer.attachTo(rootFl)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -116,11 +116,11 @@ object SplashAdManager2 {
                     dismissAd(activity, rootFl)
                 }
 
-                override fun onAdError(error: AdLoadError?) {
+                override fun onAdError(error: AdErrorHolder?) {
                     dismissAd(activity, rootFl)
                 }
 
-                override fun onAdSkipped() {
+                override fun onSkippedVideo() {
                     dismissAd(activity, rootFl)
                 }
             })

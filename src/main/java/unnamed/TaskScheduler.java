@@ -12,4 +12,9 @@ public class TaskScheduler {
     public static void schedule(Runnable task, long delayMillis) {
         HANDLER.postDelayed(task, delayMillis);
     }
+
+    /** 取消尚未执行的延时任务 */
+    public static void cancel(Runnable task) {
+        HANDLER.removeCallbacks(task);
+    }
 }

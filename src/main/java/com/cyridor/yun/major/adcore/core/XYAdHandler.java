@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import unnamed.AdCallback;
 import unnamed.AdContainer2;
 import unnamed.AdInfo2;
 import unnamed.AdListener;
@@ -107,6 +108,9 @@ public class XYAdHandler {
                     if (!destroyed && loadListener != null) {
                         loadListener.onAdLoaded();
                     }
+                    if (!destroyed && callback != null) {
+                        callback.onAdLoaded();
+                    }
                 });
                 return;
             }
@@ -118,6 +122,9 @@ public class XYAdHandler {
             }
             if (!destroyed && loadListener != null) {
                 loadListener.onAdFailed(NO_FILL);
+            }
+            if (!destroyed && callback != null) {
+                callback.onAdFailed(NO_FILL);
             }
         });
     }
@@ -144,6 +151,11 @@ public class XYAdHandler {
             showing = true;
             adLoader.show(activity, delay);
         }
+    }
+
+    /** 立即展示 */
+    public void show(Activity activity) {
+        show(activity, 0);
     }
 
     public void resume() {
@@ -175,6 +187,7 @@ public class XYAdHandler {
             adLoader = null;
         }
         listener = null;
+        callback = null;
     }
 
     // ---- 广告池、预加载与加载链用到的成员 ----
@@ -199,11 +212,23 @@ public class XYAdHandler {
     public final Map<String, AdLoader> savedLoaders = new HashMap<>();
 
     public XYAdHandler(Context context, XYAdRequest request) {
-        this(context, request, null, null);
+        this(context, request, null, (AdListener) null);
     }
 
     public XYAdHandler(Context context, XYAdRequest request, AdContainer2 container) {
-        this(context, request, container, null);
+        this(context, request, container, (AdListener) null);
+    }
+
+    /** 以加载器链的回调（AdCallback）接收加载结果 */
+    public AdCallback callback;
+
+    public XYAdHandler(Context context, XYAdRequest request, AdContainer2 container, AdCallback callback) {
+        this(context, request, container);
+        this.callback = callback;
+    }
+
+    public AdCallback getCallback() {
+        return callback;
     }
 
     /** 同一广告位的新句柄（不带回调）：预加载用它加载，不打扰原句柄的回调 */
