@@ -9,12 +9,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
+import com.solar.launch.LocalHost;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -30,32 +27,16 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class AlipaySignInTest {
 
-    private HttpServer server;
-    private final AtomicInteger hits = new AtomicInteger();
-    private volatile int status = 200;
-    private volatile String body = "{}";
+    private LocalHost host;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            hits.incrementAndGet();
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        BuildConfigHelper.setDebug(true);
-        UrlOverride.setOverrideHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        host = new LocalHost("{}");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-        BuildConfigHelper.setDebug(false);
-        UrlOverride.setOverrideHost(null);
+        host.close();
     }
 
     private static AuthCallbackResult authenticate() throws InterruptedException {
@@ -81,15 +62,15 @@ public class AlipaySignInTest {
     @Test
     public void withoutAlipay_signInEndsAtOnce() throws Exception {
         assertEquals(-1, authenticate().getCode());
-        assertEquals(0, hits.get());
+        assertEquals(0, host.hits.get());
     }
 
     @Test
     public void withAlipay_theServersSignInfoGoesToAlipayAndItsStatusComesBack() throws Exception {
         installAlipay();
-        body = "{\"\":\"apiname=auth&sign=x\"}";
+        host.body = "{\"\":\"apiname=auth&sign=x\"}";
         AuthCallbackResult result = authenticate();
-        assertEquals(1, hits.get());
+        assertEquals(1, host.hits.get());
         // the stand-in answers Alipay's failure status, so the helper's own failure branch passes it on
         assertEquals(4000, result.getCode());
     }
@@ -97,11 +78,11 @@ public class AlipaySignInTest {
     @Test
     public void withAlipay_aFailedRequestOrNoSignInfoEndsWithMinusTwo() throws Exception {
         installAlipay();
-        status = 500;
+        host.status = 500;
         assertEquals(-2, authenticate().getCode());
 
-        status = 200;
-        body = "{\"\":\"\"}";
+        host.status = 200;
+        host.body = "{\"\":\"\"}";
         assertEquals(-2, authenticate().getCode());
     }
 }

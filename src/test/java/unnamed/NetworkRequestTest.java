@@ -9,14 +9,9 @@ import android.os.Looper;
 import com.blizzard.tool.network.response.IResponse;
 import com.noah.tool.bean.HeartBeatBean;
 import com.rn.io.utils.EcpmManage;
-import com.sun.net.httpserver.HttpServer;
+import com.solar.launch.LocalHost;
 import com.tencent.mmkv.MMKV;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -35,48 +30,23 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRequestTest {
 
-    private HttpServer server;
-    private final AtomicInteger hits = new AtomicInteger();
-    private volatile int status = 200;
-    private volatile String body = "{}";
-    private volatile String received;
+    private LocalHost host;
 
     @Before
     public void setUp() throws Exception {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         MmkvHelper.kv.clearAll();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            ByteArrayOutputStream in = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            try (InputStream stream = exchange.getRequestBody()) {
-                for (int n; (n = stream.read(buffer)) > 0; ) {
-                    in.write(buffer, 0, n);
-                }
-            }
-            received = new String(in.toByteArray(), StandardCharsets.UTF_8);
-            hits.incrementAndGet();
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        BuildConfigHelper.setDebug(true);
-        UrlOverride.setOverrideHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        host = new LocalHost("{}");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-        BuildConfigHelper.setDebug(false);
-        UrlOverride.setOverrideHost(null);
+        host.close();
     }
 
     @Test
     public void heartBeat_keepsTheServerIntervalAndSendsTheNextBeatAfterIt() throws Exception {
-        body = "{\"timestamp\":1234}";
+        host.body = "{\"timestamp\":1234}";
         AtomicInteger fired = new AtomicInteger();
         AdRequestManager.getInstance().startHeartBeat(new Timer2(fired::incrementAndGet));
         waitFor(() -> MmkvHelper.getLongOrZero("") == 1234);
@@ -84,15 +54,15 @@ public class NetworkRequestTest {
         assertEquals(0, fired.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(1, fired.get());
-        waitFor(() -> hits.get() == 2);
+        waitFor(() -> host.hits.get() == 2);
     }
 
     @Test
     public void heartBeat_failureRetriesAfterFiveMinutes() throws Exception {
-        status = 500;
+        host.status = 500;
         AtomicInteger fired = new AtomicInteger();
         AdRequestManager.getInstance().startHeartBeat(new Timer2(fired::incrementAndGet));
-        waitFor(() -> hits.get() == 1);
+        waitFor(() -> host.hits.get() == 1);
         // the error reaches the main thread after the server has answered: wait for the retry to be scheduled
         waitFor(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
@@ -103,13 +73,13 @@ public class NetworkRequestTest {
 
     @Test
     public void ecpmConfig_isFetchedOnceThenCapsTheReportedEcpm() throws Exception {
-        body = "{\"backhaulvalueList\":[{\"minEcpm\":10,\"maxEcpm\":100,\"backhaulvalue\":50}]}";
+        host.body = "{\"backhaulvalueList\":[{\"minEcpm\":10,\"maxEcpm\":100,\"backhaulvalue\":50}]}";
         AtomicInteger done = new AtomicInteger();
         EcpmManage.INSTANCE.checkEcpmConfig(() -> { done.incrementAndGet(); return Unit.INSTANCE; });
         waitFor(() -> done.get() == 1);
         EcpmManage.INSTANCE.checkEcpmConfig(() -> { done.incrementAndGet(); return Unit.INSTANCE; });
         assertEquals(2, done.get());
-        assertEquals(1, hits.get());
+        assertEquals(1, host.hits.get());
         assertEquals(50.0, EcpmManage.INSTANCE.clampToBackhaulValue(80.0, "t"), 0);
         assertEquals(30.0, EcpmManage.INSTANCE.clampToBackhaulValue(30.0, "t"), 0);
         assertEquals(10.0, EcpmManage.INSTANCE.clampToBackhaulValue(10.0, "t"), 0);
@@ -121,7 +91,7 @@ public class NetworkRequestTest {
         RequestManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
         HashMap<String, Object> params = new HashMap<>();
         params.put("k", 1);
-        body = "{\"data\":{\"timestamp\":7}}";
+        host.body = "{\"data\":{\"timestamp\":7}}";
         AtomicReference<String> result = new AtomicReference<>();
         IResponse<HeartBeatBean> callback = new IResponse<HeartBeatBean>() {
             @Override
@@ -137,9 +107,9 @@ public class NetworkRequestTest {
         RequestManager.getInstance().request(new RequestConfig(2, "p", null, params, null), callback);
         waitFor(() -> result.get() != null);
         assertEquals("ok 7", result.get());
-        assertEquals("{\"\":{\"k\":1}}", received);
+        assertEquals("{\"\":{\"k\":1}}", host.received);
 
-        status = 500;
+        host.status = 500;
         result.set(null);
         RequestManager.getInstance().request(new RequestConfig(2, "p", null, params, null), callback);
         waitFor(() -> result.get() != null);

@@ -9,11 +9,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.blizzard.tool.network.response.IResponse;
 import com.calvevan.major.base.bean.TablePlaqueConfigBean;
-import com.sun.net.httpserver.HttpServer;
+import com.solar.launch.LocalHost;
 import com.tencent.mmkv.MMKV;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -30,50 +28,34 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class PlaqueManagerTest {
 
-    private HttpServer server;
-    private final AtomicInteger hits = new AtomicInteger();
-    private volatile int status = 200;
-    private volatile String body = "[]";
+    private LocalHost host;
 
     @Before
     public void setUp() throws Exception {
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            hits.incrementAndGet();
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        BuildConfigHelper.setDebug(true);
-        UrlOverride.setOverrideHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        host = new LocalHost("[]");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-        BuildConfigHelper.setDebug(false);
-        UrlOverride.setOverrideHost(null);
+        host.close();
     }
 
     @Test
     public void fetchPlaqueConfig_asksTheOverriddenHostAndCompletes() throws Exception {
-        body = "[{\"functionType\":3200},{\"functionType\":4400}]";
+        host.body = "[{\"functionType\":3200},{\"functionType\":4400}]";
         AtomicInteger completed = new AtomicInteger();
         PlaqueManager.fetchPlaqueConfig(() -> {
             completed.incrementAndGet();
             return Unit.INSTANCE;
         });
         waitFor(() -> completed.get() == 1);
-        assertEquals(1, hits.get());
+        assertEquals(1, host.hits.get());
     }
 
     @Test
     public void requestPlaqueConfig_parsesTheBodyIntoTheCallbackType() throws Exception {
-        body = "[{\"functionType\":302},{\"functionType\":1901}]";
+        host.body = "[{\"functionType\":302},{\"functionType\":1901}]";
         AtomicReference<List<TablePlaqueConfigBean>> result = new AtomicReference<>();
         PlaqueManager.INSTANCE.requestPlaqueConfig(new IResponse<List<TablePlaqueConfigBean>>() {
             @Override
@@ -94,14 +76,14 @@ public class PlaqueManagerTest {
     @Test
     public void serverErrorAndBadBody_endInOnFailure() throws Exception {
         AtomicReference<String> code = new AtomicReference<>();
-        status = 500;
+        host.status = 500;
         ApiClient2.getApi(RequestParamBuilder.buildHostUrl("")).request(failureInto(code));
         waitFor(() -> code.get() != null);
         assertEquals("500", code.get());
 
         code.set(null);
-        status = 200;
-        body = "not json";
+        host.status = 200;
+        host.body = "not json";
         ApiClient2.getApi(RequestParamBuilder.buildHostUrl("")).request(failureInto(code));
         waitFor(() -> code.get() != null);
         assertEquals(ApiClient2.NO_RESPONSE_CODE, code.get());
@@ -113,7 +95,7 @@ public class PlaqueManagerTest {
         AtomicReference<String> code = new AtomicReference<>();
         ApiClient2.getApi(RequestParamBuilder.buildHostUrl("")).request(failureInto(code));
         waitFor(() -> code.get() != null);
-        assertEquals(0, hits.get());
+        assertEquals(0, host.hits.get());
     }
 
     @Test

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
+import com.solar.launch.LocalHost;
 import com.tencent.mmkv.MMKV;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -24,10 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WakeConfigTest {
 
-    private HttpServer server;
-    private final AtomicInteger hits = new AtomicInteger();
-    private volatile int status = 200;
-    private volatile String body = "[]";
+    private LocalHost host;
 
     @Before
     public void setUp() throws Exception {
@@ -35,25 +29,12 @@ public class WakeConfigTest {
         MmkvHelper.putLong(WakeConfigManager.timestampKey, 0L);
         WakeConfigManager.INSTANCE.setPrimaryFlag(false);
         WakeConfigManager.INSTANCE.setSecondaryFlag(false);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            hits.incrementAndGet();
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        BuildConfigHelper.setDebug(true);
-        UrlOverride.setOverrideHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        host = new LocalHost("[]");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-        BuildConfigHelper.setDebug(false);
-        UrlOverride.setOverrideHost(null);
+        host.close();
     }
 
     private static void requestConfig() throws InterruptedException {
@@ -65,9 +46,9 @@ public class WakeConfigTest {
     @Test
     public void theFetchedConfigSetsTheFlags() throws Exception {
         // type and style are erased strings, so the item matches the (erased) primary type and style
-        body = "[{\"type\":\"\",\"style\":\"\"}]";
+        host.body = "[{\"type\":\"\",\"style\":\"\"}]";
         requestConfig();
-        assertEquals(1, hits.get());
+        assertEquals(1, host.hits.get());
         assertTrue(WakeConfigManager.INSTANCE.isPrimaryEnabled());
     }
 
@@ -75,14 +56,14 @@ public class WakeConfigTest {
     public void aConfigFetchedWithinTheHour_isNotAskedAgain() throws Exception {
         MmkvHelper.putLong(WakeConfigManager.timestampKey, System.currentTimeMillis() - 60_000L);
         requestConfig();
-        assertEquals(0, hits.get());
+        assertEquals(0, host.hits.get());
     }
 
     @Test
     public void aFailedFetch_stillCompletesAndLeavesTheFlags() throws Exception {
-        status = 500;
+        host.status = 500;
         requestConfig();
-        assertEquals(1, hits.get());
+        assertEquals(1, host.hits.get());
         assertFalse(WakeConfigManager.INSTANCE.isPrimaryEnabled());
         assertFalse(WakeConfigManager.INSTANCE.isSecondaryEnabled());
     }
