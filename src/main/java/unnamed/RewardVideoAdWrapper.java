@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -22,7 +23,7 @@ public class RewardVideoAdWrapper extends BidAdController {
     public String cacheKey;
     public TTRewardVideoAd.RewardAdInteractionListener rewardListener;
 
-    public RewardVideoAdWrapper(Context context, AdSourceInfo adSourceInfo, PositionConfigBean.PositionConfigItem adShowBean, AdCallback2 adCallback, AdContainer adContainer, String s) {
+    public RewardVideoAdWrapper(Context context, AdRequestParams adSourceInfo, PositionConfigBean.PositionConfigItem adShowBean, AdEventListener2 adCallback, AdContainer2 adContainer, String s) {
         super(context, adSourceInfo, adShowBean, adCallback, adContainer, s);
         cacheKey = StringDecoder.decode("") + adShowBean.getAdPositionType() + hashCode();
         pendingKeys = new ArrayList<>();
@@ -30,7 +31,7 @@ public class RewardVideoAdWrapper extends BidAdController {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848053L) {
@@ -46,9 +47,9 @@ public class RewardVideoAdWrapper extends BidAdController {
             @Override
             public void onError(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String tag = RewardVideoAdWrapper.this.getClass().getSimpleName() + StringDecoder.decode("") + adNetworkName + StringDecoder.decode("") + adPositionName + StringDecoder.decode("") + i + StringDecoder.decode("") + s;
-                notifyAdSkipped();
-                notifyAdError(i + StringDecoder.decode("") + s);
+                String tag = RewardVideoAdWrapper.this.getClass().getSimpleName() + StringDecoder.decode("") + sourceName + StringDecoder.decode("") + positionId + StringDecoder.decode("") + i + StringDecoder.decode("") + s;
+                onLoadFailed();
+                logError(i + StringDecoder.decode("") + s);
                 long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis1 > 1732262848052L) {
                     System.out.println(currentTimeMillis1 + "");
@@ -58,7 +59,7 @@ public class RewardVideoAdWrapper extends BidAdController {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String tag = RewardVideoAdWrapper.this.getClass().getSimpleName() + StringDecoder.decode("") + adNetworkName + StringDecoder.decode("") + adPositionName;
+                String tag = RewardVideoAdWrapper.this.getClass().getSimpleName() + StringDecoder.decode("") + sourceName + StringDecoder.decode("") + positionId;
                 rewardVideoAd = ttRewardVideoAd;
                 applyMapParams(rewardVideoAd.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AdDownloadListener(RewardVideoAdWrapper.this));
@@ -66,15 +67,15 @@ public class RewardVideoAdWrapper extends BidAdController {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        String tag = StringDecoder.decode("") + adNetworkName + StringDecoder.decode("") + adPositionName;
+                        String tag = StringDecoder.decode("") + sourceName + StringDecoder.decode("") + positionId;
                         boolean cached = AdManager.getInstance().isCached(cacheKey);
-                        statInfo.setCached(cached);
-                        boolean inList = AdManager.getInstance().isInList(StringDecoder.decode(""), statInfo.getAdId());
-                        statInfo.setInList(inList);
-                        if (adCallback != null) {
-                            adCallback.onShown();
+                        statisticsAdBean.setEnabled2(cached);
+                        boolean inList = AdManager.getInstance().isInList(StringDecoder.decode(""), statisticsAdBean.getAdId());
+                        statisticsAdBean.setSticky(inList);
+                        if (adListener != null) {
+                            adListener.onAdShow();
                         }
-                        AdTrackHelper.getInstance(application).trackShow(adContainer != null ? adContainer.getTag() : "");
+                        AdTrackHelper.getInstance((Application) context.getApplicationContext()).trackShow(adContainer != null ? adContainer.getTag() : "");
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1732262848052L) {
                             System.out.println(elapsed + "");
@@ -85,9 +86,9 @@ public class RewardVideoAdWrapper extends BidAdController {
                     public void onAdVideoBarClick() {
                         long currentTimeMillis = System.currentTimeMillis();
                         String tag = StringDecoder.decode("");
-                        if (adCallback != null) {
-                            statInfo.setSessionId(AdManager.getInstance().getSessionId());
-                            adCallback.onAdClicked();
+                        if (adListener != null) {
+                            statisticsAdBean.setSessionId(AdManager.getInstance().getSessionId());
+                            adListener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1732262848052L) {
@@ -99,10 +100,10 @@ public class RewardVideoAdWrapper extends BidAdController {
                     public void onAdClose() {
                         long currentTimeMillis = System.currentTimeMillis();
                         String tag = RewardVideoAdWrapper.this.getClass().getSimpleName() + StringDecoder.decode("");
-                        if (adCallback != null) {
-                            adCallback.onClose();
-                            statInfo.setSessionId(AdManager.getInstance().getSessionId());
-                            adCallback.onAdClosed();
+                        if (adListener != null) {
+                            adListener.onAdDismissed();
+                            statisticsAdBean.setSessionId(AdManager.getInstance().getSessionId());
+                            adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1732262848052L) {
@@ -114,10 +115,10 @@ public class RewardVideoAdWrapper extends BidAdController {
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
                         String tag = RewardVideoAdWrapper.this.getClass().getSimpleName() + StringDecoder.decode("");
-                        if (adCallback != null) {
-                            adCallback.onComplete();
+                        if (adListener != null) {
+                            adListener.onVideoComplete();
                         }
-                        AdTrackHelper.getInstance(application).trackEvent();
+                        AdTrackHelper.getInstance((Application) context.getApplicationContext()).trackEvent();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1732262848052L) {
                             System.out.println(elapsed + "");
@@ -128,8 +129,8 @@ public class RewardVideoAdWrapper extends BidAdController {
                     public void onVideoError() {
                         long currentTimeMillis = System.currentTimeMillis();
                         AdManager.getInstance().isCached(cacheKey);
-                        String tag = RewardVideoAdWrapper.this.getClass().getSimpleName() + StringDecoder.decode("") + adNetworkName + StringDecoder.decode("") + adPositionName;
-                        AdTrackHelper.getInstance(application).trackEvent();
+                        String tag = RewardVideoAdWrapper.this.getClass().getSimpleName() + StringDecoder.decode("") + sourceName + StringDecoder.decode("") + positionId;
+                        AdTrackHelper.getInstance((Application) context.getApplicationContext()).trackEvent();
                         boolean expired = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
                         reportShowError(new StringBuilder()
                                 .append(StringDecoder.decode(""))
@@ -161,16 +162,16 @@ public class RewardVideoAdWrapper extends BidAdController {
                         // The reward trigger fires at most once per loaded ad
                         if (!isRewardValid) {
                             tag = StringDecoder.decode("") + data.getErrorCode() + StringDecoder.decode("") + data.getErrorMessage();
-                            if (adCallback != null) {
-                                ((AdCallback) adCallback).onRewardError(new AdLoadError(data.getErrorCode(), data.getErrorMessage()));
+                            if (adListener != null) {
+                                ((AdCallback) adListener).onAdShowError(new AdLoadError(data.getErrorCode(), data.getErrorMessage()));
                             }
                         } else if (rewardType == 0) {
                             tag = StringDecoder.decode("") + data.getRewardName() + StringDecoder.decode("") + data.getRewardAmount();
-                            if (adCallback != null && rewardGranted.compareAndSet(false, true)) {
-                                adCallback.onTrigger();
+                            if (adListener != null && rewardGranted.compareAndSet(false, true)) {
+                                adListener.onRewarded();
                             }
-                        } else if (adCallback != null && rewardGranted.compareAndSet(false, true)) {
-                            adCallback.onTrigger();
+                        } else if (adListener != null && rewardGranted.compareAndSet(false, true)) {
+                            adListener.onRewarded();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1732262848052L) {
@@ -181,8 +182,8 @@ public class RewardVideoAdWrapper extends BidAdController {
                     @Override
                     public void onSkippedVideo() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        if (adCallback != null) {
-                            adCallback.onSkippedVideo();
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1732262848052L) {
@@ -191,8 +192,8 @@ public class RewardVideoAdWrapper extends BidAdController {
                     }
                 };
                 rewardVideoAd.setRewardAdInteractionListener(rewardListener);
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1732262848052L) {
@@ -236,7 +237,7 @@ public class RewardVideoAdWrapper extends BidAdController {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extra = buildExtraJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -248,7 +249,7 @@ public class RewardVideoAdWrapper extends BidAdController {
 
     public JSONObject buildExtraJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject extra = convertToJson(rewardVideoAd);
+        JSONObject extra = reportResponse(rewardVideoAd);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1732262848053L) {
             System.out.println(elapsed + "");
@@ -272,11 +273,11 @@ public class RewardVideoAdWrapper extends BidAdController {
 
     public final void dispatchCallback(int tip, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adCallback != null) {
-            if (adCallback instanceof AdCallback) {
-                ((AdCallback) adCallback).onError(new AdLoadError(tip, msg));
+        if (adListener != null) {
+            if (adListener instanceof AdCallback) {
+                ((AdCallback) adListener).onError(new AdLoadError(tip, msg));
             } else {
-                adCallback.handleError();
+                adListener.onAdFallback();
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -81,6 +81,7 @@ public class PangleAdapterTest {
                 new ExpressBannerAd(context, source, item, events, new AdContainer2(), "banner-1"),
                 new FullScreenVideoAdapter(context, source, item, events, new AdContainer2(), "full-1"),
                 new PangleRewardVideoAd(context, source, item, events, new AdContainer2(), "reward-1"),
+                new RewardVideoAdWrapper(context, source, item, events, new AdContainer2(), "reward-2"),
                 new SplashAdWrapper(context, source, item, events, new AdContainer2(), "splash-1"),
         };
         for (BidAdController ad : ads) {

@@ -29,6 +29,11 @@ class NoFillAdNative implements TTAdNative {
     }
 
     @Override
+    public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
+        handler.post(() -> listener.onError(NO_FILL, NO_FILL_MESSAGE));
+    }
+
+    @Override
     public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeoutMillis) {
         handler.post(() -> listener.onSplashLoadFail(new CSJAdError(NO_FILL, NO_FILL_MESSAGE)));
     }

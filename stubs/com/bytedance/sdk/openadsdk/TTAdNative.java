@@ -16,6 +16,8 @@ public interface TTAdNative {
 
     void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeoutMillis);
 
+    void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener);
+
     interface FullScreenVideoAdListener {
         void onError(int code, String message);
 
@@ -24,6 +26,16 @@ public interface TTAdNative {
         void onFullScreenVideoCached();
 
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
     interface NativeExpressAdListener {
