@@ -9,16 +9,16 @@ import java.util.Iterator;
 /**
  * 广告加载链管理
  */
-public class AdLoadChain extends AdConfigWrapper {
+public class AdLoadChain extends AdWaterfallManager {
 
-    public AdLoadChain(AdConfig config) {
+    public AdLoadChain(AdLoadParams config) {
         super(config);
 
         // 生成日志前缀
         logPrefix = StringDecoder.decode("")
                 + tag
                 + StringDecoder.decode("")
-                + config.getLoaderType()
+                + config.getSourceName()
                 + StringDecoder.decode("") + mode
                 + StringDecoder.decode("");
     }
@@ -36,7 +36,7 @@ public class AdLoadChain extends AdConfigWrapper {
             return false;
         }
 
-        if (!loader.isFinished() && !loader.isLoading() && !loader.isPreferred() || !loader.isReady()) {
+        if (!loader.isFinished() && !loader.isLoading() && !loader.isCache() || !loader.isReady()) {
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1732262845618L) {
                 System.out.println(totalTime + "");
@@ -44,7 +44,7 @@ public class AdLoadChain extends AdConfigWrapper {
             return true;
         }
 
-        AdLoader nextLoader = findLoaderByPriority(loader.isPreferred());
+        AdLoader nextLoader = findDefaultLoader(loader.isCache());
         if (nextLoader == null) {
 
             long totalTime = System.currentTimeMillis() - startTime;
@@ -55,11 +55,11 @@ public class AdLoadChain extends AdConfigWrapper {
         }
 
         // 移除当前实例并采用另一个
-        String msg = logPrefix + StringDecoder.decode("") + nextLoader.getName();
+        String msg = logPrefix + StringDecoder.decode("") + nextLoader.getSourceName();
         trace.append(StringDecoder.decode(""));
 
-        removeLoader(loader);
-        moveToFront(nextLoader);
+        dropLoader(loader);
+        pushFront(nextLoader);
         // 重新判断状态
         boolean result = isEnabled();
 
@@ -74,10 +74,10 @@ public class AdLoadChain extends AdConfigWrapper {
     public void onLoaderChanged(AdLoader favored, AdLoader kicked) {
         long startTime = System.currentTimeMillis();
         if (kicked != null) {
-            if (kicked.getOwner() != null) {
+            if (kicked.getChain() != null) {
                 trace.append(StringDecoder.decode(""));
 
-                kicked.getOwner().removeLoader(kicked);
+                kicked.getChain().dropLoader(kicked);
             }
 
             if (!kicked.isFinished()) {
@@ -88,10 +88,10 @@ public class AdLoadChain extends AdConfigWrapper {
         if (!favored.isFinished()) {
             trace.append(StringDecoder.decode(""));
 
-            removeLoader(favored);
+            dropLoader(favored);
 
             recordRequest(requestKey, favored);
-            moveToFront(favored);
+            pushFront(favored);
         }
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1732262845618L) {
@@ -109,7 +109,7 @@ public class AdLoadChain extends AdConfigWrapper {
             String msg1 = logPrefix + StringDecoder.decode("");
             handled = false;
             AdLoadError error;
-            if (getHandler().canRequest(sourceKey)) {
+            if (getHandler().isAvailable()) {
                 error = new AdLoadError(509, StringDecoder.decode(""));
             } else {
                 error = new AdLoadError(500, StringDecoder.decode(""));
@@ -123,14 +123,14 @@ public class AdLoadChain extends AdConfigWrapper {
             return;
         }
 
-        topLoader.bindChain(this);
+        topLoader.attachTo(this);
 
         String msg1 = logPrefix + StringDecoder.decode("");
         boolean isReady = topLoader.isReady();
-        boolean isAvailable = AdLoaderUtils.isAvailable(topLoader);
+        boolean isAvailable = AdCacheEntry.isAvailable(topLoader);
         boolean useCache = !isReady && !isAvailable
-                && AdPolicy.isConfigEnabled(topLoader.getConfig().getSourceType(),
-                topLoader.getSlotId(), topLoader.getLoadCount() == 0);
+                && AdPreloadManager2.isConfigEnabled(topLoader.getSource().getSourceType(),
+                topLoader.getAdStyle(), topLoader.getUseCount() == 0);
 
         if (useCache && tryUseCache(topLoader)) {
             isReady = true;
@@ -141,21 +141,21 @@ public class AdLoadChain extends AdConfigWrapper {
         if (fromCache) {
             AdLoadError errorHolder = buildResult(topLoader, isReady, isAvailable);
             String msg2 = logPrefix + errorHolder.getMessage()
-                    + StringDecoder.decode("") + topLoader.getName();
+                    + StringDecoder.decode("") + topLoader.getSourceName();
 
             // 若无下一个加载器，尝试准备新加载器
             if (availableLoader != null) {
-                String msg3 = logPrefix + StringDecoder.decode("") + availableLoader.getName();
+                String msg3 = logPrefix + StringDecoder.decode("") + availableLoader.getSourceName();
             } else {
-                removeLoader(topLoader);
+                dropLoader(topLoader);
 
-                availableLoader = findLoader(topLoader.isPreferred(), true);
+                availableLoader = findLoader(topLoader.isCache(), true);
                 if (availableLoader == topLoader) {
                     availableLoader = null;
                 }
 
                 if (availableLoader != null) {
-                    String msg3 = logPrefix + StringDecoder.decode("") + availableLoader.getName();
+                    String msg3 = logPrefix + StringDecoder.decode("") + availableLoader.getSourceName();
                 }
             }
 
@@ -163,8 +163,8 @@ public class AdLoadChain extends AdConfigWrapper {
                 // 切换，重新展示
                 trace.append(StringDecoder.decode(""));
 
-                detachLoader(topLoader, false);
-                moveToFront(availableLoader);
+                removeLoader(topLoader, false);
+                pushFront(availableLoader);
 
                 showAd(activity, adContainerId);
             } else {
@@ -173,7 +173,7 @@ public class AdLoadChain extends AdConfigWrapper {
                 String errorMessage = errorHolder.getCode() + StringDecoder.decode("")
                         + errorHolder.getMessage();
 
-                topLoader.setError(getHandler(), errorMessage);
+                topLoader.reportShowError(errorMessage);
 
                 notifyListener(errorHolder);
             }
@@ -185,21 +185,21 @@ public class AdLoadChain extends AdConfigWrapper {
             return;
         }
 
-        String msg2 = logPrefix + StringDecoder.decode("") + topLoader.getName();
+        String msg2 = logPrefix + StringDecoder.decode("") + topLoader.getSourceName();
 
-        boolean cached = AdRequestHelper.isCached(topLoader);
+        boolean cached = AdLoadCache.isCached(topLoader);
         AdLoader targetLoader;
-        if (!backupEnabled) {
+        if (!fromCache) {
             boolean shouldSwap = compareLoaders(topLoader, availableLoader) < 0;
 
             // 可用更优先的替补，替换
             if (shouldSwap) {
                 trace.append(StringDecoder.decode(""));
 
-                removeLoader(availableLoader);
+                dropLoader(availableLoader);
 
                 // 添加更优先的可用加载器
-                moveToFront(availableLoader);
+                pushFront(availableLoader);
 
                 topLoader = availableLoader;
             }
@@ -209,27 +209,27 @@ public class AdLoadChain extends AdConfigWrapper {
                 trace.append(StringDecoder.decode(""));
 
                 // 移除当前的，使用替补
-                removeLoader(topLoader);
-                moveToFront(targetLoader);
+                dropLoader(topLoader);
+                pushFront(targetLoader);
 
                 if (!topLoader.isFinished()) {
                     recordRequest(requestKey, topLoader);
-                    getHandler().removeRequest(requestKey);
+                    getHandler().updateRequest(requestKey);
                 }
 
-                String msg3 = logPrefix + StringDecoder.decode("") + targetLoader.getDebugName()
-                        + StringDecoder.decode("") + topLoader.getDebugName()
+                String msg3 = logPrefix + StringDecoder.decode("") + targetLoader.getSourceName()
+                        + StringDecoder.decode("") + topLoader.getSourceName()
                         + StringDecoder.decode("");
             } else {
-                if (AdRequestHelper.isAvailable(topLoader)) {
+                if (AdLoadCache.isAvailable(topLoader)) {
                     StringDecoder.decode("");
                     String msg4 = logPrefix + StringDecoder.decode("");
                     handled = false;
-                    AdEventDispatcher.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
+                    ReportUploader.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
 
                     if (!topLoader.isFinished()) {
                         recordRequest(requestKey, topLoader);
-                        getHandler().removeRequest(requestKey);
+                        getHandler().updateRequest(requestKey);
                     } else {
                         String msg5 = logPrefix + StringDecoder.decode("");
                         topLoader.resetState();
@@ -262,31 +262,31 @@ public class AdLoadChain extends AdConfigWrapper {
                 trace.append(StringDecoder.decode(""));
 
                 // 移除当前的，使用替补
-                removeLoader(topLoader);
-                moveToFront(targetLoader);
+                dropLoader(topLoader);
+                pushFront(targetLoader);
 
                 if (!topLoader.isFinished()) {
                     recordRequest(requestKey, topLoader);
-                    getHandler().removeRequest(requestKey);
+                    getHandler().updateRequest(requestKey);
                 }
 
-                if (AdRequestHelper.isAvailable(topLoader)) {
-                    AdEventDispatcher.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
+                if (AdLoadCache.isAvailable(topLoader)) {
+                    ReportUploader.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
                 }
 
-                String msg3 = logPrefix + StringDecoder.decode("") + targetLoader.getDebugName()
-                        + StringDecoder.decode("") + topLoader.getDebugName()
+                String msg3 = logPrefix + StringDecoder.decode("") + targetLoader.getSourceName()
+                        + StringDecoder.decode("") + topLoader.getSourceName()
                         + StringDecoder.decode("");
             } else {
-                if (AdRequestHelper.isAvailable(topLoader)) {
+                if (AdLoadCache.isAvailable(topLoader)) {
                     StringDecoder.decode("");
                     String msg4 = logPrefix + StringDecoder.decode("");
                     handled = false;
-                    AdEventDispatcher.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
+                    ReportUploader.reportEventWithCode(topLoader.getStatisticsAdBean(), 1);
 
                     if (!topLoader.isFinished()) {
                         recordRequest(requestKey, topLoader);
-                        getHandler().removeRequest(requestKey);
+                        getHandler().updateRequest(requestKey);
                     } else {
                         String msg5 = logPrefix + StringDecoder.decode("");
                         topLoader.resetState();
@@ -308,11 +308,11 @@ public class AdLoadChain extends AdConfigWrapper {
                 }
             }
 
-            AdLoaderMerger.loadAdWithBackup(targetLoader, topLoader, backupLoader);
+            AdPreloadUtil.loadAdWithBackup(targetLoader, topLoader, backupLoader);
         }
 
         AdLoader loader = targetLoader.loadWith(context, getHandler(), callback, sourceKey, listener);
-        loader.bindChain(this);
+        loader.attachTo(this);
         loader.show(activity, adContainerId);
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1732262845618L) {
@@ -322,7 +322,7 @@ public class AdLoadChain extends AdConfigWrapper {
 
     public final AdLoader findAvailableLoader() {
         long startTime = System.currentTimeMillis();
-        if (mLoaders == null || mLoaders.size() == 0) {
+        if (loaders == null || loaders.size() == 0) {
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1732262845618L) {
                 System.out.println(totalTime + "");
@@ -330,12 +330,12 @@ public class AdLoadChain extends AdConfigWrapper {
             return null;
         }
 
-        Iterator<AdLoader> iterator = mLoaders.iterator();
+        Iterator<AdLoader> iterator = loaders.iterator();
         try {
             while (iterator.hasNext()) {
                 AdLoader loader = iterator.next();
                 // 跳过并移除已就绪或已有广告的加载器
-                if (!loader.isReady() && !AdLoaderUtils.isAvailable(loader)) {
+                if (!loader.isReady() && !AdCacheEntry.isAvailable(loader)) {
                     long totalTime = System.currentTimeMillis() - startTime;
                     if (totalTime > 1732262845618L) {
                         System.out.println(totalTime + "");

@@ -529,7 +529,7 @@ public class AdLoadHelper {
         AdLoadParams.AdRequestHolder requestHolder = new AdLoadParams.AdRequestHolder();
         requestHolder.setRequest(requestInner);
         requestHolder.setTimestamp(loadStartTime);
-        NormalWaterfallManager chain = null;
+        AdLoadChain chain = null;
         AdLoaderFallbackAd defaultLoader = null;
         boolean isToast = false;
         // 遍历竞价配置项，把可用的加载器放进竞价加载管理器
@@ -610,7 +610,7 @@ public class AdLoadHelper {
                         }
                     } else {
                         if (chain == null) {
-                            chain = new NormalWaterfallManager(params1);
+                            chain = new AdLoadChain(params1);
                             chain.setOverTime(overTime);
                             chain.setTimer(createStrategy(chain, autoStrategy, bidStrategy));
                         }
