@@ -150,7 +150,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderFact
             if (loaders != null && !loaders.isEmpty()) {
                 pruneEntries(loaders);
             }
-            if (DebugMode.isEnabled()) {
+            if (DebugConfig.isDebug()) {
                 String worldBuilder = StringDecoder.decode("") + logicalPositionName
                         + StringDecoder.decode("")
                         +loaders.toString();
@@ -169,7 +169,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderFact
             for (AdCacheEntry cacheEntry : filteredLoaders) {
                 XYAdHandler handler = cacheEntry.loader.getAdHandler();
                 if (null != handler) {
-                    if (handler.getAdPositionId().equals(appKey)) {
+                    if (handler.getPositionId().equals(appKey)) {
                         long spend = System.currentTimeMillis() - start;
                         if (spend > 1732262845647L) {
                             System.out.println(spend+"");
@@ -179,7 +179,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderFact
                 }
             }
         } else {
-            if (DebugMode.isEnabled()) {
+            if (DebugConfig.isDebug()) {
                 String messageBuffer = StringDecoder.decode("") + logicalPositionName + StringDecoder.decode("");
             }
         }
@@ -217,7 +217,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderFact
             }
             return null;
         }
-        AdLoader[] loaders = AdLoaderManager.getInstance().getLoaders(
+        AdLoader[] loaders = getLoaders(
                 String.valueOf(positionConfig.getAdPositionType()),
                 positionConfig.getAdPosId(),
                 positionConfig.getVAdPosId(),
@@ -238,7 +238,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderFact
             AdLoader secondPriorityHelperLoader = loaders[1];
             List<PositionConfigBean> helpers = positionConfig.getMultiBidPositionConfigList();
             for (PositionConfigBean helperConfig : helpers) {
-                AdLoader[] helperSuperLoaders = AdLoaderManager.getInstance().getLoaders(
+                AdLoader[] helperSuperLoaders = getLoaders(
                         String.valueOf(helperConfig.getAdPositionType()),
                         helperConfig.getAdPosId(),
                         helperConfig.getVAdPosId(),
@@ -347,7 +347,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderFact
             }
             return null;
         }
-        AdLoader mainLoader = AdLoaderManager.getInstance().requestLoader(
+        AdLoader mainLoader = requestLoader(
                 String.valueOf(positionConfig.getAdPositionType()),
                 positionConfig.getAdPosId(),
                 positionConfig.getVAdPosId(),
@@ -369,7 +369,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderFact
             List<PositionConfigBean> helpers = positionConfig.getMultiBidPositionConfigList();
 
             for (PositionConfigBean helperConfig : helpers) {
-                AdLoader loader = AdLoaderManager.getInstance().requestLoader(
+                AdLoader loader = requestLoader(
                         String.valueOf(helperConfig.getAdPositionType()),
                         helperConfig.getAdPosId(),
                         helperConfig.getVAdPosId(),

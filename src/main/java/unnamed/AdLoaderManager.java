@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.NavigableSet;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
@@ -31,7 +32,7 @@ public class AdLoaderManager {
     public static final Pool DIRECT = new Pool();
     public static final Pool PRESET = new Pool();
 
-    private static final AdLoaderManager INSTANCE = new AdLoaderManager();
+    private static final AdLoaderManager INSTANCE = new AdLoaderCache();
     private static final LoaderFactory FACTORY = new LoaderFactory();
 
     /** 暂不能展示的广告池（按广告位类型） */
@@ -124,6 +125,139 @@ public class AdLoaderManager {
             return null;
         }
         return FALLBACK.find(String.valueOf(config.getAdPositionType()), current, laterBetter, usableOnly);
+    }
+
+    // ---- 按键存放的加载器缓存（AdLoaderCache 的广告池） ----
+
+    public String tag = "";
+
+    /** 键 -> 按 AdCacheEntry 排序的缓存条目 */
+    public final Map<String, NavigableSet<AdCacheEntry>> loaderCache = new HashMap<>();
+
+    /** 该键的缓存条目；没有时 create 才新建 */
+    public synchronized Set<AdCacheEntry> queryLoaderSet(String key, boolean create) {
+        NavigableSet<AdCacheEntry> set = loaderCache.get(key);
+        if (set == null && create) {
+            set = new TreeSet<>();
+            loaderCache.put(key, set);
+        }
+        return set;
+    }
+
+    /** 该键还可用的缓存条目（先去掉已用与过期的） */
+    public synchronized Set<AdCacheEntry> queryLoaders(String key) {
+        Set<AdCacheEntry> set = loaderCache.get(key);
+        if (set != null) {
+            pruneEntries(set);
+        }
+        return set;
+    }
+
+    public synchronized void putLoader(String key, AdLoader loader) {
+        queryLoaderSet(key, true).add(AdCacheEntry.obtain(loader));
+    }
+
+    public synchronized void removeEntry(String key, AdLoader loader) {
+        Set<AdCacheEntry> set = loaderCache.get(key);
+        if (set == null) {
+            return;
+        }
+        Iterator<AdCacheEntry> it = set.iterator();
+        while (it.hasNext()) {
+            if (it.next().loader == loader) {
+                it.remove();
+            }
+        }
+    }
+
+    /** 取走该键下该广告位、该样式的可用加载器 */
+    public synchronized AdLoader attachLoader(String key, String positionId, int adStyle) {
+        Set<AdCacheEntry> set = queryLoaders(key);
+        if (set == null) {
+            return null;
+        }
+        for (AdCacheEntry entry : set) {
+            if (entry.loader.getAdStyle() == adStyle
+                    && (TextUtils.isEmpty(positionId) || positionId.equals(entry.loader.getPositionId()))) {
+                entry.setUsed(true);
+                return entry.loader;
+            }
+        }
+        return null;
+    }
+
+    /** 该键下有该广告位配置的可用加载器 */
+    public synchronized boolean containsBean(String key, PositionConfigBean config) {
+        Set<AdCacheEntry> set = queryLoaders(key);
+        if (set == null || config == null) {
+            return false;
+        }
+        for (AdCacheEntry entry : set) {
+            String positionId = entry.loader.getPositionId();
+            if (positionId != null && (positionId.equals(config.getAdPosId()) || positionId.equals(config.getVAdPosId()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 按请求取最好的加载器；不是预加载时取走它 */
+    public synchronized AdLoader buildLoader(AdRequest request) {
+        return loadLoaders(request)[0];
+    }
+
+    /**
+     * 按请求取最好与次好的加载器（不含请求的当前加载器）；没有 forceRefresh 时只取不低于当前价格的；
+     * 不是预加载时取走最好的一个
+     */
+    public synchronized AdLoader[] loadLoaders(AdRequest request) {
+        AdLoader[] result = new AdLoader[2];
+        Set<AdCacheEntry> set = request.enabled ? queryLoaders(request.slotId) : null;
+        if (set == null) {
+            return result;
+        }
+        AdCacheEntry best = null;
+        int n = 0;
+        for (AdCacheEntry entry : set) {
+            AdLoader loader = entry.loader;
+            if (loader == request.current) {
+                continue;
+            }
+            if (!request.forceRefresh && request.current != null && loader.getEcpm() < request.current.getEcpm()) {
+                continue;
+            }
+            if (n == 0) {
+                best = entry;
+            }
+            result[n++] = loader;
+            if (n == result.length) {
+                break;
+            }
+        }
+        if (best != null && !request.preload) {
+            best.setUsed(true);
+        }
+        return result;
+    }
+
+    /** 去掉已用与过期的条目 */
+    public synchronized void pruneEntries(Set<AdCacheEntry> entries) {
+        Iterator<AdCacheEntry> it = entries.iterator();
+        while (it.hasNext()) {
+            AdCacheEntry entry = it.next();
+            if (entry.isUsed() || entry.isExpired()) {
+                it.remove();
+            }
+        }
+    }
+
+    /** 已展示过的加载器不再算作缓存 */
+    public boolean isExcluded(AdLoader loader) {
+        return loader == null || loader.getUseCount() > 0;
+    }
+
+    public synchronized Collection<? extends SortedSet<AdCacheEntry>> queryAll() {
+        return new ArrayList<>(loaderCache.values());
     }
 
     /** 从缓存池取广告位的加载器 */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+
 /**
  * One request for a video ad: its ids, its source and label, and the load state that
  * AdRecord reads for the reports.
@@ -99,6 +101,15 @@ public class AdRequest {
     // ---- meteor ad request (AbstractAdController2.requestAd) ----
     public String appKey;
 
+    // ---- loader-cache query (AdLoaderCache: the pool key is the slot) ----
+    public String posId;
+    public String vPosId;
+    public AdLoader current;
+    public boolean enabled;
+    public boolean preload;
+    public boolean checkCache;
+    public boolean forceRefresh;
+
     /** The ad placement requested: the request's slot. */
     public String getPlacementId() {
         return slotId;
@@ -139,6 +150,53 @@ public class AdRequest {
         public String eventName;
         public String sourceInfo;
         public long extraFields;
+        public String posId;
+        public String vPosId;
+        public AdLoader current;
+        public boolean enabled;
+        public boolean preload;
+        public boolean checkCache;
+        public boolean forceRefresh;
+
+        /** A loader-cache query for the pool key */
+        public static AdRequestBuilder of(String key) {
+            return new AdRequestBuilder().setAdUnitId(key);
+        }
+
+        public AdRequestBuilder setEnabled(boolean enabled) {
+            this.enabled = enabled;
+            return this;
+        }
+
+        public AdRequestBuilder setPosId(String posId) {
+            this.posId = posId;
+            return this;
+        }
+
+        public AdRequestBuilder setVPosId(String vPosId) {
+            this.vPosId = vPosId;
+            return this;
+        }
+
+        public AdRequestBuilder setLoader(AdLoader current) {
+            this.current = current;
+            return this;
+        }
+
+        public AdRequestBuilder setPreload(boolean preload) {
+            this.preload = preload;
+            return this;
+        }
+
+        public AdRequestBuilder setCheckCache(boolean checkCache) {
+            this.checkCache = checkCache;
+            return this;
+        }
+
+        public AdRequestBuilder setForceRefresh(boolean forceRefresh) {
+            this.forceRefresh = forceRefresh;
+            return this;
+        }
 
         public AdRequestBuilder setAdUnitId(String adUnitId) {
             this.adUnitId = adUnitId;
@@ -286,6 +344,13 @@ public class AdRequest {
             request.score = price;
             request.bidRatio = discountRate;
             request.ready = !loading;
+            request.posId = posId;
+            request.vPosId = vPosId;
+            request.current = current;
+            request.enabled = enabled;
+            request.preload = preload;
+            request.checkCache = checkCache;
+            request.forceRefresh = forceRefresh;
             return request;
         }
     }

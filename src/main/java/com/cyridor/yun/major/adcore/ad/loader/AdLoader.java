@@ -455,6 +455,13 @@ public abstract class AdLoader {
         return useCount;
     }
 
+    /** 已放入广告池（AdLoaderCache） */
+    public boolean cached;
+
+    public void markCached() {
+        cached = true;
+    }
+
     /** 被选中使用一次 */
     public void markUsed() {
         useCount++;
