@@ -131,6 +131,16 @@ public class AdLoaderManager {
 
     public String tag = "";
 
+    /** 是否允许加入缓存队列 */
+    public boolean enabled;
+
+    public AdLoaderManager() {
+    }
+
+    public AdLoaderManager(String tag) {
+        this.tag = tag;
+    }
+
     /** 键 -> 按 AdCacheEntry 排序的缓存条目 */
     public final Map<String, NavigableSet<AdCacheEntry>> loaderCache = new HashMap<>();
 
@@ -256,6 +266,20 @@ public class AdLoaderManager {
         return loader == null || loader.getUseCount() > 0;
     }
 
+    /** 该广告位还有可用的缓存 */
+    public synchronized boolean checkAvailable(String key) {
+        Set<AdCacheEntry> set = queryLoaders(key);
+        return set != null && !set.isEmpty();
+    }
+
+    /** 筛过（移走 matched）之后，空了的键不再留在缓存里 */
+    public synchronized void applyFilter(String key, Set<AdCacheEntry> loaders, Set<AdCacheEntry> matched) {
+        loaders.removeAll(matched);
+        if (loaders.isEmpty()) {
+            loaderCache.remove(key);
+        }
+    }
+
     public synchronized Collection<? extends SortedSet<AdCacheEntry>> queryAll() {
         return new ArrayList<>(loaderCache.values());
     }
@@ -378,6 +402,16 @@ public class AdLoaderManager {
                 }
             }
             return null;
+        }
+
+        /** 放入一个已加载的广告 */
+        public synchronized void putLoader(String key, AdLoader loader) {
+            SortedSet<AdCacheEntry> set = sets.get(key);
+            if (set == null) {
+                set = new TreeSet<>();
+                sets.put(key, set);
+            }
+            set.add(AdCacheEntry.obtain(loader));
         }
 
         /** 从池中摘下该加载器的条目 */

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.SortedSet;
 
-public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFactory {
+public final class AdLoaderManager2 extends AdLoaderManager implements ReaderFactory {
 
     public AdLoaderManager2() {
         tag = tag + StringDecoder.decode("");
@@ -24,13 +24,13 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
 
     public final AdLoader[] fetchLoaders(String adPositionId, @Nullable AdLoader targetLoader, boolean allowDowngrade) {
         long s = System.currentTimeMillis();
-        AdLoader[] loaders = buildLoaders(RequestParameter.Builder.positionId(adPositionId)
-                .canShowCached(true)
-                .callback(null)
-                .CustomController(null)
-                .loaderInfo(targetLoader)
-                .debugAd(allowDowngrade)
-                .filterEnabled(true)
+        AdLoader[] loaders = loadLoaders(AdRequest.AdRequestBuilder.of(adPositionId)
+                .setEnabled(true)
+                .setPosId(null)
+                .setVPosId(null)
+                .setLoader(targetLoader)
+                .setForceRefresh(allowDowngrade)
+                .setPreload(true)
                 .build());
         long es = System.currentTimeMillis() - s;
         if (es > 1732262845646L) {
@@ -63,7 +63,7 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
     @Override
     public AdLoader selectBestLoader(PositionConfigBean adPositionInfo, @Nullable AdLoader defaultLoader, boolean canShowCached, boolean enableCache) {
         long s = System.currentTimeMillis();
-        AdLoader targetLoader = pickLoader(XYAdHandler.resolvePositionId(adPositionInfo), defaultLoader, canShowCached, enableCache);
+        AdLoader targetLoader = pickLoader(cacheKey(adPositionInfo), defaultLoader, canShowCached, enableCache);
         if (targetLoader != null) {
             String realPosId = StringDecoder.decode("") + adPositionInfo.getAdPosId() + StringDecoder.decode("") + targetLoader.getSourceName() + StringDecoder.decode("") + targetLoader.getEcpm();
         } else {
@@ -73,7 +73,7 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
             StringDecoder.decode("");
             AdLoader mosteCpm = null;
             for (PositionConfigBean config : adPositionInfo.getMultiBidPositionConfigList()) {
-                AdLoader one = pickLoader(XYAdHandler.resolvePositionId(config), defaultLoader, canShowCached, enableCache);
+                AdLoader one = pickLoader(cacheKey(config), defaultLoader, canShowCached, enableCache);
                 if (one != null && (mosteCpm == null || mosteCpm.getEcpm() < one.getEcpm())) {
                     mosteCpm = one;
                 }
@@ -100,7 +100,7 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
     @Override
     public AdLoader[] selectLoaders(PositionConfigBean adPositionInfo, @Nullable AdLoader defaultLoader, boolean canShowCached) {
         long s = System.currentTimeMillis();
-        AdLoader[] fetchAdLoaders = fetchLoaders(XYAdHandler.resolvePositionId(adPositionInfo), defaultLoader, canShowCached);
+        AdLoader[] fetchAdLoaders = fetchLoaders(cacheKey(adPositionInfo), defaultLoader, canShowCached);
         if (fetchAdLoaders[0] != null) {
             String realPosId = StringDecoder.decode("") + adPositionInfo.getAdPosId() + StringDecoder.decode("") + fetchAdLoaders[0].getSourceName() + StringDecoder.decode("") + fetchAdLoaders[0].getEcpm();
         } else {
@@ -111,7 +111,7 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
             AdLoader mosteCpm = null;
             AdLoader sencondCpm = fetchAdLoaders[1];
             for (PositionConfigBean config : adPositionInfo.getMultiBidPositionConfigList()) {
-                AdLoader[] loaders = fetchLoaders(XYAdHandler.resolvePositionId(config), defaultLoader, canShowCached);
+                AdLoader[] loaders = fetchLoaders(cacheKey(config), defaultLoader, canShowCached);
                 if (loaders[0] != null
                         && (mosteCpm == null || mosteCpm.getEcpm() < loaders[0].getEcpm())) {
                     mosteCpm = loaders[0];
@@ -147,7 +147,7 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
     @Override
     public void discardLoader(String posId, AdLoader loader) {
         long s = System.currentTimeMillis();
-        doDiscard(posId, loader);
+        removeEntry(posId, loader);
         long es = System.currentTimeMillis() - s;
         if (es > 1732262845646L) {
             System.out.println(es + "");
@@ -157,7 +157,7 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
     @Override
     public AdLoader createLoader(String adId, String positionId, int assets) {
         long s = System.currentTimeMillis();
-        AdLoader loader = buildLoader(adId, positionId, assets);
+        AdLoader loader = attachLoader(adId, positionId, assets);
         long es = System.currentTimeMillis() - s;
         if (es > 1732262845646L) {
             System.out.println(es + "");
@@ -168,7 +168,7 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
     @Override
     public void storeLoader(String adPositionId, AdLoader loader) {
         long s = System.currentTimeMillis();
-        doStore(adPositionId, loader);
+        super.putLoader(adPositionId, loader);
         long es = System.currentTimeMillis() - s;
         if (es > 1732262845646L) {
             System.out.println(es + "");
@@ -178,7 +178,7 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
     @Override
     public Set<AdCacheEntry> loadEntries(String appId, boolean isReadCache) {
         long s = System.currentTimeMillis();
-        Set<AdCacheEntry> res = doLoadEntries(appId, isReadCache);
+        Set<AdCacheEntry> res = queryLoaderSet(appId, isReadCache);
         long es = System.currentTimeMillis() - s;
         if (es > 1732262845646L) {
             System.out.println(es + "");
@@ -189,7 +189,7 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
     @Override
     public Set<AdCacheEntry> findEntries(String posId) {
         long s = System.currentTimeMillis();
-        Set<AdCacheEntry> res = doFindEntries(posId);
+        Set<AdCacheEntry> res = queryLoaders(posId);
         long es = System.currentTimeMillis() - s;
         if (es > 1732262845646L) {
             System.out.println(es + "");
@@ -200,11 +200,11 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
     @Override
     public AdLoader pickLoader(String adPositionId, @Nullable AdLoader loaderInfo, boolean canShowCached, boolean debugAd) {
         long s = System.currentTimeMillis();
-        AdLoader loader = resolveLoader(RequestParameter.Builder.positionId(adPositionId)
-                .canShowCached(true)
-                .loaderInfo(loaderInfo)
-                .debugAd(canShowCached)
-                .filterEnabled(debugAd)
+        AdLoader loader = buildLoader(AdRequest.AdRequestBuilder.of(adPositionId)
+                .setEnabled(true)
+                .setLoader(loaderInfo)
+                .setForceRefresh(canShowCached)
+                .setPreload(debugAd)
                 .build());
         long es = System.currentTimeMillis() - s;
         if (es > 1732262845645L) {
@@ -214,25 +214,25 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
     }
 
     @Override
-    public void filterEntries(String adPositionId, LoaderStore loaderPool) {
+    public void filterEntries(String adPositionId, ReaderFactory loaderPool) {
         long s = System.currentTimeMillis();
         Set loaders = loaderPool.findEntries(adPositionId);
         if (loaders != null && !loaders.isEmpty()) {
             Set<AdCacheEntry> matchEntity = new HashSet<>();
-            if (CpmConfig.isDisabledByConfig()) {
-                Double presetEcpm = CpmConfig.getCpm();
+            if (AdConfigManager2.isDisabledByConfig()) {
+                Double presetEcpm = AdConfigManager2.getCpm();
                 if (presetEcpm != null) {
                     double presentEcpm = presetEcpm;
                     String realPosId = StringDecoder.decode("") + presentEcpm;
                     int appId = -1;
                     for (AdCacheEntry entry : (Set<AdCacheEntry>) loaders) {
                         AdLoader cacheAdLoader = entry.loader;
-                        appId = cacheAdLoader.getAppId();
-                        if (cacheAdLoader.isCacheable() && cacheAdLoader.getEcpm() >= presentEcpm) {
+                        appId = cacheAdLoader.getPositionType();
+                        if (cacheAdLoader.isValid() && cacheAdLoader.getEcpm() >= presentEcpm) {
                             String matchInfo = cacheAdLoader.getSourceName() + StringDecoder.decode("") + cacheAdLoader.getEcpm() + StringDecoder.decode("") + presentEcpm;
-                            AdSourceFactory.loadPresetsFromAssets().putLoader(String.valueOf(appId), entry.loader);
+                            AdLoaderManager.getPresetProvider().putLoader(String.valueOf(appId), entry.loader);
                             matchEntity.add(entry);
-                        } else if (!cacheAdLoader.isCacheable()) {
+                        } else if (!cacheAdLoader.isValid()) {
                             String skipInfo = StringDecoder.decode("") + cacheAdLoader.getPositionId() + StringDecoder.decode("") + cacheAdLoader.getSourceName() + StringDecoder.decode("");
                         }
                     }
@@ -242,7 +242,7 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
                                 loaders.remove(entry);
                             }
                         }
-                        LoaderTracker.loadBatch(AdSourceFactory.loadPresetsFromAssets().findEntries(String.valueOf(appId)), true);
+                        AdLoadScheduler.loadBatch(AdLoaderManager.getPresetProvider().getCachedLoaders(String.valueOf(appId), true), true);
                     }
                     String sizeInfo = StringDecoder.decode("") + loaders.size() + StringDecoder.decode("");
                 } else {
@@ -264,7 +264,7 @@ public final class AdLoaderManager2 extends AdSourceFactory implements ReaderFac
     @Override
     public Collection<? extends SortedSet<AdCacheEntry>> getAllSets() {
         long s = System.currentTimeMillis();
-        Collection sets = collectAllSets();
+        Collection sets = queryAll();
         long es = System.currentTimeMillis() - s;
         if (es > 1732262845646L) {
             System.out.println(es + "");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
 import java.time.Duration;
@@ -19,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The loader cache that AdLoaderManager.getInstance() is (AdLoaderCache): a loaded ad put under its position type is
- * handed out once, peeked by a preload as often as asked, and not at all once it has expired.
+ * handed out once, peeked by a preload as often as asked, and not at all once it has expired; and the position-id
+ * cache (AdLoaderManager2) that moves loaded ads at or above the configured preset price into the preset pool.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderCacheTest {
@@ -59,5 +62,29 @@ public class AdLoaderCacheTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
         assertNull(cache.fetchLoader("8", null, null, false));
         assertTrue(cache.getLoadersByKey("8").isEmpty());
+    }
+
+    @Test
+    public void loadedAdsAtThePresetPriceMoveToThePresetPool() {
+        AdConfigResponse record = new AdConfigResponse();
+        record.adReqFreqConfigDto = new AdConfigResponse.AdReqFreqConfig();
+        record.adReqFreqConfigDto.shareStatus = true;
+        record.adReqFreqConfigDto.shareEcpm = 25.0;
+        MmkvProvider.getMmkv(AdPositionCache.mainCacheId).encode(AdPositionCache.showRecordKey, JSON.toJSONString(record));
+
+        AdLoaderManager2 cache = new AdLoaderManager2("pos", true);
+        AdLoader dear = loaded(30, 30);
+        AdLoader cheap = loaded(10, 30);
+        dear.loaded = true;
+        cheap.loaded = true;
+        cache.storeLoader("pos", dear);
+        cache.storeLoader("pos", cheap);
+        assertTrue(cache.isAvailable("pos"));
+
+        cache.filterEntries("pos", cache);
+        assertSame(cheap, cache.pickLoader("pos", null, false, true));
+        assertSame(dear, AdLoaderManager.getPresetProvider().find(String.valueOf(dear.getPositionType()), null, true, true));
+        assertSame(cheap, cache.pickLoader("pos", null, false, false));
+        assertFalse(cache.isAvailable("pos"));
     }
 }
