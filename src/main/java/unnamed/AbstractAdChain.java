@@ -26,8 +26,8 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
     public void requestAd() {
         long dflionStart = System.currentTimeMillis();
         this.loaderController.clearAll();
-        this.loaderController.init(this.loadContext, this.logPrefix, getAdSource());
-        this.adListLoader.init(getAdSource(), this.logPrefix);
+        this.loaderController.init(this.requestKey, this.logPrefix, getAdSource());
+        this.adListLoader.setKeys(getAdSource(), this.logPrefix);
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
             System.out.println(elapsed + "");
@@ -49,14 +49,14 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         if (hasCachedAd()) {
             String cachedLog = this.positionId + StringDecoder.decode("");
             onLoadError();
-            finishLoad();
+            notifyResult();
             long elapsed = System.currentTimeMillis() - dflionStart;
             if (elapsed > 1732262845603L) {
                 System.out.println(elapsed + "");
             }
             return;
         }
-        this.adListLoader.load(adDataList -> handleAdList(adDataList));
+        this.adListLoader.loadAds(adDataList -> handleAdList(adDataList));
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
             System.out.println(elapsed + "");
@@ -111,18 +111,18 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
             // log lines are built but not emitted
             getAdSource();
             String startLog = this.logPrefix + StringDecoder.decode("");
-            for (AdLoader curLoader = this.firstLoader; curLoader != null; curLoader = curLoader.getNextLoader()) {
+            for (AdLoader curLoader = this.firstLoader; curLoader != null; curLoader = curLoader.getNext()) {
                 String loaderKey = this.loaderController.getLoaderKey(curLoader);
                 getAdSource();
-                String loaderLog = this.logPrefix + StringDecoder.decode("") + curLoader.getSourceType()
+                String loaderLog = this.logPrefix + StringDecoder.decode("") + curLoader.getSource().getSourceType()
                         + StringDecoder.decode("") + curLoader.sourceId
                         + StringDecoder.decode("") + loaderKey;
             }
-            if (this.frontLoader != null) {
+            if (this.activeLoader != null) {
                 getAdSource();
-                String frontLog = this.logPrefix + StringDecoder.decode("") + this.frontLoader.getSourceType()
-                        + StringDecoder.decode("") + this.frontLoader.sourceId
-                        + StringDecoder.decode("") + this.frontLoader.getPriority()
+                String frontLog = this.logPrefix + StringDecoder.decode("") + this.activeLoader.getSource().getSourceType()
+                        + StringDecoder.decode("") + this.activeLoader.sourceId
+                        + StringDecoder.decode("") + this.activeLoader.getPriority()
                         + StringDecoder.decode("");
             }
             getAdSource();
@@ -190,7 +190,7 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         this.loaders.clear();
         if (isEmpty()) {
             String emptyLog = this.logPrefix + StringDecoder.decode("");
-            finishLoad();
+            notifyResult();
             long elapsed = System.currentTimeMillis() - dflionStart;
             if (elapsed > 1732262845603L) {
                 System.out.println(elapsed + "");
@@ -199,7 +199,7 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         }
         this.trace.append(this.positionId).append(StringDecoder.decode(""));
         this.loaderController.refresh();
-        this.chainHead.head = this.firstLoader;
+        this.holder.head = this.firstLoader;
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
             System.out.println(elapsed + "");
@@ -207,9 +207,9 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
     }
 
     @Override
-    public boolean isSameLoader(AdLoader curLoader, AdLoader other) {
+    public boolean isHigherPriority(AdLoader curLoader, AdLoader other) {
         long dflionStart = System.currentTimeMillis();
-        boolean compareLoaders = this.loaderController.compareLoaders(curLoader, other);
+        boolean compareLoaders = this.loaderController.isHigherPriority(curLoader, other);
         long elapsed = System.currentTimeMillis() - dflionStart;
         if (elapsed > 1732262845603L) {
             System.out.println(elapsed + "");
@@ -217,7 +217,6 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         return compareLoaders;
     }
 
-    @Override
     public void onAdClosed() {
         long dflionStart = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - dflionStart;
@@ -226,7 +225,6 @@ public abstract class AbstractAdChain extends AdLoadManager2 {
         }
     }
 
-    @Override
     public void release() {
         long dflionStart = System.currentTimeMillis();
         this.loaderController.pause();

@@ -87,7 +87,7 @@ public class AdDispatcher implements AdLoaderController
         boolean loaded;
         try {
             if (paused.get()) {
-                if (NetworkChecker2.isDebug()) {
+                if (BuildConfigHelper.isDebug()) {
                     String detail = StringTable.get("") + tag + StringTable.get("")
                             + StringTable.get(priority > 0 ? "" : "");
                     String message = logTag + detail + StringTable.get("");
@@ -196,11 +196,11 @@ public class AdDispatcher implements AdLoaderController
 
         AdLoader next;
         for (AdLoader loader = pool.firstLoader; loader != null; loader = next) {
-            next = loader.getNextLoader();
-            if (!loader.isLoading() && loader.getEcpm() <= pool.currentLoader.getEcpm()) {
+            next = loader.getNext();
+            if (!loader.isLoading() && loader.getEcpm() <= pool.activeLoader.getEcpm()) {
                 pool.removeLoader(loader, true);
                 if (this.isLogEnabled()) {
-                    String message = this.logTag + StringTable.get("") + pool.currentLoader.getEcpm()
+                    String message = this.logTag + StringTable.get("") + pool.activeLoader.getEcpm()
                             + StringTable.get("") + loader.getPositionId() + StringTable.get("")
                             + loader.priority + StringTable.get("");
                 }
@@ -228,7 +228,7 @@ public class AdDispatcher implements AdLoaderController
 
     public final boolean isLogEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean result = NetworkChecker2.isDebug();
+        boolean result = BuildConfigHelper.isDebug();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262845636L) {
             System.out.println(elapsed + "");
@@ -250,7 +250,7 @@ public class AdDispatcher implements AdLoaderController
 
     public boolean isPending(AdLoader l) {
         long startTime = System.currentTimeMillis();
-        boolean result = pendingKeys.contains(l.getUniqueKey());
+        boolean result = pendingKeys.contains(l.getPositionId());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1732262845636L) {
             System.out.println(elapsed + "");
@@ -262,7 +262,7 @@ public class AdDispatcher implements AdLoaderController
     public final void removeAndNotify(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         String message = this.logTag + StringTable.get("") + loader.getPositionId() + StringTable.get("");
-        loader.onLoadTimeout();
+        loader.onLoadFailed();
         this.addToQueue(loader, false);
         this.enqueue(loader);
         String result = this.logTag + StringTable.get("");
@@ -304,7 +304,7 @@ public class AdDispatcher implements AdLoaderController
                 return item;
             }
 
-            if (!item.adLoader.loadFinished) {
+            if (!item.adLoader.isFinished()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1732262845636L) {
                     System.out.println(elapsed + "");
@@ -338,7 +338,7 @@ public class AdDispatcher implements AdLoaderController
 
         AdRequestHolder item = this.findItem(maxLevel);
         if (item == null) {
-            if (NetworkChecker2.isDebug()) {
+            if (BuildConfigHelper.isDebug()) {
                 int level;
                 if (maxLevel == -1) {
                     level = this.queue.get(this.queue.size() - 1).retryCount;
@@ -365,7 +365,7 @@ public class AdDispatcher implements AdLoaderController
         }
 
         int startLevel = item.retryCount;
-        AdConfigResponse config = AdConfigLoader.loadShowRecord();
+        AdConfigResponse config = AdPositionCache.loadShowRecord();
         int dropNum;
         if (config != null) {
             dropNum = config.waterfallDropNum;
@@ -391,7 +391,7 @@ public class AdDispatcher implements AdLoaderController
             endLevel = Math.min(startLevel, fallbackLevel);
         }
 
-        if (NetworkChecker2.isDebug()) {
+        if (BuildConfigHelper.isDebug()) {
             String message = this.logTag + StringTable.get("") + item.adLoader.getPositionId()
                     + StringTable.get("") + item.adLoader.getEcpm() + StringTable.get("") + startLevel
                     + StringTable.get("") + dropNum + StringTable.get("") + startLevel
@@ -444,18 +444,18 @@ public class AdDispatcher implements AdLoaderController
 
     public final int[] computeInsertRange() {
         long startTime = System.currentTimeMillis();
-        if (this.pool.currentLoader != null) {
+        if (this.pool.activeLoader != null) {
             StringTable.get("");
-            String message = StringTable.get("") + this.pool.currentLoader.getEcpm();
+            String message = StringTable.get("") + this.pool.activeLoader.getEcpm();
         }
 
         int size = this.queue.size();
         int start = -1;
         int level;
-        if (size > 0 && this.pool.currentLoader != null) {
-            boolean firstNotHigher = this.queue.get(0).adLoader.getEcpm() <= this.pool.currentLoader.getEcpm();
+        if (size > 0 && this.pool.activeLoader != null) {
+            boolean firstNotHigher = this.queue.get(0).adLoader.getEcpm() <= this.pool.activeLoader.getEcpm();
             boolean lastHigher = this.queue.get(this.queue.size() - 1).adLoader.getEcpm()
-                    > this.pool.currentLoader.getEcpm();
+                    > this.pool.activeLoader.getEcpm();
             if (firstNotHigher) {
                 StringTable.get("");
                 StringTable.get("");
@@ -473,24 +473,24 @@ public class AdDispatcher implements AdLoaderController
 
         boolean matched = false;
         for (AdRequestHolder item : this.queue) {
-            AdLoader current = this.pool.currentLoader;
+            AdLoader current = this.pool.activeLoader;
             if (current != null) {
                 if (current.getEcpm() == item.adLoader.getEcpm()) {
                     StringTable.get("");
-                    String message = this.logTag + StringTable.get("") + this.pool.currentLoader.getSourceName()
-                            + StringTable.get("") + this.pool.currentLoader.getPositionId()
-                            + StringTable.get("") + this.pool.currentLoader.getEcpm()
+                    String message = this.logTag + StringTable.get("") + this.pool.activeLoader.getSourceName()
+                            + StringTable.get("") + this.pool.activeLoader.getPositionId()
+                            + StringTable.get("") + this.pool.activeLoader.getEcpm()
                             + StringTable.get("") + item.adLoader.priority;
                     level = item.adLoader.priority;
                     matched = true;
                     break;
                 }
 
-                if (!(this.pool.currentLoader.getEcpm() < item.adLoader.getEcpm())) {
+                if (!(this.pool.activeLoader.getEcpm() < item.adLoader.getEcpm())) {
                     StringTable.get("");
-                    String message = this.logTag + StringTable.get("") + this.pool.currentLoader.getSourceName()
-                            + StringTable.get("") + this.pool.currentLoader.getPositionId()
-                            + StringTable.get("") + this.pool.currentLoader.getEcpm()
+                    String message = this.logTag + StringTable.get("") + this.pool.activeLoader.getSourceName()
+                            + StringTable.get("") + this.pool.activeLoader.getPositionId()
+                            + StringTable.get("") + this.pool.activeLoader.getEcpm()
                             + StringTable.get("") + level;
                     matched = true;
                     break;
@@ -500,7 +500,7 @@ public class AdDispatcher implements AdLoaderController
             }
 
             AdLoader loader = item.adLoader;
-            if (loader.loadFinished && loader.loadSucceeded && !loader.isExpired()) {
+            if (loader.isFinished() && loader.loaded && !loader.isExpired()) {
                 String message = this.logTag + StringTable.get("") + item.adLoader.getEcpm()
                         + StringTable.get("") + item.retryCount + StringTable.get("");
                 int[] result = new int[]{item.retryCount, -1};
@@ -547,7 +547,7 @@ public class AdDispatcher implements AdLoaderController
         List<AdRequestHolder> list = queue;
         boolean accepted = true;
         if (list != null && list.size() != 0 && !paused.get()) {
-            AdLoader current = pool.currentLoader;
+            AdLoader current = pool.activeLoader;
             Iterator<AdRequestHolder> iterator = queue.iterator();
             boolean hasPrevious = false;
             int previousLevel = 0;
@@ -580,8 +580,8 @@ public class AdDispatcher implements AdLoaderController
 
                 if (item.loading.get()) {
                     AdLoader started = item.adLoader;
-                    if (started.loadFinished) {
-                        if (started.loadSucceeded) {
+                    if (started.isFinished()) {
+                        if (started.loaded) {
                             if (isLogEnabled()) {
                                 String state = getLoaderKey(item.adLoader);
                                 String message = logTag + StringTable.get("") + item.adLoader.getPositionId()
@@ -619,7 +619,7 @@ public class AdDispatcher implements AdLoaderController
                         + StringTable.get("");
                 AdLoader next;
                 for (AdLoader other = pool.firstLoader; other != null; other = next) {
-                    next = other.getNextLoader();
+                    next = other.getNext();
                     if (!other.isLoading()) {
                         pool.removeLoader(other, true);
                         if (isLogEnabled()) {
@@ -730,13 +730,13 @@ public class AdDispatcher implements AdLoaderController
     public void requestLoad(String tag, int priority) {
         long startTime = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
-            if (NetworkChecker2.isDebug() && !TextUtils.isEmpty(tag)) {
+            if (BuildConfigHelper.isDebug() && !TextUtils.isEmpty(tag)) {
                 String str = priority > 0 ? StringTable.get("") + priority + StringTable.get("") : StringTable.get("");
                 String warning = logTag + StringTable.get("") + tag + StringTable.get("") + str;
             }
 
             AsyncExecutor.execute(() -> doLoad(tag, priority));
-        } else if (NetworkChecker2.isDebug() && !TextUtils.isEmpty(tag)) {
+        } else if (BuildConfigHelper.isDebug() && !TextUtils.isEmpty(tag)) {
             String str = priority > 0 ? StringTable.get("") + priority + StringTable.get("") : StringTable.get("");
             String msg = logTag + StringTable.get("") + tag + StringTable.get("") + str;
             pendingLoad.set(true);
@@ -759,7 +759,7 @@ public class AdDispatcher implements AdLoaderController
             }
 
             if (item.loading.get()) {
-                if (NetworkChecker2.isDebug()) {
+                if (BuildConfigHelper.isDebug()) {
                     String state = this.getLoaderKey(item.adLoader);
                     String message = this.logTag + StringTable.get("") + item.adLoader.getPositionId()
                             + StringTable.get("") + item.retryCount + StringTable.get("") + state
@@ -770,7 +770,8 @@ public class AdDispatcher implements AdLoaderController
 
             CachedAd strategy = this.getStrategy(item.adLoader);
             if (strategy.handleLoader(item.adLoader)) {
-                this.pool.getChainHandler().setLimit(this.pool.chainLimit);
+                item.adLoader.requestAd();
+                this.pool.getHandler().markLoading(this.pool.sourceKey);
                 item.loading.set(true);
                 this.scheduleTimeout(item.adLoader);
                 String message = this.logTag + StringTable.get("") + item.adLoader.getPositionId()
@@ -810,7 +811,7 @@ public class AdDispatcher implements AdLoaderController
             }
 
         } else {
-            pendingKeys.add(l.getUniqueKey());
+            pendingKeys.add(l.getPositionId());
             getStrategy(l).load(l, u);
             handler.obtainMessage(2, u ? 2 : 1, l.priority, l.getPositionId()).sendToTarget();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -840,10 +841,10 @@ public class AdDispatcher implements AdLoaderController
             result = StringTable.get("");
         }
 
-        if (l1.loadFinished) {
-            if (l1.loadSucceeded) {
+        if (l1.isFinished()) {
+            if (l1.loaded) {
                 result += StringTable.get("");
-            } else if (l1.isLoadFailed()) {
+            } else if (l1.lastError != null) {
                 result += StringTable.get("");
             } else {
                 result += StringTable.get("");
@@ -864,9 +865,9 @@ public class AdDispatcher implements AdLoaderController
 
     public void notifyPoolIdle() {
         long startTime = System.currentTimeMillis();
-        if (pool.hasPending()) {
+        if (pool.isLoading()) {
             String msg = logTag + StringTable.get("");
-            pool.notifyIdle();
+            pool.tryStart();
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

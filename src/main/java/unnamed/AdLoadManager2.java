@@ -23,8 +23,12 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
 
     public ObserverHub observers;
 
+    // 单个加载器的加载超时（AdDispatcher 用）
+    public final long timeoutMs;
+
     public AdLoadManager2(AdLoadParams params) {
         super(params);
+        this.timeoutMs = params.getTimeout();
     }
 
     /**

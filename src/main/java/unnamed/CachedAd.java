@@ -9,4 +9,7 @@ public interface CachedAd {
     boolean handleLoader(AdLoader loader);
 
     String getChannelName();
+
+    /** 加载器加载结束：让出它占的并发名额 */
+    void load(AdLoader loader, boolean succeeded);
 }

@@ -42,4 +42,9 @@ public class SourceEntry implements AdChannel {
     public String getChannelName() {
         return channelName;
     }
+
+    @Override
+    public synchronized void load(AdLoader loader, boolean succeeded) {
+        running.remove(loader);
+    }
 }
