@@ -144,6 +144,9 @@ public class AdDispatcherTest {
 
     @Before
     public void setUp() {
+        // no stored ad config (another test may have left one): the waterfall runs on its defaults
+        MmkvProvider.getMmkv(AdPositionCache.mainCacheId).remove(AdPositionCache.showRecordKey);
+
         Context context = RuntimeEnvironment.getApplication();
         AdLoadParams params = new AdLoadParams();
         params.setAdHandler(new XYAdHandler(context, new XYAdRequest("pos-1")));
