@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 加载器链的回调：链上全部加载器失败时收到错误
  */
-public interface AdCallback {
+public interface AdCallback extends AdEventListener2 {
 
     default void onError(AdError2 error) {
     }
@@ -54,5 +54,34 @@ public interface AdCallback {
     }
 
     default void onSkippedVideo() {
+    }
+
+    // ---- 作为加载器的事件回调（AdLoadHelper 把句柄的回调交给加载器）；未覆写的默认不做事 ----
+    @Override
+    default void onAdFailed() {
+    }
+
+    @Override
+    default void onAdShow() {
+    }
+
+    @Override
+    default void onAdExposed() {
+    }
+
+    @Override
+    default void onVideoComplete() {
+    }
+
+    @Override
+    default void onVideoFinish() {
+    }
+
+    @Override
+    default void onRewarded() {
+    }
+
+    @Override
+    default void onAdFallback() {
     }
 }

@@ -50,9 +50,9 @@ public class AdLoadHelper {
         final Context context = params.context;
         final PositionConfigBean holder = params.positionConfig;
         XYAdHandler adHandler = params.adHandler;
-        final String tag = adHandler.getTag();
+        final String tag = adHandler.getRequestKey();
         final AdCallback adCallback = adHandler.getCallback();
-        final AdContainer2 setting = adHandler.getContainer();
+        final AdContainer2 setting = adHandler.getAdParams();
         final XYAdRequest requestInner = params.adRequest;
         long loadStartTime = params.loadStartTime;
         final int cacheTime = config.expireTime;
@@ -113,7 +113,7 @@ public class AdLoadHelper {
         item.getAdId();
         AdPlatformFilter jump = new AdPlatformFilter();
         if (jump.isSkipped(item)) {
-            ReportUploader.sendEventReport(loader.getStatisticsAdBean(), 1);
+            ReportUploader.reportEventWithCode(loader.getStatisticsAdBean(), 1);
             StringTable.lookup("");
             StringTable.lookup("");
             StringTable.lookup("");
@@ -126,7 +126,7 @@ public class AdLoadHelper {
             return out;
         }
         if (jump.isPlatformExcluded(item)) {
-            ReportUploader.sendEventReport(loader.getStatisticsAdBean(), 2);
+            ReportUploader.reportEventWithCode(loader.getStatisticsAdBean(), 2);
             StringTable.lookup("");
             StringTable.lookup("");
             StringTable.lookup("");
@@ -139,7 +139,7 @@ public class AdLoadHelper {
             return out;
         }
         if (jump.isBlockedByRule(item)) {
-            ReportUploader.sendEventReport(loader.getStatisticsAdBean(), 3);
+            ReportUploader.reportEventWithCode(loader.getStatisticsAdBean(), 3);
             StringTable.lookup("");
             StringTable.lookup("");
             StringTable.lookup("");
@@ -181,13 +181,13 @@ public class AdLoadHelper {
                         int maxCount = item.getMaxShowCount();  // 最大次数
                         StringTable.lookup("");
                         String maxMsg = StringTable.lookup("") + maxCount;
-                        int count = AdCounterCache.getInstance().getCount(codeId); // 已展示的次数
+                        int count = AdCounterCache.getInstance().getPositionShowCount(codeId); // 已展示的次数
                         StringTable.lookup("");
                         String countMsg = StringTable.lookup("") + count;
                         loader.setShowRecorded(true);
                         if (count >= maxCount) {
                             // 满次数了不能再要
-                            ReportUploader.sendEventReport(loader.getStatisticsAdBean(), 4);
+                            ReportUploader.reportEventWithCode(loader.getStatisticsAdBean(), 4);
                             StringTable.lookup("");
                             StringTable.lookup("");
                             StringTable.lookup("");
@@ -366,7 +366,7 @@ public class AdLoadHelper {
         long start1 = System.currentTimeMillis();
         String type = item.getAdPlatform();
 
-        AdSlotConfig adSource = AdSourceManager.getExistingInstance().getAdapter(type);
+        unnamed.AdRequestParams adSource = AdSourceManager.getExistingInstance().getAdapter(type);
         if (adSource == null) {
             String msg = StringTable.lookup("") + type;
             AdapterPlaceholder placeholder = new AdapterPlaceholder(type);
@@ -382,12 +382,12 @@ public class AdLoadHelper {
         // 设置广告请求对象
         loader.setAdRequest(request);
         // 设置请求开始时间戳
-        loader.setLoadStartTime(loadStartTime);
+        loader.timing.setStartTime(loadStartTime);
         loader.bindHandler(adHandler, positionKey);
         loader.setPositionKey(positionKey);
         loader.setExpireTime(expireTime);
         loader.getStatisticsAdBean().setPositionKey(positionKey);
-        loader.start();
+        loader.prepareLoad();
         if (loader instanceof NoAdapterLoader) {
             ReportUploader.reportCode(loader.getStatisticsAdBean(), 502, StringTable.lookup(""));
             long cost = System.currentTimeMillis() - start1;
@@ -417,9 +417,9 @@ public class AdLoadHelper {
      * @param key1 标记
      * @return 创建的广告加载器实例
      */
-    public static AdLoader createLoader(Context context, AdSlotConfig item, PositionConfigBean.PositionConfigItem pconfig, AdEventListener2 adCallback, AdContainer2 setting, String key1) {
+    public static AdLoader createLoader(Context context, unnamed.AdRequestParams item, PositionConfigBean.PositionConfigItem pconfig, AdEventListener2 adCallback, AdContainer2 setting, String key1) {
         long start1 = System.currentTimeMillis();
-        AdLoader loader = AdLoaderFactory.create(context, item, pconfig, adCallback, setting, key1);
+        AdLoader loader = AdLoaderFactory2.create(context, item, pconfig, adCallback, setting, key1);
         if (loader != null) {
             long cost = System.currentTimeMillis() - start1;
             if (cost > 1732262845621L) {
@@ -488,10 +488,10 @@ public class AdLoadHelper {
         final Context context = params.context;
         final PositionConfigBean pConfig = params.positionConfig;
         XYAdHandler adHandler = params.adHandler;
-        final String tag = adHandler.getTag();
+        final String tag = adHandler.getRequestKey();
         final String adUnitId = params.adSource;
         final AdCallback callback = adHandler.getCallback();
-        final AdContainer2 container = adHandler.getContainer();
+        final AdContainer2 container = adHandler.getAdParams();
         final XYAdRequest requestInner = params.adRequest;
         long loadStartTime = params.loadStartTime;
         final int auto2Type = pConfig.getAutoStrategyType();
@@ -529,7 +529,7 @@ public class AdLoadHelper {
         AdLoadParams.AdRequestHolder requestHolder = new AdLoadParams.AdRequestHolder();
         requestHolder.setRequest(requestInner);
         requestHolder.setTimestamp(loadStartTime);
-        NormalWaterfallManager chain = null;
+        AdLoaderFallbackAd chain = null;
         AdLoaderFallbackAd defaultLoader = null;
         boolean isToast = false;
         // 遍历竞价配置项，把可用的加载器放进竞价加载管理器
@@ -555,19 +555,19 @@ public class AdLoadHelper {
             config.getAdId();
             AdPlatformFilter jump = new AdPlatformFilter();
             if (jump.isSkipped(config)) {
-                ReportUploader.sendEventReport(loader.getStatisticsAdBean(), 1);
+                ReportUploader.reportEventWithCode(loader.getStatisticsAdBean(), 1);
                 StringTable.lookup("");
                 StringTable.lookup("");
                 StringTable.lookup("");
                 StringTable.lookup("");
             } else if (jump.isPlatformExcluded(config)) {
-                ReportUploader.sendEventReport(loader.getStatisticsAdBean(), 2);
+                ReportUploader.reportEventWithCode(loader.getStatisticsAdBean(), 2);
                 StringTable.lookup("");
                 StringTable.lookup("");
                 StringTable.lookup("");
                 StringTable.lookup("");
             } else if (jump.isBlockedByRule(config)) {
-                ReportUploader.sendEventReport(loader.getStatisticsAdBean(), 3);
+                ReportUploader.reportEventWithCode(loader.getStatisticsAdBean(), 3);
                 StringTable.lookup("");
                 StringTable.lookup("");
                 StringTable.lookup("");
@@ -577,7 +577,7 @@ public class AdLoadHelper {
                 StringTable.lookup("");
                 StringTable.lookup("");
                 StringTable.lookup("");
-                if (loader.isAvailable()) {
+                if (loader.canLoad()) {
                     AdLoadParams params1 = new AdLoadParams();
                     params1.setAdHandler(adHandler);
                     params1.setPriority(0);
@@ -602,20 +602,20 @@ public class AdLoadHelper {
                         } else {
                             if (defaultLoader == null) {
                                 defaultLoader = new AdLoaderFallbackAd(params1);
-                                defaultLoader.setOverTime(overTime);
+                                defaultLoader.setLastUpdateTime(overTime);
                                 defaultLoader.setTimer(createStrategy(defaultLoader, autoStrategy, bidStrategy));
                             }
                             defaultLoader.addLoader(loader);
-                            loader.getStatisticsAdBean().setStatValue(defaultLoader.getLoadCount());
+                            loader.getStatisticsAdBean().setStatValue(defaultLoader.countLoaders());
                         }
                     } else {
                         if (chain == null) {
-                            chain = new NormalWaterfallManager(params1);
-                            chain.setOverTime(overTime);
+                            chain = new AdLoaderFallbackAd(params1);
+                            chain.setLastUpdateTime(overTime);
                             chain.setTimer(createStrategy(chain, autoStrategy, bidStrategy));
                         }
                         chain.addLoader(loader);
-                        loader.getStatisticsAdBean().setStatValue(chain.getLoadCount());
+                        loader.getStatisticsAdBean().setStatValue(chain.countLoaders());
                     }
                 }
             }
@@ -666,16 +666,16 @@ public class AdLoadHelper {
                 if (autoStrategy) {
                     if (isPreload) {
                         // 自动化预加载策略
-                        tmp = new AutoPreloadChain(msg, pConfig);
+                        tmp = new PreloadAdLoader(msg);
                     } else {
                         // 自动化的链式加载策略
                         tmp = new AdChainController(msg, pConfig);
                     }
                 } else if (bidStrategy) {
                     if (isPreload) {
-                        tmp = new PositionAdSlot(msg, pConfig);
+                        tmp = new AdChainController(msg, pConfig);
                     } else {
-                        tmp = new BidSequenceLoader(msg, pConfig);
+                        tmp = new AdChainController(msg, pConfig);
                     }
                 } else if (isPreload) {
                     tmp = new PreloadAdLoader(msg);
@@ -691,11 +691,11 @@ public class AdLoadHelper {
                 if (parentSS != null) {
                     tmp.addObserver(parentSS);
                 }
-                tmp.setOverTime(overTime);
+                tmp.setLastUpdateTime(overTime);
                 if (firstChain == null) {
                     firstChain = tmp;
                 } else {
-                    lastChain.setNext(tmp);
+                    lastChain.setParent(tmp);
                 }
                 lastPriority = priS;
             } else {
@@ -721,7 +721,7 @@ public class AdLoadHelper {
         }
         if (tempChain != null) {
             if (firstChain != null) {
-                tempChain.setChain(firstChain);
+                tempChain.setPendingLoader(firstChain);
             }
             long cost = System.currentTimeMillis() - start1;
             if (cost > 1732262845622L) {

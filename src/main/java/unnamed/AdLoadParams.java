@@ -381,6 +381,10 @@ public class AdLoadParams {
         }
     }
 
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
     public int getErrorCode() {
         long start = System.currentTimeMillis();
         int value = errorCode;

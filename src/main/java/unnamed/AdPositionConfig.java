@@ -6086,4 +6086,17 @@ public class AdPositionConfig extends BaseResponse {
     public double getFillRate() {
         return fillRate;
     }
+
+    /** 代码位 key（AdLoadHelper 创建加载器时设置） */
+    public String positionKey;
+    /** 统计值：超时时长或在加载链中的序号（AdLoadHelper） */
+    public int statValue;
+
+    public void setPositionKey(String positionKey) {
+        this.positionKey = positionKey;
+    }
+
+    public void setStatValue(int statValue) {
+        this.statValue = statValue;
+    }
 }

@@ -183,6 +183,13 @@ public abstract class BaseSourceAdLoader extends AdLoader {
     }
 
 
+    /** 轮到它加载时（加载链、瀑布流调用 startLoad）：发起请求 */
+    @Override
+    public void startLoad() {
+        super.startLoad();
+        startRequest();
+    }
+
     public void startRequest() {
         long startTime = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();

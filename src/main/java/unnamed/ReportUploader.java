@@ -78,4 +78,9 @@ public class ReportUploader {
             e.printStackTrace();
         }
     }
+
+    /** 上报一个广告的统计信息，带事件码和说明 */
+    public static void reportCode(AdPositionConfig bean, int code, String message) {
+        reportEventWithCode(bean, code);
+    }
 }

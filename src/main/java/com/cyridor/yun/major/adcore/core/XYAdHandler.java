@@ -590,4 +590,15 @@ public class XYAdHandler {
     public Object getDelayTask() {
         return delayTask;
     }
+
+    /** 竞价得到的 eCPM（没有竞价结果时为空） */
+    public Double bidEcpm;
+
+    public boolean hasBidEcpm() {
+        return bidEcpm != null;
+    }
+
+    public Double getBidEcpm() {
+        return bidEcpm;
+    }
 }

@@ -148,6 +148,13 @@ public class PositionConfigBean {
         return bidStrategy;
     }
 
+    /** 自动化策略 */
+    public boolean autoStrategy;
+
+    public boolean isAutoStrategy() {
+        return autoStrategy;
+    }
+
     public boolean isAlgStrategy() {
         return algStrategy;
     }
@@ -382,6 +389,35 @@ public class PositionConfigBean {
 
         public boolean isUseIcon() {
             return useIcon;
+        }
+
+        /** 广告源的代码位 id */
+        public String adId;
+        /** 广告源所在的平台 */
+        public String adPlatform;
+        /** 第三方预估 eCPM（可为空） */
+        public Double thirdEcpm;
+        /** 记录展示次数用的 key（为空时不计次数） */
+        public String recordShowCountKey;
+
+        public String getAdId() {
+            return adId;
+        }
+
+        public String getAdPlatform() {
+            return adPlatform;
+        }
+
+        public Double getThirdEcpm() {
+            return thirdEcpm;
+        }
+
+        public String getRecordShowCountKey() {
+            return recordShowCountKey;
+        }
+
+        public int getMaxShowCount() {
+            return maxShowCount;
         }
     }
 

@@ -849,4 +849,43 @@ public abstract class AdLoader {
     public boolean isCache() {
         return cacheKey != null;
     }
+
+    // ---- AdLoadHelper 创建加载器时设置 ----
+
+    /** 所在代码位的配置 */
+    public PositionConfigBean positionConfig;
+    /** 预加载时未就绪，被放弃 */
+    public boolean cancelled;
+    /** 发起请求的广告请求 */
+    public com.cyridor.yun.common.base.common.ad.XYAdRequest xyAdRequest;
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    public void setShowRecorded(boolean recorded) {
+        this.recorded = recorded;
+    }
+
+    public void setAdRequest(com.cyridor.yun.common.base.common.ad.XYAdRequest request) {
+        this.xyAdRequest = request;
+    }
+
+    public void bindHandler(XYAdHandler handler, String positionKey) {
+        this.adHandler = handler;
+        this.positionKey = positionKey;
+    }
+
+    public void setPositionKey(String positionKey) {
+        this.positionKey = positionKey;
+    }
+
+    /** 缓存时长（分钟） */
+    public void setExpireTime(int minutes) {
+        this.cacheMinutes = minutes;
+    }
 }
