@@ -121,7 +121,7 @@ public class AdPositionLoader implements AdListLoader {
         }
 
         if (invokeReport) {
-            AdEventTracker.track(AppBootstrap2.getApp(), StringDecoder.decode(""));
+            AdEventTracker.trackError(AppBootstrap2.getApp(), StringDecoder.decode(""));
         }
 
         if (DebugConfig.isEnabled() && result.size() > 0) {
@@ -129,7 +129,7 @@ public class AdPositionLoader implements AdListLoader {
                 String debugMsg = positionKey + StringDecoder.decode("") +
                         item.positionConfig.getAdId()+
                         StringDecoder.decode("") +
-                        item.adLoader.getLabel() + StringDecoder.decode("") + item.adLoader.rankIndex + StringDecoder.decode("");
+                        item.adLoader.getSourceName() + StringDecoder.decode("") + item.adLoader.rankIndex + StringDecoder.decode("");
             }
         }
         List<AdRequestHolder> readOnlyResult = Collections.unmodifiableList(result);
@@ -211,8 +211,8 @@ public class AdPositionLoader implements AdListLoader {
         extras.context = dataSource.context;
         extras.positionConfig = config;
         extras.adHandler = dataSource.handler;
-        extras.adRequest = dataSource.config.getAdRequest();
-        extras.loadStartTime = dataSource.config.getLoadStartTime();
+        extras.adRequest = dataSource.config.getRequest();
+        extras.loadStartTime = dataSource.config.getTimestamp();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1732262845639L) {
             System.out.println(elapsed + "");

@@ -20,6 +20,10 @@ public class AdReportSession {
         loaders.add(loader);
     }
 
+    public void record(AdLoader loader) {
+        addLoader(loader);
+    }
+
     /** 上报各加载器的统计信息（没有瀑布流管理器时也上报） */
     public void report(AdWaterfallManager chain, String tag) {
         for (AdLoader loader : loaders) {

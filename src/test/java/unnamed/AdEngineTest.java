@@ -172,4 +172,42 @@ public class AdEngineTest {
         AdCounterCache.getInstance().addPositionShowCount("engine-count");
         assertNull(AdLoadHelper.loadSingleAd(params, item, cache, null).loader);
     }
+
+    @Test
+    public void positionLoader_ordersSourcesByEcpmHighestFirstRanksEqualPricesAlikeAndFillsTheChain() throws Exception {
+        AdSourceManager.getInstance(new AdConfig()).registerAdapter("CSJ");
+        PositionConfigBean config = new PositionConfigBean();
+        config.adConfig = new ArrayList<>();
+        double[] prices = {10, 30, 30, 20};
+        for (int i = 0; i < prices.length; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.adPlatform = "CSJ";
+            item.adId = "s" + i;
+            item.ecpmPrice = prices[i];
+            config.adConfig.add(item);
+        }
+        AdLoadHelper.AdRequestParams request = request("p3", config, new Caller());
+        AdLoadParams params = new AdLoadParams();
+        params.setAdHandler(request.adHandler);
+        params.setTag("p3");
+        params.setContext(request.context);
+        params.setSettings(new AdContainer2());
+        params.setSourceName("p3");
+        params.setRequest(new AdLoadParams.AdRequestHolder());
+        AdShowManager chain = new AdShowManager(params);
+
+        AtomicReference<List<AdRequestHolder>> loaded = new AtomicReference<>();
+        new AdPositionLoader(chain, config, params, false).loadAds(loaded::set);
+        waitFor(() -> loaded.get() != null);
+
+        List<String> order = new ArrayList<>();
+        List<Integer> ranks = new ArrayList<>();
+        for (AdRequestHolder holder : loaded.get()) {
+            order.add(holder.positionConfig.getAdId());
+            ranks.add(holder.adLoader.rankIndex);
+        }
+        assertEquals(Arrays.asList("s3", "s0"), order.subList(2, 4));
+        assertEquals(Arrays.asList(1, 1, 2, 3), ranks);
+        assertEquals(4, chain.countLoaders());
+    }
 }

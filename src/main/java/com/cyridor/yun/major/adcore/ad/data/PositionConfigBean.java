@@ -408,6 +408,13 @@ public class PositionConfigBean {
             return adPlatform;
         }
 
+        /** 广告源的 eCPM 价格（广告位的加载器列表按它排序） */
+        public double ecpmPrice;
+
+        public double getEcpmPrice() {
+            return ecpmPrice;
+        }
+
         public Double getThirdEcpm() {
             return thirdEcpm;
         }

@@ -854,6 +854,8 @@ public abstract class AdLoader {
 
     /** 所在代码位的配置 */
     public PositionConfigBean positionConfig;
+    /** 在广告位加载器列表中的排名（AdPositionLoader 按 eCPM 排好后给出） */
+    public int rankIndex;
     /** 预加载时未就绪，被放弃 */
     public boolean cancelled;
     /** 发起请求的广告请求 */
