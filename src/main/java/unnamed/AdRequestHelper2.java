@@ -44,7 +44,7 @@ public class AdRequestHelper2 {
         long startTime = SystemClock.uptimeMillis();
         StringBuilder adLogBuilder = new StringBuilder();
         String logPrefix = StringDecoder.decode("");
-        if (AppBootstrap2.isDebug()) {
+        if (BuildConfigHelper.isDebug()) {
             StringDecoder.decode("");
             String debugLog = logPrefix + StringDecoder.decode("");
         }
@@ -85,7 +85,7 @@ public class AdRequestHelper2 {
 
         // Step 23: loader state
         timeTop = SystemClock.uptimeMillis();
-        if (callback.isInvalid() || callback.hasState(2) || callback.hasState(4) || callback.hasState(8) || callback.hasState(16)) {
+        if (callback.isInvalid() || callback.hasFlag(2) || callback.hasFlag(4) || callback.hasFlag(8) || callback.hasFlag(16)) {
             reportStep(23, StringDecoder.decode(""), logPrefix,
                     adStatListener, true, adLogParam, null, startTime, timeTop, (SystemClock.uptimeMillis() - startTime), 0L, adLogBuilder);
             long cost = System.currentTimeMillis() - methodStart;
@@ -120,7 +120,7 @@ public class AdRequestHelper2 {
 
         // Step 25: request id
         timeTop = SystemClock.uptimeMillis();
-        if (AppBootstrap2.isDebug() && !TextUtils.isEmpty(tagText)) {
+        if (BuildConfigHelper.isDebug() && !TextUtils.isEmpty(tagText)) {
             statisticsAdBean.setDebugTag(tagText);
         }
         String requestId = statisticsAdBean.getRequestId();
@@ -157,7 +157,7 @@ public class AdRequestHelper2 {
 
         // Step 28: supported ad type
         timeTop = SystemClock.uptimeMillis();
-        int adTypeId = callback.getAdTypeId();
+        int adTypeId = callback.getAdType();
         if (adTypeId != 6 && adTypeId != 4 && adTypeId != 3 && adTypeId != 1 && adTypeId != 8) {
             reportStep(28, StringDecoder.decode("") + adTypeId, finalLogPrefix,
                     adStatListener, true, adLogParam, null, startTime, timeTop, 0L, 0L, adLogBuilder);
@@ -174,7 +174,7 @@ public class AdRequestHelper2 {
         long bidTimeTop = SystemClock.uptimeMillis();
         String resquestStatisticsAdText = statisticsAdBean.getBidMode();
         if (StringDecoder.decode("").equalsIgnoreCase(resquestStatisticsAdText)) {
-            TaskRunner.run(() -> {
+            AsyncExecutor.execute(() -> {
                 long lambdaStart = System.currentTimeMillis();
                 boolean handled = tryHandleLoader(callback, finalLogPrefix);
                 reportStep(29,
@@ -201,7 +201,7 @@ public class AdRequestHelper2 {
 
         JSONObject adLogJson = buildStatsJson(statisticsAdBean);
         long adInputTime = SystemClock.uptimeMillis() - startTime;
-        if (AppBootstrap2.isDebug()) {
+        if (BuildConfigHelper.isDebug()) {
             StringDecoder.decode("");
             String debugLog = finalLogPrefix + StringDecoder.decode("");
         }
@@ -219,7 +219,7 @@ public class AdRequestHelper2 {
 
             public void handleResponse(JSONObject response) {
                 long handlerStart = System.currentTimeMillis();
-                if (AppBootstrap2.isDebug()) {
+                if (BuildConfigHelper.isDebug()) {
                     StringDecoder.decode("");
                     String debugLog = finalLogPrefix + StringDecoder.decode("");
                 }
@@ -261,7 +261,7 @@ public class AdRequestHelper2 {
                 }
 
                 timeTop = SystemClock.uptimeMillis();
-                if (callback.isInvalid() || callback.hasState(2) || callback.hasState(4) || callback.hasState(8) || callback.hasState(16)) {
+                if (callback.isInvalid() || callback.hasFlag(2) || callback.hasFlag(4) || callback.hasFlag(8) || callback.hasFlag(16)) {
                     reportStepTimed(8, StringDecoder.decode(""), adLogPrefix,
                             adStatListener, true, adLogJson, response, startTime, timeTop, adInputTime, (SystemClock.uptimeMillis() - sdkTimeTop), adLogBuilder);
                     long cost = System.currentTimeMillis() - handlerStart;
@@ -278,12 +278,12 @@ public class AdRequestHelper2 {
                 String statisticsAdTypeText = statisticsAdBean.getPositionId();
                 String statisticAdPosition = statisticsAdBean.getRequestTag();
                 String statisticsAdPositionId = statisticsAdBean.getSlotId();
-                adBean.setAdPlatform(StringDecoder.decode(""));
-                adBean.setAdId(adId);
-                adBean.setAdName(StringDecoder.decode("") + adBean.getAdName());
-                adBean.setAdType(adBean.getAdPositionType());
-                adBean.setAdTypeName(StringDecoder.decode("") + adBean.getAdTypeName());
-                adBean.setThirdEcpm(ilrd);
+                adBean.adPlatform = StringDecoder.decode("");
+                adBean.adId = adId;
+                adBean.setAdPosName(StringDecoder.decode("") + adBean.adPosName);
+                adBean.setAdPositionType(adBean.getAdPositionType());
+                adBean.setAdPositionTypeName(StringDecoder.decode("") + adBean.adPositionTypeName);
+                adBean.thirdEcpm = ilrd;
                 int preloadNum = AdConfigManager2.getInstance().getSlot(adTypeId).preloadNum;
                 long passengerLevel = SystemClock.uptimeMillis() - startTime;
 
@@ -312,7 +312,7 @@ public class AdRequestHelper2 {
                     }
                     return;
                 } else {
-                    if (AppBootstrap2.isDebug()) {
+                    if (BuildConfigHelper.isDebug()) {
                         StringDecoder.decode("");
                         String debugLog = adLogPrefix + StringDecoder.decode("");
                     }
@@ -339,7 +339,7 @@ public class AdRequestHelper2 {
                 } catch (Exception e) {
                 }
 
-                if (!adSdkBuilder.loadFromResponse(statusJson)) {
+                if (!adSdkBuilder.parseResponse(statusJson)) {
                     reportStepTimed(6, StringDecoder.decode(""), adLogPrefix,
                             adStatListener, true, adLogJson, response, startTime, timeTop, adInputTime, (SystemClock.uptimeMillis() - sdkTimeTop), adLogBuilder);
                     long cost = System.currentTimeMillis() - handlerStart;
@@ -348,7 +348,7 @@ public class AdRequestHelper2 {
                     }
                     return;
                 } else {
-                    if (AppBootstrap2.isDebug()) {
+                    if (BuildConfigHelper.isDebug()) {
                         StringDecoder.decode("");
                         String debugLog = adLogPrefix + StringDecoder.decode("");
                     }
@@ -397,7 +397,7 @@ public class AdRequestHelper2 {
                         }
                     } else if (registerUpFlag == 4 && executeFlag) {
                         dispatchEntriesTimed(cacheLoaderList, adSdkBuilder, true, adLogPrefix);
-                    } else if (registerUpFlag == 1 && AppBootstrap2.isDebug()) {
+                    } else if (registerUpFlag == 1 && BuildConfigHelper.isDebug()) {
                         StringDecoder.decode("");
                         String debugLog = adLogPrefix
                                 + StringDecoder.decode("")
@@ -412,7 +412,7 @@ public class AdRequestHelper2 {
                             adStatListener, true, adLogJson, response, startTime, timeTop, adInputTime,
                             (SystemClock.uptimeMillis() - sdkTimeTop), adLogBuilder);
                 }
-                if (AppBootstrap2.isDebug()) {
+                if (BuildConfigHelper.isDebug()) {
                     StringDecoder.decode("");
                     String debugLog = adLogPrefix + StringDecoder.decode("");
                 }
@@ -460,7 +460,7 @@ public class AdRequestHelper2 {
                 }
                 adSdkJsonObject.put(StringDecoder.decode(""), ReportUploader.getGroupId());
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getPositionId());
-                adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getAdStyle());
+                adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.adStyle);
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getSlotId());
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getChannel());
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getBidMode());
@@ -543,14 +543,14 @@ public class AdRequestHelper2 {
 
         if (executeFlag) {
             if (needCacheEntry != null) {
-                needCacheEntry.loader.setExpired(true);
+                needCacheEntry.loader.expired = true;
                 needCacheEntry.loader.setState(16);
             } else {
-                eventBean.setExpired(true);
+                eventBean.expired = true;
                 eventBean.setState(16);
             }
 
-            if (AppBootstrap2.isDebug()) {
+            if (BuildConfigHelper.isDebug()) {
                 StringDecoder.decode("");
                 String logPrefix = finalLogPrefix + StringDecoder.decode("") + String.valueOf(needCacheEntry);
             }
@@ -578,9 +578,9 @@ public class AdRequestHelper2 {
                 }
 
                 if (LoaderEntry.getCacheEntry(entry) != null) {
-                    LoaderEntry.getCacheEntry(entry).loader.setExpired(true);
+                    LoaderEntry.getCacheEntry(entry).loader.expired = true;
                     LoaderEntry.getCacheEntry(entry).loader.setState(16);
-                    if (AppBootstrap2.isDebug()) {
+                    if (BuildConfigHelper.isDebug()) {
                         StringDecoder.decode("");
                         String logPrefix = finalLogPrefix + StringDecoder.decode("") + LoaderEntry.getCacheEntry(entry).toString();
                     }
@@ -593,32 +593,32 @@ public class AdRequestHelper2 {
                         if (executeSelectFlag) {
                             if (adHandler.isSharedCacheEnabled()) {
                                 AdLoaderManager.getSharedCache().put(adHandler.getSharedCacheKey(), loader);
-                                if (AppBootstrap2.isDebug()) {
+                                if (BuildConfigHelper.isDebug()) {
                                     StringDecoder.decode("");
                                     String logPrefix = finalLogPrefix + StringDecoder.decode("") + describeLoader(loader);
                                 }
                             } else if (adHandler.isGlobalCacheEnabled()) {
                                 AdLoaderManager.getGlobalCache().put(adHandler.getGlobalCacheKey(), loader);
-                                if (AppBootstrap2.isDebug()) {
+                                if (BuildConfigHelper.isDebug()) {
                                     StringDecoder.decode("");
                                     String logPrefix = finalLogPrefix + StringDecoder.decode("") + describeLoader(loader);
                                 }
                             } else if (LoaderEntry.isPinned(entry)) {
                                 AdLoaderManager.getPinnedCache().put(adHandler.getPinnedCacheKey(), loader);
-                                if (AppBootstrap2.isDebug()) {
+                                if (BuildConfigHelper.isDebug()) {
                                     StringDecoder.decode("");
                                     String logPrefix = finalLogPrefix + StringDecoder.decode("") + describeLoader(loader);
                                 }
                             } else {
                                 AdLoaderManager.getDefaultCache().put(adHandler.getDefaultCacheKey(), loader);
-                                if (AppBootstrap2.isDebug()) {
+                                if (BuildConfigHelper.isDebug()) {
                                     StringDecoder.decode("");
                                     String logPrefix = finalLogPrefix + StringDecoder.decode("") + describeLoader(loader);
                                 }
                             }
                         } else {
                             adHandler.putToOwnCache(adHandler.getOwnCacheKey(), loader);
-                            if (AppBootstrap2.isDebug()) {
+                            if (BuildConfigHelper.isDebug()) {
                                 StringDecoder.decode("");
                                 String logPrefix = finalLogPrefix + StringDecoder.decode("") + describeLoader(loader);
                             }
@@ -628,7 +628,7 @@ public class AdRequestHelper2 {
                             loader.resetShowState();
                         }
                         LoaderEntry.getEntries(entry).add(AdCacheEntry.obtain(loader));
-                        if (AppBootstrap2.isDebug()) {
+                        if (BuildConfigHelper.isDebug()) {
                             StringDecoder.decode("");
                             String logPrefix = finalLogPrefix + StringDecoder.decode("") + describeLoader(loader);
                         }
@@ -714,7 +714,7 @@ public class AdRequestHelper2 {
     public static void reportStep(int step, String message, String finalLogPrefix, AdStatListener adStatListener, boolean succFlag, JSONObject
             adLogJson, JSONObject object, long adRequestTime, long l, long l1, long l2, StringBuilder adLogBuilder) {
         long timeTop = System.currentTimeMillis();
-        if (AppBootstrap2.isDebug()) {
+        if (BuildConfigHelper.isDebug()) {
             StringDecoder.decode("");
             String logError = finalLogPrefix + message;
         }
@@ -785,7 +785,7 @@ public class AdRequestHelper2 {
             return "";
         }
         String description = StringDecoder.decode("")
-                + adSdkBuilder.getAdTypeId()
+                + adSdkBuilder.getAdType()
                 + StringDecoder.decode("")
                 + adSdkBuilder.getAdPlatform()
                 + StringDecoder.decode("")
@@ -794,7 +794,7 @@ public class AdRequestHelper2 {
                 + StringDecoder.decode("")
                 + adSdkBuilder.getSource().getSourceType()
                 + StringDecoder.decode("")
-                + adSdkBuilder.getLoadOrder()
+                + adSdkBuilder.getOrder()
                 + StringDecoder.decode("");
         long timeBottom = System.currentTimeMillis();
         if (timeBottom - timeTop > 1732262845584L) {
@@ -828,7 +828,7 @@ public class AdRequestHelper2 {
                 }
                 if (adSdkListener.equals(adSdkBuilder.getRequestTag())) {
                     if (adSdkBuilder.isInvalid()) {
-                        if (AppBootstrap2.isDebug()) {
+                        if (BuildConfigHelper.isDebug()) {
                             StringDecoder.decode("");
                             String byteRequest = finalLogPrefix + StringDecoder.decode("") + adOrderingType + StringDecoder.decode("") + cacheAdLoader.toString();
                         }
@@ -838,7 +838,7 @@ public class AdRequestHelper2 {
                         }
                         return 3;
                     } else {
-                        if (AppBootstrap2.isDebug()) {
+                        if (BuildConfigHelper.isDebug()) {
                             StringDecoder.decode("");
                             String byteRequest = finalLogPrefix + StringDecoder.decode("") + adOrderingType + StringDecoder.decode("") + cacheAdLoader.toString();
                         }
@@ -857,7 +857,7 @@ public class AdRequestHelper2 {
                 if (StringDecoder.decode("").equals(cacheType)
                         && requestCustomAdId.equals(adSdkBuilder.getPositionId())
                         && (!adSdkBuilder.isLoaded())) {
-                    if (AppBootstrap2.isDebug()) {
+                    if (BuildConfigHelper.isDebug()) {
                         StringDecoder.decode("");
                         String byteRequest = finalLogPrefix + StringDecoder.decode("") + adOrderingType + StringDecoder.decode("") + cacheAdLoader.toString();
                     }
