@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.cyridor.yun.common.base.common.ad.XYAdRequest;
-import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import com.solar.launch.MainLooperWait;
 
@@ -35,29 +33,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdChainWalkTest {
-
-    /** A source whose SDK has no fill: its callback fails through AdLoader's own failure path, or never comes. */
-    static class NoFillLoader extends AdLoader {
-        final List<String> requests;
-        final boolean answers;
-
-        NoFillLoader(String sourceId, double ecpm, List<String> requests, boolean answers) {
-            this.sourceId = sourceId;
-            this.sourceName = sourceId;
-            this.adSource = new AdSourceInfo(sourceId);
-            this.ecpm = ecpm;
-            this.requests = requests;
-            this.answers = answers;
-        }
-
-        @Override
-        public void requestAd() {
-            requests.add(sourceId);
-            if (answers) {
-                new Handler(Looper.getMainLooper()).post(() -> reportFailure("no fill"));
-            }
-        }
-    }
 
     static class Result implements AdCallback {
         volatile int loaded;
@@ -98,8 +73,8 @@ public class AdChainWalkTest {
         Result result = new Result();
         AdShowManager chain = new AdShowManager(params(result));
         chain.setLastUpdateTime(3000);
-        chain.addLoader(new NoFillLoader("first", 3.0, requests, true));
-        chain.addLoader(new NoFillLoader("second", 2.0, requests, true));
+        chain.addLoader(new NoFillLoader("first", 3.0, 0, requests, true));
+        chain.addLoader(new NoFillLoader("second", 2.0, 0, requests, true));
 
         chain.getRequestKey();
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,7 +97,7 @@ public class AdChainWalkTest {
         Result result = new Result();
         AdShowManager chain = new AdShowManager(params(result));
         chain.setLastUpdateTime(3000);
-        chain.addLoader(new NoFillLoader("silent", 1.0, requests, false));
+        chain.addLoader(new NoFillLoader("silent", 1.0, 0, requests, false));
 
         chain.getRequestKey();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -139,10 +114,10 @@ public class AdChainWalkTest {
         Result result = new Result();
         PreloadAdLoader chain = new PreloadAdLoader(params(result));
         chain.setLastUpdateTime(3000);
-        NoFillLoader shown = new NoFillLoader("shown", 5.0, requests, true);
+        NoFillLoader shown = new NoFillLoader("shown", 5.0, 0, requests, true);
         shown.setShown(true);
         chain.addLoader(shown);
-        chain.addLoader(new NoFillLoader("fresh", 1.0, requests, true));
+        chain.addLoader(new NoFillLoader("fresh", 1.0, 0, requests, true));
 
         chain.getRequestKey();
         shadowOf(Looper.getMainLooper()).idle();
@@ -166,7 +141,7 @@ public class AdChainWalkTest {
     @Test
     public void theSplashChainHandsItsSourcesNoFillToTheCallerAndShowsNothing() throws InterruptedException {
         Result result = new Result();
-        NoFillLoader loader = new NoFillLoader("splash", 1.0, new ArrayList<>(), true);
+        NoFillLoader loader = new NoFillLoader("splash", 1.0, 0, new ArrayList<>(), true);
         SplashAdManager3 chain = SplashAdManager3.create(params(result), loader);
 
         loader.requestAd();

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 
 import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
-import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import com.solar.launch.MainLooperWait;
 
@@ -36,31 +34,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdDispatcherTest {
-
-    /** A source whose SDK has no fill: it fails through AdLoader's own failure path, or never answers. */
-    static class NoFillLoader extends AdLoader {
-        final List<String> requests;
-        final boolean answers;
-
-        NoFillLoader(String id, double ecpm, int priority, List<String> requests, boolean answers) {
-            this.sourceId = id;
-            this.sourceName = id;
-            this.positionId = id;
-            this.adSource = new AdSourceInfo(id);
-            this.ecpm = ecpm;
-            this.priority = priority;
-            this.requests = requests;
-            this.answers = answers;
-        }
-
-        @Override
-        public void requestAd() {
-            requests.add(sourceId);
-            if (answers) {
-                new Handler(Looper.getMainLooper()).post(() -> onLoadFailed(-1, "no fill"));
-            }
-        }
-    }
 
     /** The position's sources as the list loader hands them to the chain: one level each. */
     static class SourceList implements AdListLoader {
