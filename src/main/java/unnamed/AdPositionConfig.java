@@ -6099,4 +6099,21 @@ public class AdPositionConfig extends BaseResponse {
     public void setStatValue(int statValue) {
         this.statValue = statValue;
     }
+
+    /** 缓存竞价（AdRequestHelper2）：服务器答复的缓存标记、是否底价出价、活动 id */
+    public int cacheFlag = -1;
+    public boolean floorBid;
+    public String activityId;
+
+    public void setCacheFlag(int cacheFlag) {
+        this.cacheFlag = cacheFlag;
+    }
+
+    public void setFloorBid(boolean floorBid) {
+        this.floorBid = floorBid;
+    }
+
+    public String getActivityId() {
+        return activityId;
+    }
 }

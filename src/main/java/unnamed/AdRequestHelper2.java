@@ -57,7 +57,7 @@ public class AdRequestHelper2 {
 
         // Step 21: ads must be enabled
         long timeTop = SystemClock.uptimeMillis();
-        if (!AdConfigManager2.getInstance().isAdEnabled()) {
+        if (!AdConfigManager2.getInstance().isForbidden()) {
             reportStep(21, StringDecoder.decode(""), logPrefix,
                     adStatListener, true, adLogParam, null, startTime, timeTop, (SystemClock.uptimeMillis() - startTime), 0L, adLogBuilder);
             long cost = System.currentTimeMillis() - methodStart;
@@ -85,7 +85,7 @@ public class AdRequestHelper2 {
 
         // Step 23: loader state
         timeTop = SystemClock.uptimeMillis();
-        if (callback.isInvalid() || callback.hasFlag(2) || callback.hasFlag(4) || callback.hasFlag(8) || callback.hasFlag(16)) {
+        if (!callback.canLoad() || callback.hasFlag(2) || callback.hasFlag(4) || callback.hasFlag(8) || callback.hasFlag(16)) {
             reportStep(23, StringDecoder.decode(""), logPrefix,
                     adStatListener, true, adLogParam, null, startTime, timeTop, (SystemClock.uptimeMillis() - startTime), 0L, adLogBuilder);
             long cost = System.currentTimeMillis() - methodStart;
@@ -121,7 +121,7 @@ public class AdRequestHelper2 {
         // Step 25: request id
         timeTop = SystemClock.uptimeMillis();
         if (BuildConfigHelper.isDebug() && !TextUtils.isEmpty(tagText)) {
-            statisticsAdBean.setDebugTag(tagText);
+            statisticsAdBean.setUserTag(tagText);
         }
         String requestId = statisticsAdBean.getRequestId();
         if (TextUtils.isEmpty(requestId)) {
@@ -142,7 +142,7 @@ public class AdRequestHelper2 {
 
         // Step 27: ad source
         timeTop = SystemClock.uptimeMillis();
-        AdAdapterHolder adapter = AdSourceManager.getInstance().getSource(StringDecoder.decode(""));
+        AdRequestParams adapter = AdSourceManager.getExistingInstance().getAdapter(StringDecoder.decode(""));
         if (adapter == null || adapter instanceof AdapterPlaceholder) {
             reportStep(27, StringDecoder.decode(""), finalLogPrefix,
                     adStatListener, true, adLogParam, null, startTime, timeTop, (SystemClock.uptimeMillis() - startTime), 0L, adLogBuilder);
@@ -172,7 +172,7 @@ public class AdRequestHelper2 {
 
         // Step 29: bid mode handled locally
         long bidTimeTop = SystemClock.uptimeMillis();
-        String resquestStatisticsAdText = statisticsAdBean.getBidMode();
+        String resquestStatisticsAdText = statisticsAdBean.getBidType();
         if (StringDecoder.decode("").equalsIgnoreCase(resquestStatisticsAdText)) {
             AsyncExecutor.execute(() -> {
                 long lambdaStart = System.currentTimeMillis();
@@ -261,7 +261,7 @@ public class AdRequestHelper2 {
                 }
 
                 timeTop = SystemClock.uptimeMillis();
-                if (callback.isInvalid() || callback.hasFlag(2) || callback.hasFlag(4) || callback.hasFlag(8) || callback.hasFlag(16)) {
+                if (!callback.canLoad() || callback.hasFlag(2) || callback.hasFlag(4) || callback.hasFlag(8) || callback.hasFlag(16)) {
                     reportStepTimed(8, StringDecoder.decode(""), adLogPrefix,
                             adStatListener, true, adLogJson, response, startTime, timeTop, adInputTime, (SystemClock.uptimeMillis() - sdkTimeTop), adLogBuilder);
                     long cost = System.currentTimeMillis() - handlerStart;
@@ -276,7 +276,7 @@ public class AdRequestHelper2 {
                 // Fill the position config with the server's answer
                 timeTop = SystemClock.uptimeMillis();
                 String statisticsAdTypeText = statisticsAdBean.getPositionId();
-                String statisticAdPosition = statisticsAdBean.getRequestTag();
+                String statisticAdPosition = statisticsAdBean.getRequestId();
                 String statisticsAdPositionId = statisticsAdBean.getSlotId();
                 adBean.adPlatform = StringDecoder.decode("");
                 adBean.adId = adId;
@@ -284,20 +284,20 @@ public class AdRequestHelper2 {
                 adBean.setAdPositionType(adBean.getAdPositionType());
                 adBean.setAdPositionTypeName(StringDecoder.decode("") + adBean.adPositionTypeName);
                 adBean.thirdEcpm = ilrd;
-                int preloadNum = AdConfigManager2.getInstance().getSlot(adTypeId).preloadNum;
+                int preloadNum = AdConfigManager2.getInstance().getSlot(adTypeId).expireTime;
                 long passengerLevel = SystemClock.uptimeMillis() - startTime;
 
                 AdCallback statisticsCallback = null;
-                if (callback.getAdListener() instanceof AdCallback) {
-                    statisticsCallback = (AdCallback) callback.getAdListener();
+                if (callback.adListener instanceof AdCallback) {
+                    statisticsCallback = (AdCallback) callback.adListener;
                 }
-                AdLoader adSdkBuilder = AdLoadHelper.createLoader(
+                AdLoader adSdkBuilder = AdLoadHelper.loadFromPlatform(
                         statisticsAdTypeText,
                         context,
                         adBean,
                         statisticsCallback,
-                        callback.getLoadParams(),
-                        callback.getAdWorker(),
+                        callback.adContainer,
+                        callback.xyAdRequest,
                         (passengerLevel),
                         statisticsAdPositionId,
                         callback.getAdHandler(),
@@ -320,16 +320,16 @@ public class AdRequestHelper2 {
                 }
 
                 timeTop = SystemClock.uptimeMillis();
-                adSdkBuilder.getStatisticsAdBean().setRequestStartTime(startTime);
+                adSdkBuilder.getStatisticsAdBean().setStartTime(startTime);
                 adSdkBuilder.getStatisticsAdBean().setCacheFlag(isCache);
                 AdPositionConfig builderStatisticsBean = adSdkBuilder.getStatisticsAdBean();
                 boolean executeFlag = false;
                 builderStatisticsBean.setFloorBid(false);
                 if (callback.isBidding()) {
-                    adSdkBuilder.markBidding();
+                    adSdkBuilder.updateBidType();
                 }
 
-                adSdkBuilder.setAdCount(callback.getAdCount());
+                builderStatisticsBean.setAdCount(statisticsAdBean.getAdCount());
 
                 JSONObject statusJson = new JSONObject();
                 try {
@@ -360,12 +360,12 @@ public class AdRequestHelper2 {
                 List<LoaderEntry> cacheLoaderList = new ArrayList<>();
                 List<Pair> cacheSet = new ArrayList<>();
                 if (callback.getAdHandler() != null) {
-                    cacheSet.add(new Pair(StringDecoder.decode(""), callback.getAdHandler().getOwnCache().getEntries()));
+                    cacheSet.add(new Pair(StringDecoder.decode(""), callback.getAdHandler().getOwnCache()));
                 }
-                cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getDefaultCache().getEntries()));
-                cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getSharedCache().getEntries()));
-                cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getPinnedCache().getEntries()));
-                cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getGlobalCache().getEntries()));
+                cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getFirstManager().getCacheSets()));
+                cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getSecondManager().getCacheSets()));
+                cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getThirdManager().getCacheSets()));
+                cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getFourthManager().getCacheSets()));
                 for (Pair pair : cacheSet) {
                     int registerUpFlag = timedCollect((Collection) pair.second, statisticsAdTypeText, statisticAdPosition, cacheLoaderList, (String) pair.first, adLogPrefix);
                     if (registerUpFlag == 3) {
@@ -386,12 +386,12 @@ public class AdRequestHelper2 {
                                     adStatListener, true, adLogJson, response, startTime, timeTop, adInputTime,
                                     (SystemClock.uptimeMillis() - sdkTimeTop), adLogBuilder);
 
-                            adSdkBuilder.reportResponse(statusJson);
+                            adSdkBuilder.applyResponse(statusJson);
 
                             if (callback != null && callback.getAdHandler() != null) {
                                 XYAdHandler adHandler = callback.getAdHandler();
-                                if (adHandler.isSecondBidEnabled() && adSdkBuilder.isBidding()) {
-                                    AdLoadScheduler.schedule(adSdkBuilder, -2);
+                                if (adHandler.isBiddingEnabled() && adSdkBuilder.isBidding()) {
+                                    AdLoadScheduler.loadOne(adSdkBuilder, -2);
                                 }
                             }
                         }
@@ -458,21 +458,21 @@ public class AdRequestHelper2 {
                 if (targetNameVersionData != null) {
                     adSdkJsonObject.put(StringDecoder.decode(""), targetNameVersionData.getTargetCode());
                 }
-                adSdkJsonObject.put(StringDecoder.decode(""), ReportUploader.getGroupId());
+                adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getGroupId());
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getPositionId());
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.adStyle);
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getSlotId());
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getChannel());
-                adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getBidMode());
+                adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getBidType());
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getPlatformName());
-                adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getRequestTag());
+                adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getRequestId());
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getSceneId());
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getActivityId());
-                adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getPriceStrategy());
+                adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.autoStrategyType);
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getOrientation());
                 adSdkJsonObject.put(StringDecoder.decode(""), adPositionBean.getRequestId());
                 adSdkJsonObject.put(StringDecoder.decode(""), TimeFormatter.format(AppBootstrap2.getApp()));
-                adSdkJsonObject.put(StringDecoder.decode(""), AlgStrategyTracker.getInstance().getStrategyId());
+                adSdkJsonObject.put(StringDecoder.decode(""), AlgStrategyTracker.getCount().getScore());
                 adSdkJsonObject.put(StringDecoder.decode(""), getTotalMemory());
             } catch (Exception e) {
             }
@@ -495,12 +495,12 @@ public class AdRequestHelper2 {
         }
         List<Pair> cacheSet = new ArrayList<>();
         if (eventBean.getAdHandler() != null) {
-            cacheSet.add(new Pair(StringDecoder.decode(""), eventBean.getAdHandler().getOwnCache().getEntries()));
+            cacheSet.add(new Pair(StringDecoder.decode(""), eventBean.getAdHandler().getOwnCache()));
         }
-        cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getDefaultCache().getEntries()));
-        cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getSharedCache().getEntries()));
-        cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getPinnedCache().getEntries()));
-        cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getGlobalCache().getEntries()));
+        cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getFirstManager().getCacheSets()));
+        cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getSecondManager().getCacheSets()));
+        cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getThirdManager().getCacheSets()));
+        cacheSet.add(new Pair(StringDecoder.decode(""), AdLoaderManager.getFourthManager().getCacheSets()));
         AdCacheEntry needCacheEntry = null;
         String adPositionId = eventBean.getPositionId();
         boolean executeFlag = false;
@@ -592,32 +592,32 @@ public class AdRequestHelper2 {
                     if (adHandler != null) {
                         if (executeSelectFlag) {
                             if (adHandler.isSharedCacheEnabled()) {
-                                AdLoaderManager.getSharedCache().put(adHandler.getSharedCacheKey(), loader);
+                                AdLoaderManager.getSecondManager().putLoader(adHandler.getSecondCacheKey(), loader);
                                 if (BuildConfigHelper.isDebug()) {
                                     StringDecoder.decode("");
                                     String logPrefix = finalLogPrefix + StringDecoder.decode("") + describeLoader(loader);
                                 }
                             } else if (adHandler.isGlobalCacheEnabled()) {
-                                AdLoaderManager.getGlobalCache().put(adHandler.getGlobalCacheKey(), loader);
+                                AdLoaderManager.getFourthManager().putLoader(adHandler.getFourthCacheKey(), loader);
                                 if (BuildConfigHelper.isDebug()) {
                                     StringDecoder.decode("");
                                     String logPrefix = finalLogPrefix + StringDecoder.decode("") + describeLoader(loader);
                                 }
                             } else if (LoaderEntry.isPinned(entry)) {
-                                AdLoaderManager.getPinnedCache().put(adHandler.getPinnedCacheKey(), loader);
+                                AdLoaderManager.getThirdManager().putLoader(adHandler.getThirdCacheKey(), loader);
                                 if (BuildConfigHelper.isDebug()) {
                                     StringDecoder.decode("");
                                     String logPrefix = finalLogPrefix + StringDecoder.decode("") + describeLoader(loader);
                                 }
                             } else {
-                                AdLoaderManager.getDefaultCache().put(adHandler.getDefaultCacheKey(), loader);
+                                AdLoaderManager.getFirstManager().putLoader(adHandler.getFirstCacheKey(), loader);
                                 if (BuildConfigHelper.isDebug()) {
                                     StringDecoder.decode("");
                                     String logPrefix = finalLogPrefix + StringDecoder.decode("") + describeLoader(loader);
                                 }
                             }
                         } else {
-                            adHandler.putToOwnCache(adHandler.getOwnCacheKey(), loader);
+                            adHandler.saveLoader(adHandler.getRequestKey(), loader);
                             if (BuildConfigHelper.isDebug()) {
                                 StringDecoder.decode("");
                                 String logPrefix = finalLogPrefix + StringDecoder.decode("") + describeLoader(loader);
@@ -625,7 +625,7 @@ public class AdRequestHelper2 {
                         }
                     } else {
                         if (executeSelectFlag) {
-                            loader.resetShowState();
+                            loader.setShown(false);
                         }
                         LoaderEntry.getEntries(entry).add(AdCacheEntry.obtain(loader));
                         if (BuildConfigHelper.isDebug()) {
@@ -826,8 +826,8 @@ public class AdRequestHelper2 {
                 if (adSdkBuilder == null) {
                     continue;
                 }
-                if (adSdkListener.equals(adSdkBuilder.getRequestTag())) {
-                    if (adSdkBuilder.isInvalid()) {
+                if (adSdkListener.equals(adSdkBuilder.getRequestId())) {
+                    if (!adSdkBuilder.canLoad()) {
                         if (BuildConfigHelper.isDebug()) {
                             StringDecoder.decode("");
                             String byteRequest = finalLogPrefix + StringDecoder.decode("") + adOrderingType + StringDecoder.decode("") + cacheAdLoader.toString();

@@ -17,6 +17,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
 
 import unnamed.AdCallback;
 import unnamed.AdContainer2;
@@ -377,6 +379,27 @@ public class XYAdHandler {
 
     public String getFourthCacheKey() {
         return getRequestKey();
+    }
+
+    /** 高价池（第二个池）对本广告位开放时，加载好的广告放进它（与 AdLoaderSelector2 读它的条件相同） */
+    public boolean isSharedCacheEnabled() {
+        return unnamed.HighEcpmPositionManager.getInstance().isPositionAllowed(getPositionId(), positionConfig);
+    }
+
+    /** 预置价格池（第四个池）开放时 */
+    public boolean isGlobalCacheEnabled() {
+        return unnamed.AdConfigManager2.isDisabledByConfig();
+    }
+
+    /** 句柄自己存的加载器（saveLoader），与各广告池一样一组一组给出 */
+    public List<SortedSet<unnamed.AdCacheEntry>> getOwnCache() {
+        List<SortedSet<unnamed.AdCacheEntry>> sets = new ArrayList<>();
+        for (AdLoader loader : savedLoaders.values()) {
+            SortedSet<unnamed.AdCacheEntry> set = new TreeSet<>();
+            set.add(unnamed.AdCacheEntry.obtain(loader));
+            sets.add(set);
+        }
+        return sets;
     }
 
     public AdRequest2 getRequest() {
