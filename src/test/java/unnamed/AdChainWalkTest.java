@@ -19,7 +19,6 @@ import com.solar.launch.MainLooperWait;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,28 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdChainWalkTest {
 
-    static class Result implements AdCallback {
-        volatile int loaded;
-        final List<String> failures = Collections.synchronizedList(new ArrayList<>());
-        final List<Integer> errors = Collections.synchronizedList(new ArrayList<>());
-
-        @Override
-        public void onError(AdError2 error) {
-            errors.add(error.getCode());
-        }
-
-        @Override
-        public void onAdLoaded() {
-            loaded++;
-        }
-
-        @Override
-        public void onAdFailed(String error) {
-            failures.add(error);
-        }
-    }
-
-    private static AdLoadParams params(Result result) {
+    private static AdLoadParams params(RecordingCaller result) {
         Context context = RuntimeEnvironment.getApplication();
         AdLoadParams params = new AdLoadParams();
         params.setAdHandler(new XYAdHandler(context, new XYAdRequest("pos-1")));
@@ -70,7 +48,7 @@ public class AdChainWalkTest {
     @Test
     public void everySourceFailsInOrderThenTheCallerHearsTheFailure() {
         List<String> requests = new ArrayList<>();
-        Result result = new Result();
+        RecordingCaller result = new RecordingCaller();
         AdShowManager chain = new AdShowManager(params(result));
         chain.setLastUpdateTime(3000);
         chain.addLoader(new NoFillLoader("first", 3.0, 0, requests, true));
@@ -94,7 +72,7 @@ public class AdChainWalkTest {
     @Test
     public void aSourceThatNeverAnswersEndsAtTheChainTimeout() {
         List<String> requests = new ArrayList<>();
-        Result result = new Result();
+        RecordingCaller result = new RecordingCaller();
         AdShowManager chain = new AdShowManager(params(result));
         chain.setLastUpdateTime(3000);
         chain.addLoader(new NoFillLoader("silent", 1.0, 0, requests, false));
@@ -111,7 +89,7 @@ public class AdChainWalkTest {
     @Test
     public void thePreloadChainTakesOnlyLoadersThatCanStillLoad() {
         List<String> requests = new ArrayList<>();
-        Result result = new Result();
+        RecordingCaller result = new RecordingCaller();
         PreloadAdLoader chain = new PreloadAdLoader(params(result));
         chain.setLastUpdateTime(3000);
         NoFillLoader shown = new NoFillLoader("shown", 5.0, 0, requests, true);
@@ -128,7 +106,7 @@ public class AdChainWalkTest {
 
     @Test
     public void showingWithNothingLoadedReportsNoAd() {
-        Result result = new Result();
+        RecordingCaller result = new RecordingCaller();
         AdShowManager chain = new AdShowManager(params(result));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -140,7 +118,7 @@ public class AdChainWalkTest {
 
     @Test
     public void theSplashChainHandsItsSourcesNoFillToTheCallerAndShowsNothing() throws InterruptedException {
-        Result result = new Result();
+        RecordingCaller result = new RecordingCaller();
         NoFillLoader loader = new NoFillLoader("splash", 1.0, 0, new ArrayList<>(), true);
         SplashAdManager3 chain = SplashAdManager3.create(params(result), loader);
 

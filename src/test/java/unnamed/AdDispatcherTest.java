@@ -91,27 +91,8 @@ public class AdDispatcherTest {
         }
     }
 
-    static class Result implements AdCallback {
-        volatile int loaded;
-        final List<String> failures = Collections.synchronizedList(new ArrayList<>());
-
-        @Override
-        public void onError(AdError2 error) {
-        }
-
-        @Override
-        public void onAdLoaded() {
-            loaded++;
-        }
-
-        @Override
-        public void onAdFailed(String error) {
-            failures.add(error);
-        }
-    }
-
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    private final Result result = new Result();
+    private final RecordingCaller result = new RecordingCaller();
     private WaterfallChain chain;
     private SourceList sources;
 

@@ -44,21 +44,6 @@ public class AdEngineTest {
     private volatile byte[] answer = new byte[0];
     private String url;
 
-    static class Caller implements AdCallback {
-        final List<String> failures = new ArrayList<>();
-        int loaded;
-
-        @Override
-        public void onAdLoaded() {
-            loaded++;
-        }
-
-        @Override
-        public void onAdFailed(String error) {
-            failures.add(error);
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -97,7 +82,7 @@ public class AdEngineTest {
         return bean.get();
     }
 
-    private static AdLoadHelper.AdRequestParams request(String position, PositionConfigBean config, Caller caller) {
+    private static AdLoadHelper.AdRequestParams request(String position, PositionConfigBean config, RecordingCaller caller) {
         AdLoadHelper.AdRequestParams params = new AdLoadHelper.AdRequestParams();
         params.positionKey = position;
         params.context = RuntimeEnvironment.getApplication();
@@ -121,7 +106,7 @@ public class AdEngineTest {
         // (AdLoadHelper.loadFromPlatform: getAdapter(type) gives null); register it as registerAdapter does.
         AdSourceManager.getInstance(new AdConfig()).registerAdapter("CSJ");
 
-        Caller caller = new Caller();
+        RecordingCaller caller = new RecordingCaller();
         AdLoaderChain chain = AdLoadHelper.loadBidAds(request("p1", config, caller));
         // the waterfall manager holds the bid source; the position's sources wait in one chain, in the config's order
         AdWaterfallManager waterfall = (AdWaterfallManager) chain;
@@ -156,7 +141,7 @@ public class AdEngineTest {
         item.thirdEcpm = 20.0;
         item.recordShowCountKey = "engine-count";
         item.maxShowCount = 2;
-        AdLoadHelper.AdRequestParams params = request("p2", config, new Caller());
+        AdLoadHelper.AdRequestParams params = request("p2", config, new RecordingCaller());
         AdConfigResponse.BidCacheConfig cache = AdConfigResponse.BidCacheConfig.createDefault();
 
         params.adHandler.bidEcpm = 20.0;
@@ -186,7 +171,7 @@ public class AdEngineTest {
             item.ecpmPrice = prices[i];
             config.adConfig.add(item);
         }
-        AdLoadHelper.AdRequestParams request = request("p3", config, new Caller());
+        AdLoadHelper.AdRequestParams request = request("p3", config, new RecordingCaller());
         AdLoadParams params = new AdLoadParams();
         params.setAdHandler(request.adHandler);
         params.setTag("p3");

@@ -11,9 +11,7 @@ import android.content.Context;
 import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadChainTest {
 
-    static class Caller extends AdWaterfallTest.Caller {
-        final List<Integer> errors = new ArrayList<>();
-
-        @Override
-        public void onError(AdError2 error) {
-            errors.add(error.getCode());
-        }
-    }
-
-    private static AdLoadChain chain(Caller caller) {
+    private static AdLoadChain chain(RecordingCaller caller) {
         Context context = RuntimeEnvironment.getApplication();
         XYAdHandler handler = new XYAdHandler(context, new XYAdRequest("chain-test"), new AdContainer2(), null);
         AdLoadParams params = new AdLoadParams();
@@ -57,7 +46,7 @@ public class AdLoadChainTest {
     @Test
     public void everySourceFailsInOrderAndTheShowEndsWithTheCallersError() {
         AdWaterfallTest.FailingSource.tried.clear();
-        Caller caller = new Caller();
+        RecordingCaller caller = new RecordingCaller();
         AdLoadChain chain = chain(caller);
         Context context = RuntimeEnvironment.getApplication();
         chain.addLoader(new AdWaterfallTest.FailingSource(context, "first", 30));
@@ -75,8 +64,8 @@ public class AdLoadChainTest {
     @Test
     public void aChangedLoaderLeavesItsOwnChainAndTheFavoredOneGoesFirst() {
         Context context = RuntimeEnvironment.getApplication();
-        AdLoadChain chain = chain(new Caller());
-        AdLoadChain other = chain(new Caller());
+        AdLoadChain chain = chain(new RecordingCaller());
+        AdLoadChain other = chain(new RecordingCaller());
         AdWaterfallTest.FailingSource first = new AdWaterfallTest.FailingSource(context, "first", 30);
         AdWaterfallTest.FailingSource favored = new AdWaterfallTest.FailingSource(context, "favored", 20);
         AdWaterfallTest.FailingSource kicked = new AdWaterfallTest.FailingSource(context, "kicked", 10);

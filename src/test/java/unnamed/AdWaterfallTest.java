@@ -64,26 +64,7 @@ public class AdWaterfallTest {
         }
     }
 
-    static class Caller implements AdCallback {
-        final List<String> failures = new ArrayList<>();
-        int loaded;
-
-        @Override
-        public void onError(AdError2 error) {
-        }
-
-        @Override
-        public void onAdLoaded() {
-            loaded++;
-        }
-
-        @Override
-        public void onAdFailed(String error) {
-            failures.add(error);
-        }
-    }
-
-    private static AdLoaderFallbackAd waterfall(Caller caller) {
+    private static AdLoaderFallbackAd waterfall(RecordingCaller caller) {
         Context context = RuntimeEnvironment.getApplication();
         XYAdHandler handler = new XYAdHandler(context, new XYAdRequest("waterfall-test"), new AdContainer2(), null);
         AdLoadParams params = new AdLoadParams();
@@ -107,7 +88,7 @@ public class AdWaterfallTest {
     @Test
     public void everySourceFailsThenTheLoadTimeoutEndsWithTheCallersFailure() throws InterruptedException {
         FailingSource.tried.clear();
-        Caller caller = new Caller();
+        RecordingCaller caller = new RecordingCaller();
         AdLoaderFallbackAd chain = waterfall(caller);
         Context context = RuntimeEnvironment.getApplication();
         chain.addLoader(new FailingSource(context, "first", 30));
@@ -129,7 +110,7 @@ public class AdWaterfallTest {
     @Test
     public void theFallbackTakesAPriceUnderTheFloorOrTheBestBidAndRequeuesADearerOne() {
         Context context = RuntimeEnvironment.getApplication();
-        AdLoaderFallbackAd chain = waterfall(new Caller());
+        AdLoaderFallbackAd chain = waterfall(new RecordingCaller());
         FailingSource dear = new FailingSource(context, "dear", 30);
         FailingSource cheap = new FailingSource(context, "cheap", 20);
         chain.addLoader(dear);
