@@ -9,7 +9,11 @@ public abstract class BaseInitTask {
 
     public abstract AdConfig createConfig(Application mApp);
 
+    /** 主进程由这里用 createConfig 建的配置初始化 SDK */
     public void initSdk(Application mApp, boolean isMainProcess) {
+        if (isMainProcess) {
+            AppBootstrap.initialize(mApp, createConfig(mApp), null, null);
+        }
     }
 
     public abstract void onAppCreate(Application mApp);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,7 +12,6 @@ import com.calvevan.major.business.utils.SDKLogcatUtil;
 import com.calvevan.major.module.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,25 +20,21 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppInitTaskTest {
 
-    @After
-    public void resetSdkConfig() {
-        AppBootstrap2.config = null;
-    }
-
     @Test
     public void stepsRunAsFarAsErasedStringsLetThem() {
         Application app = RuntimeEnvironment.getApplication();
-        // the start (CommonApp) ran initSdk in the main process: SDK log type and the login subscriber, no SDK init
+        // the start (CommonApp) ran initSdk in the main process: SDK log type, the login subscriber, and the SDK
+        // initialised with the config that createConfig builds
         assertTrue(AppBootstrap2.isMainProcess(app));
         assertEquals(SDKLogcatUtil.SdkType.SCENE, SDKLogcatUtil.sdkType);
         assertTrue(EventBus.getDefault().hasSubscriberForEvent(LoginEvent.class));
-        assertNull(AppBootstrap2.getConfig());
+        AppBootstrap2.Config started = AppBootstrap2.getConfig();
+        assertSame(MainActivity.class, started.getTargetActivity());
 
         AppInitTask task = new AppInitTask();
-        AppBootstrap2.Config config = (AppBootstrap2.Config) task.createConfig(app);
-        assertSame(MainActivity.class, config.getTargetActivity());
-        // outside the main process the SDK is initialised with the app's config
+        // outside the main process the SDK is initialised with the app's config too
         task.initSdk(app, false);
+        assertNotSame(started, AppBootstrap2.getConfig());
         assertSame(MainActivity.class, AppBootstrap2.getConfig().getTargetActivity());
 
         // onAppCreate stops where the erased shortcut labels reach the platform's check
