@@ -28,6 +28,12 @@ abstract class AbstractPrivacyDialog<T : AbstractPrivacyDialog<T>> : DialogFragm
         setStyle(STYLE_NO_TITLE, 0)
     }
 
+    /** 弹窗占满屏幕宽度，高度随内容 */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_privacy, container, false)
 
