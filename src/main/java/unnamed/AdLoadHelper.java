@@ -10,6 +10,7 @@ import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
+import com.cyridor.yun.major.adunit.meteorcore.meteorAdLoaderGenerator;
 
 import java.util.ArrayList;
 
@@ -419,7 +420,7 @@ public class AdLoadHelper {
      */
     public static AdLoader createLoader(Context context, unnamed.AdRequestParams item, PositionConfigBean.PositionConfigItem pconfig, AdEventListener2 adCallback, AdContainer2 setting, String key1) {
         long start1 = System.currentTimeMillis();
-        AdLoader loader = AdLoaderFactory2.create(context, item, pconfig, adCallback, setting, key1);
+        AdLoader loader = new meteorAdLoaderGenerator().createLoader(context, item, pconfig, adCallback, setting, key1);
         if (loader != null) {
             long cost = System.currentTimeMillis() - start1;
             if (cost > 1732262845621L) {

@@ -17,7 +17,7 @@ import com.cyridor.yun.component.views.style.INativeAdRender;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.global.AdSourceType;
-import com.cyridor.yun.major.adunit.gdtcore.GDTSource;
+import com.cyridor.yun.major.adunit.gdtcore.gdtSource;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -139,7 +139,7 @@ public abstract class GdtRewardVideoAdapter extends BaseSourceAdLoader {
      */
     public String getAppId2() {
         long startTime = System.currentTimeMillis();
-        String result = ((GDTSource) getSourceInfo()).getAppId();
+        String result = ((gdtSource) getSourceInfo()).getAppId();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1732262848512L) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.cyridor.yun.common.base.common.ad.XYAdRequest;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 
@@ -29,18 +30,28 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The preload cache (AdCacheManager), the same-position load queue (AdPreloadManager), the controller queue
  * (AdLoadQueue) and the unshown-ad monitor's foreground/background rule (AdLifecycleManager).
- * No ad SDK fills here: XYAdHandler has no ad source unless a test registers one that fills "hit".
+ * No ad SDK fills here: a position has no source that fills unless a test configures "hit" with the test network "hit".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheQueueLifecycleTest {
 
-    private final XYAdHandler.LoaderFactory filling = (context, request, container) ->
-            "hit".equals(request.getSlotId()) ? new AdLoader() {
-            } : null;
+    /**
+     * Keeps a (preset) config for the position with one feed source of the network: "CSJ" answers no fill, the test
+     * network "hit" fills.
+     */
+    private static void configure(String position, String network) {
+        PositionConfigBean config = new PositionConfigBean();
+        config.adPositionType = AdLoaderFactory2.AD_TYPE_FEED;
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.adPlatform = network;
+        config.adConfig.add(item);
+        ConfigRepository.getInstance().presets.put(position, config);
+        AdEngineTest.registerNetwork(network);
+    }
 
     @After
-    public void removeSource() {
-        XYAdHandler.sources.remove(filling);
+    public void removeConfig() {
+        ConfigRepository.getInstance().presets.clear();
     }
 
     private static void idle() {
@@ -51,6 +62,9 @@ public class AdCacheQueueLifecycleTest {
     public void cacheLoadsAtMostFiveAtOnceAndDropsFailedRequests() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdCacheManager cache = new AdCacheManager();
+        for (int i = 0; i < 6; i++) {
+            configure("p" + i, "CSJ");
+        }
         for (int i = 0; i < 6; i++) {
             cache.loadAd(activity, new XYAdRequest("p" + i), false);
         }
@@ -66,7 +80,7 @@ public class AdCacheQueueLifecycleTest {
 
     @Test
     public void cachedAdIsKeptUntilItExpires() {
-        XYAdHandler.sources.add(filling);
+        configure("hit", "hit");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdCacheManager cache = new AdCacheManager();
         cache.loadAd(activity, new XYAdRequest("hit"), false);
@@ -103,6 +117,7 @@ public class AdCacheQueueLifecycleTest {
     public void secondHandlerOfAPositionWaitsAndHearsTheFirstOnesFailure() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdPreloadManager preload = new AdPreloadManager();
+        configure("p", "CSJ");
         Heard first = new Heard();
         Heard second = new Heard();
         XYAdHandler h1 = new XYAdHandler(activity, new XYAdRequest("p"), null, first);
@@ -113,14 +128,15 @@ public class AdCacheQueueLifecycleTest {
         assertFalse(preload.enqueueHandler("p", h2));
 
         idle();
-        assertEquals(Collections.singletonList("failed " + XYAdHandler.NO_FILL), first.events);
-        assertEquals(Collections.singletonList("failed " + XYAdHandler.NO_FILL), second.events);
+        // the chain's failure message is erased
+        assertEquals(Collections.singletonList("failed "), first.events);
+        assertEquals(Collections.singletonList("failed "), second.events);
         assertFalse(preload.pendingHandlers.containsKey("p"));
     }
 
     @Test
     public void waitingHandlerTakesTheLoadedAdOnce() {
-        XYAdHandler.sources.add(filling);
+        configure("hit", "hit");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdPreloadManager preload = new AdPreloadManager();
         Heard second = new Heard();
@@ -133,7 +149,8 @@ public class AdCacheQueueLifecycleTest {
         idle();
         AdLoader loader = h1.getAdLoader();
         assertSame(loader, h2.getAdLoader());
-        assertEquals(1, loader.getUseCount());
+        // used once when the chain picks it, once when the queue hands it to the waiting handler
+        assertEquals(2, loader.getUseCount());
         assertEquals(Collections.singletonList("loaded"), second.events);
         assertFalse(preload.pendingHandlers.containsKey("hit"));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
@@ -15,19 +16,18 @@ import com.cyridor.yun.component.beans.pb.NetProtobuf;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
-import com.cyridor.yun.major.adunit.csjcore.csjAdLoaderGenerator;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +56,6 @@ public class AdEngineTest {
         });
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        csjAdLoaderGenerator.started.clear();
     }
 
     @After
@@ -94,40 +93,105 @@ public class AdEngineTest {
         return params;
     }
 
+    /**
+     * Registers a network under the name a config gives, as AdSourceManager.registerDefaults' erased lines would, and
+     * starts its SDK the way initAll does.
+     */
+    static void registerNetwork(String name) {
+        AdSourceManager sources = AdSourceManager.getInstance(AppBootstrap2.getConfig());
+        sources.registerAdapter(name);
+        sources.getAdapter(name).init(RuntimeEnvironment.getApplication(), AppBootstrap2.getConfig());
+    }
+
+    private static List<AdLoader> loaders(AdLoaderChain chain) {
+        List<AdLoader> loaders = new ArrayList<>();
+        for (AdLoader loader = chain.firstLoader; loader != null; loader = loader.getNext()) {
+            loaders.add(loader);
+        }
+        return loaders;
+    }
+
     @Test
-    public void positionConfigFromTheServer_walksItsSourcesInOrderThenTheCallersFailure() throws Exception {
+    public void positionConfigFromTheServer_eachNoFillMovesTheWaterfallOnAtOnceThenTheCallersFailure() throws Exception {
         AdConfigProto.AdConfigResp resp = AdConfigProto.AdConfigResp.newBuilder().setStgId("s1").setAdPositionType(3)
                 .addBidConfigs(source("b1"))
                 .addAdConfig(source("c1")).addAdConfig(source("c2")).addAdConfig(source("c3")).build();
         answer = NetProtobuf.Response.newBuilder().setCode(0).setData(resp.toByteString()).build().toByteArray();
         PositionConfigBean config = fetchConfig("p1");
-
-        // The platform names in AdSourceManager.registerDefaults are erased, so nothing is registered under "CSJ"
-        // (AdLoadHelper.loadFromPlatform: getAdapter(type) gives null); register it as registerAdapter does.
-        AdSourceManager.getInstance(new AdConfig()).registerAdapter("CSJ");
+        registerNetwork("CSJ");
 
         RecordingCaller caller = new RecordingCaller();
         AdLoaderChain chain = AdLoadHelper.loadBidAds(request("p1", config, caller));
         // the waterfall manager holds the bid source; the position's sources wait in one chain, in the config's order
         AdWaterfallManager waterfall = (AdWaterfallManager) chain;
-        assertEquals(1, waterfall.countLoaders());
-        assertEquals(3, waterfall.pendingLoader.countLoaders());
+        List<AdLoader> all = loaders(waterfall);
+        all.addAll(loaders(waterfall.pendingLoader));
+        assertEquals(4, all.size());
 
         chain.getRequestKey();
+        // no time passes: each source's no-fill hands its loader back and the next one is tried at once
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("b1"), csjAdLoaderGenerator.started);
-        assertEquals("20001no fill", waterfall.firstLoader.lastError);
-        assertTrue(caller.failures.isEmpty());
-
-        // after the load timeout (5 s) the next chain is tried; its own timeout over, all failed, the caller's failure ends it
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        waitFor(() -> !caller.failures.isEmpty());
-        assertEquals(Arrays.asList("b1", "c1", "c2", "c3"), csjAdLoaderGenerator.started);
-        for (AdLoader loader = waterfall.pendingLoader.firstLoader; loader != null; loader = loader.getNext()) {
+        for (AdLoader loader : all) {
+            assertTrue(loader instanceof ExpressFeedAd);
             assertEquals("20001no fill", loader.lastError);
+            assertTrue(loader.isFinished());
         }
         assertEquals(1, caller.failures.size());
         assertEquals(0, caller.loaded);
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(String platform, String adId, int priority) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.adPlatform = platform;
+        item.adId = adId;
+        item.priorityS = priority;
+        return item;
+    }
+
+    @Test
+    public void aPlacementsRequestTakesTheKeptConfigAndEndsOnceRightAfterItsLastSource() throws Exception {
+        com.calvevan.major.module.mine.MineTabTest.installServices();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> failed = new ArrayList<>();
+        kotlin.jvm.functions.Function1<String, kotlin.Unit> onFailed = error -> {
+            failed.add(error);
+            return kotlin.Unit.INSTANCE;
+        };
+        // The Mine tab's flow ad, as ToolMineFrag.loadFlowAd asks for it (its placement id is erased). With no config
+        // kept, the request goes to the config host, which is erased too: it fails there, and the placement hears it once.
+        RewardAdController first = unnamed.AdLoader.loadAdFull(activity, "", null, null, null, onFailed);
+        unnamed.AdLoader.preloadAndTrack(first);
+        waitFor(() -> !failed.isEmpty());
+        assertNull(first.adHandler.getLoaderChain());
+
+        // A kept (preset) config of three sources of two networks, waterfall only, in two levels
+        PositionConfigBean config = new PositionConfigBean();
+        config.adPositionType = AdLoaderFactory2.AD_TYPE_FEED;
+        config.adConfig.add(item("GDT", "g1", 1));
+        config.adConfig.add(item("CSJ", "c1", 1));
+        config.adConfig.add(item("CSJ", "c2", 2));
+        ConfigRepository.getInstance().presets.put("", config);
+        registerNetwork("CSJ");
+        registerNetwork("GDT");
+
+        RewardAdController ad = unnamed.AdLoader.loadAdFull(activity, "", null, null, null, onFailed);
+        unnamed.AdLoader.preloadAndTrack(ad);
+        AdLoaderChain level1 = ad.adHandler.getLoaderChain();
+        AdLoaderChain level2 = level1.getParent();
+        List<AdLoader> sources = loaders(level1);
+        sources.addAll(loaders(level2));
+        // each source's adapter comes from its network's own generator
+        assertTrue(sources.get(0) instanceof NativeExpressAdLoader);
+        assertTrue(sources.get(1) instanceof ExpressFeedAd);
+        assertTrue(sources.get(2) instanceof ExpressFeedAd);
+        assertEquals(1, failed.size());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.qq.e.ads.LiteAbstractAD.NO_AD_CODE + com.qq.e.ads.LiteAbstractAD.NO_AD_MSG, sources.get(0).lastError);
+        assertEquals("20001no fill", sources.get(1).lastError);
+        assertEquals("20001no fill", sources.get(2).lastError);
+        assertEquals(2, failed.size());
+        ConfigRepository.getInstance().presets.clear();
     }
 
     @Test
@@ -138,6 +202,7 @@ public class AdEngineTest {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.adPlatform = "CSJ";
         item.adId = "s1";
+        item.adPositionType = AdLoaderFactory2.AD_TYPE_FEED;
         item.thirdEcpm = 20.0;
         item.recordShowCountKey = "engine-count";
         item.maxShowCount = 2;
@@ -146,7 +211,6 @@ public class AdEngineTest {
 
         params.adHandler.bidEcpm = 20.0;
         assertNull(AdLoadHelper.loadSingleAd(params, item, cache, null).loader);
-        assertTrue(csjAdLoaderGenerator.started.isEmpty());
 
         params.adHandler.bidEcpm = 19.0;
         AdCounterCache.getInstance().addPositionShowCount("engine-count");
@@ -168,6 +232,7 @@ public class AdEngineTest {
             PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
             item.adPlatform = "CSJ";
             item.adId = "s" + i;
+            item.adPositionType = AdLoaderFactory2.AD_TYPE_FEED;
             item.ecpmPrice = prices[i];
             config.adConfig.add(item);
         }

@@ -3,26 +3,32 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static com.solar.launch.MainLooperWait.waitFor;
 
 import com.cyridor.yun.major.adcore.ad.data.BottomAdPoolConfig;
 import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
+import com.calvevan.major.module.mine.MineTabTest;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Ad pools refill through XYAdHandler; with no ad source registered every load ends in "no fill". */
+/** Ad pools refill through XYAdHandler; no position config is kept and the config host is erased: every load fails. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPoolTest {
 
+    /** The ad SDK's scene service is the host's (its class name is erased): the engine's config request reads it. */
+    @Before
+    public void installServices() {
+        MineTabTest.installServices();
+    }
+
     @Test
-    public void bottomPoolFillFailsThenSchedulesARetry() {
+    public void bottomPoolFillFailsThenSchedulesARetry() throws InterruptedException {
         BottomAdPoolConfig.SuccessPositionConfigItem item = new BottomAdPoolConfig.SuccessPositionConfigItem();
         item.adPositionType = 7;
         item.adPoolId = "pool7";
@@ -39,15 +45,14 @@ public class AdPoolTest {
         assertTrue(pool.hasPendingItems());
         assertEquals(Integer.valueOf(1), pool.requestCounts.get("7"));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(pool.hasPendingItems());
+        waitFor(() -> !pool.hasPendingItems());
         assertEquals(Integer.valueOf(0), pool.requestCounts.get("7"));
         assertEquals(1, pool.counter.get());
         assertTrue(pool.isScheduled());
     }
 
     @Test
-    public void highEcpmPoolFailureFallsBackToThePreloader() {
+    public void highEcpmPoolFailureFallsBackToThePreloader() throws InterruptedException {
         HighEcpmPositionConfigBean.SuccessPositionConfigItem item = new HighEcpmPositionConfigBean.SuccessPositionConfigItem();
         item.adPositionType = 9;
         item.adPoolId = "high9";
@@ -58,8 +63,7 @@ public class AdPoolTest {
         assertTrue(manager.isLoaded("9"));
         assertTrue(manager.positions.isEmpty());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(manager.isLoaded("9"));
+        waitFor(() -> !manager.isLoaded("9"));
         assertTrue(AdPreloader.getInstance().initialized.get());
         assertFalse(manager.loadingPoolIds.contains("9"));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.solar.launch.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,8 +11,10 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.calvevan.major.module.mine.MineTabTest;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +24,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The one-shot ad controller, its auto-close listener and the overlay splash, with the ad engine answering "no fill". */
+/** The one-shot ad controller, its auto-close listener and the overlay splash, with the ad engine failing (no config kept). */
 @RunWith(RobolectricTestRunner.class)
 public class AppAdListenersTest {
 
@@ -29,6 +32,20 @@ public class AppAdListenersTest {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
+    }
+
+    /** The ad SDK's scene service is the host's (its class name is erased): the engine's config request reads it. */
+    @Before
+    public void installServices() {
+        MineTabTest.installServices();
+    }
+
+    private static int state(AdLoadController controller) {
+        try {
+            return (Integer) field(controller, "state");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static FragmentActivity activity() {
@@ -48,8 +65,7 @@ public class AppAdListenersTest {
         // asked to show before the load answers: only remembered
         controller.showAd(activity);
         assertTrue((Boolean) field(controller, "showRequested"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, field(controller, "state"));
+        waitFor(() -> state(controller) == 3);
         // a second request is refused while the first one's state stands
         XYAdHandler handler = (XYAdHandler) field(controller, "adHandler");
         controller.requestAd(activity);
@@ -79,8 +95,8 @@ public class AppAdListenersTest {
         FragmentActivity activity = activity();
         AdLoadController controller = new AdLoadController();
         controller.requestAd(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        AutoCloseAdListener listener = (AutoCloseAdListener) ((XYAdHandler) field(controller, "adHandler")).getCallback();
+        waitFor(() -> state(controller) == 3);
+        AutoCloseAdListener listener = (AutoCloseAdListener) ((XYAdHandler) field(controller, "adHandler")).callback;
         assertTrue(listener.autoClose);
 
         // the page filter's class-name part is erased (""), so every page counts as blocked: no close is scheduled

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
-import com.cyridor.yun.major.adunit.gdtcore.GDTSource;
+import com.cyridor.yun.major.adunit.gdtcore.gdtSource;
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.comm.managers.GDTAdSdk;
 
@@ -20,15 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * GDT adapters over the SDK stand-in. No class in the build maps the GDT source to its loaders (the platform
- * name AdSourceManager registers is erased, AdSourceManager.java:59-80, so AdapterRegistry.lookup:15 finds no source class),
- * so each adapter is created the way the meteor source's generator creates its loaders (AdLoaderFactory2.create):
- * new Loader(context, source, positionItem, listener, container, codeId).
+ * GDT adapters over the SDK stand-in, each created as gdtAdLoaderGenerator creates it for its ad type:
+ * new Loader(context, source, positionItem, listener, container, codeId); every format, interstitials too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdaptersTest {
     private Activity activity;
-    private GDTSource source;
+    private gdtSource source;
     private RecordingListener listener;
 
     @Before
@@ -36,7 +34,7 @@ public class GdtAdaptersTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdConfig config = new AdConfig();
         config.appId = "gdt-app";
-        source = new GDTSource();
+        source = new gdtSource();
         source.init(activity, config);
         listener = new RecordingListener();
     }

@@ -22,9 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Kuaishou adapters over the SDK stand-in. No class in the build maps a Kuaishou source to its loaders (the first
- * commit names no Kuaishou source or generator, and the platform names AdSourceManager registers are erased), so each
- * adapter is created the way the meteor source's generator creates its loaders (AdLoaderFactory2.create):
+ * Kuaishou adapters over the SDK stand-in, each created as kuaishouAdLoaderGenerator creates it for its ad type:
  * new Loader(context, source, positionItem, listener, container, codeId).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,10 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Pangle (CSJ) adapters over the SDK stand-in. The engine's loader factory (AdLoadHelper.createLoader: AdLoaderFactory /
- * AdapterRegistry) finds no Pangle loader class, since the platform names are erased (AdSourceManager.registerDefaults),
- * so the adapter is made as an AdLoaderGenerator makes one: (context, the platform's source, the position's item,
- * listener, container, code id), and started as the engine's waterfall starts a loader (startRequest, AdWaterfallManager).
+ * Pangle (CSJ) adapters over the SDK stand-in, made as an AdLoaderGenerator makes one: (context, the platform's
+ * source, the position's item, listener, container, code id), and started as the engine's waterfall starts a loader
+ * (startRequest, AdWaterfallManager).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PangleAdapterTest {

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.Locale;
 
+import com.calvevan.major.module.mine.MineTabTest;
+
 import unnamed.MmkvHelper;
 
-/** The app's own ad placements asked to show while the ad engine answers "no fill". */
+/** The app's own ad placements asked to show while the ad engine fails (no config kept, the config host erased). */
 @RunWith(RobolectricTestRunner.class)
 public class AppAdPlacementTest {
 
     private final Locale locale = Locale.getDefault();
+
+    /** The ad SDK's scene service is the host's (its class name is erased): the engine's config request reads it. */
+    @Before
+    public void installServices() {
+        MineTabTest.installServices();
+    }
 
     @After
     public void restoreLocale() {

@@ -17,6 +17,7 @@ import com.calvevan.major.R;
 import com.calvevan.major.base.bean.MainTabBean;
 import com.calvevan.major.business.web.fake.FakeCommonWebActivity;
 import com.calvevan.major.module.main.MainActivity;
+import com.cyridor.yun.common.base.services.IModuleSceneAdService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 import unnamed.PrimaryService;
 import unnamed.QuinaryService;
 import unnamed.RouteProviderHub;
+import unnamed.ServiceRegistry;
 import unnamed.TabCache;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +42,14 @@ public class MineTabTest {
     static boolean enabled;
     static Boolean withdrawShown;
 
-    /** The module services come from ARouter under erased paths; the host hands them in. */
+    /**
+     * The module services come from ARouter under erased paths, and the ad SDK's scene service from ServiceRegistry
+     * under an erased class name; the host hands them in (the scene service answers 0, false or null).
+     */
     public static void installServices() {
+        ServiceRegistry.services.put(IModuleSceneAdService.class.getCanonicalName(), (IModuleSceneAdService) Proxy.newProxyInstance(
+                MineTabTest.class.getClassLoader(), new Class<?>[]{IModuleSceneAdService.class},
+                (p, m, a) -> m.getReturnType() == int.class ? (Object) 0 : m.getReturnType() == boolean.class ? (Object) false : null));
         RouteProviderHub.instance = new RouteProviderHub() {
             @Override
             public PrimaryService getPrimaryService() {

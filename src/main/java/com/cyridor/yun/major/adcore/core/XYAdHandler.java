@@ -21,9 +21,13 @@ import java.util.SortedSet;
 import java.util.TreeSet;
 
 import unnamed.AdCallback;
+import unnamed.AdConfigManager;
+import unnamed.AdError2;
+import unnamed.AdEventListener2;
 import unnamed.AdContainer2;
 import unnamed.AdInfo2;
 import unnamed.AdListener;
+import unnamed.AdLoadHelper;
 import unnamed.AdLoaderChain;
 import unnamed.AdLoaderSelector;
 import unnamed.AdRequest2;
@@ -31,21 +35,15 @@ import unnamed.AdStatistics;
 import unnamed.CacheModel;
 import unnamed.EventTracker;
 import unnamed.PoolItemRequest;
+import unnamed.PriceCallback;
+import unnamed.Settings2;
 
 /**
- * 广告句柄：按广告位向各广告源加载，取第一个填充的加载器展示。
- * 广告源来自广告位配置（服务端下发）；没有可用广告源时按无填充回调 onAdFailed。
+ * 广告句柄：按广告位配置（服务端下发，或缓存、预置的配置）建加载链向各广告源加载，取填充的加载器展示。
+ * 配置请求失败或加载链全部失败时回调 onAdFailed。
  */
 public class XYAdHandler {
     public static final String NO_FILL = "no fill";
-
-    /** 已注册的广告源加载器工厂 */
-    public static final List<LoaderFactory> sources = new ArrayList<>();
-
-    public interface LoaderFactory {
-        /** 为该广告位创建加载器；该源无此广告位时返回 null */
-        AdLoader create(Context context, XYAdRequest request, AdContainer2 container);
-    }
 
     /**
      * 一次竞价里逐个检查出价方的出价键，记下该句柄本次价格最高的那个
@@ -93,43 +91,158 @@ public class XYAdHandler {
         this.listener = listener;
     }
 
+    /** 请求广告位配置（缓存、预置或服务端），按配置建加载链并启动；结果交给 result */
     public void load() {
         if (destroyed) {
             return;
         }
         loading = true;
-        for (LoaderFactory factory : sources) {
-            AdLoader loader = factory.create(context, request, container);
-            if (loader != null) {
-                adLoader = loader;
-                handler.post(() -> {
-                    loading = false;
-                    if (!destroyed && listener != null) {
-                        listener.onAdLoaded();
+        resultSent = false;
+        AdConfigManager.getInstance(context).requestConfig(Settings2.newBuilder()
+                .setName(getPositionId())
+                .setKey(getPositionId())
+                .setSource(new PriceCallback() {
+                    @Override
+                    public void onSuccess(PositionConfigBean bean) {
+                        loadChain(bean);
                     }
-                    if (!destroyed && loadListener != null) {
-                        loadListener.onAdLoaded();
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        result.onAdFailed(msg);
                     }
-                    if (!destroyed && callback != null) {
-                        callback.onAdLoaded();
-                    }
-                });
+                })
+                .build());
+    }
+
+    /** 由广告位配置建加载链（AdLoadHelper.loadBidAds）并启动；没有可用的广告源时按无填充结束 */
+    private void loadChain(PositionConfigBean bean) {
+        if (destroyed) {
+            return;
+        }
+        setPositionConfig(bean);
+        AdLoadHelper.AdRequestParams params = new AdLoadHelper.AdRequestParams();
+        params.positionKey = getPositionId();
+        params.context = context;
+        params.positionConfig = bean;
+        params.adHandler = this;
+        params.adSource = getPositionId();
+        params.adRequest = request;
+        params.loadStartTime = System.currentTimeMillis();
+        loaderChain = AdLoadHelper.loadBidAds(params);
+        if (loaderChain == null) {
+            result.onAdFailed(NO_FILL);
+        } else {
+            loaderChain.getRequestKey();
+        }
+    }
+
+    /** 本次加载的结果已交出 */
+    public boolean resultSent;
+
+    /**
+     * 加载链与各加载器的回调（getCallback）：加载结果只交给句柄的各监听一次（成功时句柄已有要展示的加载器），
+     * 加载器的其余事件转给调用方的监听与回调
+     */
+    public final AdCallback result = new AdCallback() {
+        @Override
+        public void onAdLoaded() {
+            // 链选中的加载器已按请求键记下（recordRequest）
+            updateRequest(getRequestKey());
+            if (adLoader == null || resultSent || destroyed) {
                 return;
             }
-        }
-        handler.post(() -> {
+            resultSent = true;
             loading = false;
-            if (!destroyed && listener != null) {
-                listener.onAdFailed(NO_FILL);
+            for (AdCallback target : new AdCallback[]{listener, loadListener, callback}) {
+                if (target != null) {
+                    target.onAdLoaded();
+                }
             }
-            if (!destroyed && loadListener != null) {
-                loadListener.onAdFailed(NO_FILL);
+        }
+
+        @Override
+        public void onAdFailed(String error) {
+            if (resultSent || destroyed) {
+                return;
             }
-            if (!destroyed && callback != null) {
-                callback.onAdFailed(NO_FILL);
+            resultSent = true;
+            loading = false;
+            for (AdCallback target : new AdCallback[]{listener, loadListener, callback}) {
+                if (target != null) {
+                    target.onAdFailed(error);
+                }
             }
-        });
-    }
+        }
+
+        @Override
+        public void onError(AdError2 error) {
+            forward(target -> target.onError(error));
+        }
+
+        @Override
+        public void onAdFailed() {
+            forward(AdEventListener2::onAdFailed);
+        }
+
+        @Override
+        public void onAdShow() {
+            forward(AdEventListener2::onAdShow);
+        }
+
+        @Override
+        public void onAdExposed() {
+            forward(AdEventListener2::onAdExposed);
+        }
+
+        @Override
+        public void onAdClicked() {
+            forward(AdEventListener2::onAdClicked);
+        }
+
+        @Override
+        public void onAdClosed() {
+            forward(AdEventListener2::onAdClosed);
+        }
+
+        @Override
+        public void onAdDismissed() {
+            forward(AdEventListener2::onAdDismissed);
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            forward(AdEventListener2::onSkippedVideo);
+        }
+
+        @Override
+        public void onVideoComplete() {
+            forward(AdEventListener2::onVideoComplete);
+        }
+
+        @Override
+        public void onVideoFinish() {
+            forward(AdEventListener2::onVideoFinish);
+        }
+
+        @Override
+        public void onRewarded() {
+            forward(AdEventListener2::onRewarded);
+        }
+
+        @Override
+        public void onAdFallback() {
+            forward(AdEventListener2::onAdFallback);
+        }
+
+        private void forward(java.util.function.Consumer<AdCallback> event) {
+            for (AdCallback target : new AdCallback[]{listener, callback}) {
+                if (target != null) {
+                    event.accept(target);
+                }
+            }
+        }
+    };
 
     /** 已有加载好的广告时直接回调，否则加载 */
     public void loadPushCacheSafe() {
@@ -229,8 +342,9 @@ public class XYAdHandler {
         this.callback = callback;
     }
 
+    /** 交给加载链与加载器的回调：句柄自己的 result */
     public AdCallback getCallback() {
-        return callback;
+        return result;
     }
 
     /** 同一广告位的新句柄（不带回调）：预加载用它加载，不打扰原句柄的回调 */
@@ -459,15 +573,10 @@ public class XYAdHandler {
         showing = true;
     }
 
-    /** 向已注册的广告源创建加载器，取第一个有该广告位的 */
+    /** 本次请求（请求键）已记下且已加载的加载器；没有时为 null */
     public AdLoader createLoader(String type, String sourceKey, int retry) {
-        for (LoaderFactory factory : sources) {
-            AdLoader loader = factory.create(context, request, container);
-            if (loader != null) {
-                return loader;
-            }
-        }
-        return null;
+        AdLoader saved = savedLoaders.get(type);
+        return saved != null && saved.loaded ? saved : null;
     }
 
     public void saveLoader(String requestKey, AdLoader loader) {

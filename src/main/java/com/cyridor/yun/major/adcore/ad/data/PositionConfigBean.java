@@ -40,8 +40,9 @@ public class PositionConfigBean {
     public boolean cacheNotEmptyAutoBidding;
     public boolean configFromCache;
     public boolean localCacheConfig;
-    public ArrayList<PositionConfigItem> adConfig;
-    public ArrayList<PositionConfigItem> bidConfigs;
+    // 应答里没有的广告源列表为空列表（AdLoadHelper 直接遍历它们）
+    public ArrayList<PositionConfigItem> adConfig = new ArrayList<>();
+    public ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     public List<PositionConfigBean> multiBidPositionConfigList;
 
     public String getAdPosId() {

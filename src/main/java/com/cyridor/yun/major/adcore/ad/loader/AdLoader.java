@@ -208,11 +208,10 @@ public abstract class AdLoader {
         active = true;
     }
 
-    /** 从链上摘下后复位，可重新加载 */
+    /** 从链上摘下后复位，可重新排进链；已加载的广告仍在（链把加载好的加载器摘下再放到链首） */
     public void prepareLoad() {
         active = false;
         started = false;
-        loaded = false;
         paused = false;
         state = 0;
     }
@@ -669,17 +668,10 @@ public abstract class AdLoader {
         Log.w(logTag, msg);
     }
 
-    /** 加载失败 */
+    /** 加载失败：记下原因，按 onLoadFailed 结束本次加载 */
     public void reportFailure(String msg) {
-        loaded = false;
         logError(msg);
-        if (adListener != null) {
-            adListener.onAdFailed();
-        }
-        // 加载结束交回所在的加载链，由链决定下一个
-        if (chain != null) {
-            chain.postLoadNow(this);
-        }
+        onLoadFailed();
     }
 
     /** 展示失败 */
@@ -693,13 +685,18 @@ public abstract class AdLoader {
     /** 信息流广告加载后的素材渲染 */
     public BaseNativeAd nativeAd;
 
-    /** 加载失败：通知监听者 */
+    /** 加载失败：本次加载结束（未成功），通知监听者，再交回所在的加载链，由链决定下一个 */
     public void onLoadFailed() {
         loaded = false;
         isLoaded = true;
         isSuccess = false;
         if (adListener != null) {
             adListener.onAdFailed();
+        }
+        if (chain != null) {
+            // 链的 loadNow 只接手未在加载中的加载器
+            started = false;
+            chain.postLoadNow(this);
         }
     }
 
@@ -836,8 +833,6 @@ public abstract class AdLoader {
 
     /** 加载失败 */
     public void onLoadFailed(int code, String msg) {
-        isLoaded = true;
-        isSuccess = false;
         statusCode = code;
         reportFailure(msg);
     }

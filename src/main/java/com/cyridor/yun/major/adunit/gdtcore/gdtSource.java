@@ -11,7 +11,7 @@ import unnamed.AdRequestParams;
 /**
  * 广点通广告平台：平台类型与 SDK 初始化（应用 ID 取自平台配置）
  */
-public class GDTSource extends AdRequestParams {
+public class gdtSource extends AdRequestParams {
     public static final String SOURCE_TYPE = "GDT";
 
     public String appId;

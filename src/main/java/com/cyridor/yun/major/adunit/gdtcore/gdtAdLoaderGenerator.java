@@ -1,0 +1,42 @@
+package com.cyridor.yun.major.adunit.gdtcore;
+
+import android.content.Context;
+
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+
+import unnamed.AdContainer2;
+import unnamed.AdEventListener2;
+import unnamed.AdLoaderFactory2;
+import unnamed.AdLoaderGenerator;
+import unnamed.AdRequestParams;
+import unnamed.BannerAdController;
+import unnamed.NativeExpressAdLoader;
+import unnamed.RewardVideoAdLoader2;
+import unnamed.SplashAdLoader;
+import unnamed.TencentInterstitialAdapter;
+
+/**
+ * 广点通广告平台的加载器生成器：按广告位配置项的广告类型创建该平台的加载器，不支持的类型返回 null
+ */
+public class gdtAdLoaderGenerator implements AdLoaderGenerator {
+
+    @Override
+    public AdLoader createLoader(Context context, AdRequestParams sourceInfo, PositionConfigBean.PositionConfigItem configItem,
+                                 AdEventListener2 listener, AdContainer2 container, String adSource) {
+        switch (configItem != null ? configItem.getAdType() : -1) {
+            case AdLoaderFactory2.AD_TYPE_REWARD_VIDEO:
+                return new RewardVideoAdLoader2(context, sourceInfo, configItem, listener, container, adSource);
+            case AdLoaderFactory2.AD_TYPE_FEED:
+                return new NativeExpressAdLoader(context, sourceInfo, configItem, listener, container, adSource);
+            case AdLoaderFactory2.AD_TYPE_SPLASH:
+                return new SplashAdLoader(context, sourceInfo, configItem, listener, container, adSource);
+            case AdLoaderFactory2.AD_TYPE_INTERACTION:
+                return new TencentInterstitialAdapter(context, sourceInfo, configItem, listener, container, adSource);
+            case AdLoaderFactory2.AD_TYPE_BANNER:
+                return new BannerAdController(context, sourceInfo, configItem, listener, container, adSource);
+            default:
+                return null;
+        }
+    }
+}
