@@ -19,12 +19,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
+import java.util.function.Consumer;
 
 import unnamed.AdCallback;
 import unnamed.AdConfigManager;
+import unnamed.AdContainer2;
 import unnamed.AdError2;
 import unnamed.AdEventListener2;
-import unnamed.AdContainer2;
 import unnamed.AdInfo2;
 import unnamed.AdListener;
 import unnamed.AdLoadHelper;
@@ -149,30 +150,24 @@ public class XYAdHandler {
         public void onAdLoaded() {
             // 链选中的加载器已按请求键记下（recordRequest）
             updateRequest(getRequestKey());
-            if (adLoader == null || resultSent || destroyed) {
-                return;
-            }
-            resultSent = true;
-            loading = false;
-            for (AdCallback target : new AdCallback[]{listener, loadListener, callback}) {
-                if (target != null) {
-                    target.onAdLoaded();
-                }
+            if (adLoader != null) {
+                finish(AdCallback::onAdLoaded);
             }
         }
 
         @Override
         public void onAdFailed(String error) {
+            finish(target -> target.onAdFailed(error));
+        }
+
+        /** 本次加载的结果：只交一次，交给监听、加载监听与回调 */
+        private void finish(Consumer<AdCallback> result) {
             if (resultSent || destroyed) {
                 return;
             }
             resultSent = true;
             loading = false;
-            for (AdCallback target : new AdCallback[]{listener, loadListener, callback}) {
-                if (target != null) {
-                    target.onAdFailed(error);
-                }
-            }
+            send(result, listener, loadListener, callback);
         }
 
         @Override
@@ -235,8 +230,12 @@ public class XYAdHandler {
             forward(AdEventListener2::onAdFallback);
         }
 
-        private void forward(java.util.function.Consumer<AdCallback> event) {
-            for (AdCallback target : new AdCallback[]{listener, callback}) {
+        private void forward(Consumer<AdCallback> event) {
+            send(event, listener, callback);
+        }
+
+        private void send(Consumer<AdCallback> event, AdCallback... targets) {
+            for (AdCallback target : targets) {
                 if (target != null) {
                     event.accept(target);
                 }
