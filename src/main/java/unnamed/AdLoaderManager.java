@@ -203,7 +203,9 @@ public class AdLoaderManager {
             return false;
         }
         for (AdCacheEntry entry : set) {
-            String positionId = entry.loader.getPositionId();
+            // 加载器的配置项所属的广告位（加载器自己的 positionId 是广告源的广告 id）
+            PositionConfigBean.PositionConfigItem item = entry.loader.positionConfigItem;
+            String positionId = item != null ? item.adPositionID : null;
             if (positionId != null && (positionId.equals(config.getAdPosId()) || positionId.equals(config.getVAdPosId()))) {
                 return true;
             }

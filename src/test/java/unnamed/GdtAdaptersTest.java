@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * GDT adapters over the SDK stand-in, each created as gdtAdLoaderGenerator creates it for its ad type:
- * new Loader(context, source, positionItem, listener, container, codeId); every format, interstitials too.
+ * new Loader(context, source, positionItem, listener, container, requestKey), the code id the item's adId; every format, interstitials too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdaptersTest {
@@ -41,7 +41,7 @@ public class GdtAdaptersTest {
 
     private PositionConfigBean.PositionConfigItem position(int adType, int bidStrategyType) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.adPositionID = "test-position";
+        item.adId = "test-position";
         item.adPositionType = adType;
         item.bidStrategyType = bidStrategyType;
         return item;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Kuaishou adapters over the SDK stand-in, each created as kuaishouAdLoaderGenerator creates it for its ad type:
- * new Loader(context, source, positionItem, listener, container, codeId).
+ * new Loader(context, source, positionItem, listener, container, requestKey), the code id the item's adId.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KsAdaptersTest {
@@ -38,7 +38,7 @@ public class KsAdaptersTest {
         KsAdSDK.init(activity, "ks-app");
         listener = new GdtAdaptersTest.RecordingListener();
         item = new PositionConfigBean.PositionConfigItem();
-        item.adPositionID = "4000001";
+        item.adId = "4000001";
         item.adPositionType = 1;
     }
 

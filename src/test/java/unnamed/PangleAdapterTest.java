@@ -97,7 +97,7 @@ public class PangleAdapterTest {
     @Test
     public void activeLoaderWithoutBiddingToken_failsTheBidWith504() throws Exception {
         ExpressFeedAd ad = createFeedAd();
-        ad.prepare();
+        ad.active = true;
 
         ad.startBidding();
 
@@ -118,7 +118,7 @@ public class PangleAdapterTest {
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             ExpressFeedAd ad = createFeedAd();
-            ad.prepare();
+            ad.active = true;
             BidAdController.notifyWin(ad, "adm", 3.0, "[\"" + base + "/win\"]", "[\"" + base + "/loss\"]");
             assertTrue(ad.isServerBidding());
 

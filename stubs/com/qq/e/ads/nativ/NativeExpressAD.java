@@ -1,5 +1,6 @@
 // Stand-in for the GDT (Tencent Ads) SDK's express feed ad (com.qq.e.ads.nativ.NativeExpressAD): not served.
-// loadAD(n) answers the listener's onNoAD with the SDK's "no ad" error on the main thread.
+// loadAD(n) answers the listener's onNoAD with the SDK's "no ad" error on the main thread; only a test's own
+// answerer (set by the test) gets the load instead and answers it.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -9,11 +10,17 @@ import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.cfg.VideoOption;
 
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public class NativeExpressAD extends LiteAbstractAD {
+    /** Set by a test only: each load's pos id and listener go to it, and it answers; null: no ad */
+    public static BiConsumer<String, NativeExpressADListener> testAnswerer;
+
+    private final String posId;
     private final NativeExpressADListener listener;
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
+        this.posId = posId;
         this.listener = listener;
     }
 
@@ -25,7 +32,11 @@ public class NativeExpressAD extends LiteAbstractAD {
     }
 
     public void loadAD(int count) {
-        postNoAd(() -> listener.onNoAD(noAdError()));
+        if (testAnswerer != null) {
+            testAnswerer.accept(posId, listener);
+        } else {
+            postNoAd(() -> listener.onNoAD(noAdError()));
+        }
     }
 
     public interface NativeExpressADListener {

@@ -145,9 +145,28 @@ public class XYAdHandler {
      * 加载链与各加载器的回调（getCallback）：加载结果只交给句柄的各监听一次（成功时句柄已有要展示的加载器），
      * 加载器的其余事件转给调用方的监听与回调
      */
-    public final AdCallback result = new AdCallback() {
+    public final AdCallback result = new Relay(null);
+
+    /** 交给一个加载器的回调（AdLoader.bindHandler 换上）：同 result，只是广告源的填充先由该加载器交回加载链 */
+    public AdCallback callbackOf(AdLoader loader) {
+        return new Relay(loader);
+    }
+
+    private class Relay implements AdCallback {
+        /** 回调所属的加载器；result 的为 null */
+        private final AdLoader loader;
+
+        Relay(AdLoader loader) {
+            this.loader = loader;
+        }
+
         @Override
         public void onAdLoaded() {
+            if (loader != null) {
+                // 广告源填充：加载器结束本次加载、交回加载链，链记下它后经 result 回调
+                loader.onLoadSucceeded();
+                return;
+            }
             // 链选中的加载器已按请求键记下（recordRequest）
             updateRequest(getRequestKey());
             if (adLoader != null) {
@@ -241,7 +260,7 @@ public class XYAdHandler {
                 }
             }
         }
-    };
+    }
 
     /** 已有加载好的广告时直接回调，否则加载 */
     public void loadPushCacheSafe() {

@@ -37,7 +37,7 @@ public abstract class AdLoader {
     /** 竞价类型：服务端竞价 */
     public static final int BID_SERVER = 2;
 
-    // 链上状态：已激活（在链上轮到它）、已加载、已暂停、已开始加载
+    // 链上状态：已回应（本次加载有了结果，加载链按它判断一层是否走完）、已加载、已暂停、已开始加载
     public boolean active;
     public boolean loaded;
     public boolean paused;
@@ -118,8 +118,13 @@ public abstract class AdLoader {
         destroyed = true;
     }
 
-    /** 在持有它的广告句柄所在的页面上展示；句柄不在页面上时不展示 */
+    /** 加载链选定它交给句柄（句柄的监听随后收到加载成功）：被取用；上屏只由广告位经句柄的 show(activity) */
     public void show() {
+        setTaken(true);
+    }
+
+    /** 在持有它的广告句柄所在的页面上展示；句柄不在页面上时不展示 */
+    private void showInPage() {
         Context context = adHandler != null ? adHandler.context : null;
         if (context instanceof Activity) {
             show((Activity) context, 0);
@@ -187,9 +192,9 @@ public abstract class AdLoader {
     /** 能展示时展示本加载器，否则展示备用的加载器 */
     public void showWithFallback(AdLoader fallback) {
         if (canShow()) {
-            show();
+            showInPage();
         } else if (fallback != null && fallback != this) {
-            fallback.show();
+            fallback.showInPage();
         }
     }
 
@@ -203,9 +208,8 @@ public abstract class AdLoader {
         return null;
     }
 
-    /** 轮到它加载前：在链上激活 */
+    /** 链开始它的加载、或接回它的结果之前；回应由 onLoadFailed / onLoadSucceeded 记下 */
     public void prepare() {
-        active = true;
     }
 
     /** 从链上摘下后复位，可重新排进链；已加载的广告仍在（链把加载好的加载器摘下再放到链首） */
@@ -565,18 +569,21 @@ public abstract class AdLoader {
     public AdLoader() {
     }
 
+    /** tag：句柄的请求键；加载链与句柄按句柄自己的请求键记下加载器 */
     public AdLoader(Context context, AdRequestParams sourceInfo, PositionConfigBean.PositionConfigItem item,
-                    AdEventListener2 adListener, AdContainer2 adContainer, String adUnitId) {
+                    AdEventListener2 adListener, AdContainer2 adContainer, String tag) {
         this.context = context;
         this.sourceInfo = sourceInfo;
         this.positionConfigItem = item;
         this.adListener = adListener;
         this.adContainer = adContainer;
-        this.unitId = adUnitId;
-        this.slotKey = adUnitId;
-        this.adSourceKey = adUnitId;
         if (item != null) {
-            this.positionId = item.adPositionID;
+            // 广告源的广告 id：各广告源的加载器把它交给 SDK（代码位 id、快手的 posId、自有广告的位键）
+            this.adId = item.adId;
+            this.unitId = item.adId;
+            this.slotKey = item.adId;
+            this.adSourceKey = item.adId;
+            this.positionId = item.adId;
             this.adType = item.getAdType();
         }
         if (sourceInfo != null) {
@@ -687,12 +694,23 @@ public abstract class AdLoader {
 
     /** 加载失败：本次加载结束（未成功），通知监听者，再交回所在的加载链，由链决定下一个 */
     public void onLoadFailed() {
-        loaded = false;
-        isLoaded = true;
-        isSuccess = false;
         if (adListener != null) {
             adListener.onAdFailed();
         }
+        endLoad(false);
+    }
+
+    /** 加载成功（广告源向句柄的回调报 onAdLoaded）：本次加载结束且成功，交回所在的加载链，由链记下它再回调句柄 */
+    public void onLoadSucceeded() {
+        endLoad(true);
+    }
+
+    /** 本次加载有了结果（已回应），交回所在的加载链 */
+    private void endLoad(boolean success) {
+        loaded = success;
+        isLoaded = true;
+        isSuccess = success;
+        active = true;
         if (chain != null) {
             // 链的 loadNow 只接手未在加载中的加载器
             started = false;
@@ -879,9 +897,13 @@ public abstract class AdLoader {
         this.xyAdRequest = request;
     }
 
+    /** 句柄的回调换成只属于本加载器的（XYAdHandler.callbackOf），广告源的填充由此认出是哪个加载器 */
     public void bindHandler(XYAdHandler handler, String positionKey) {
         this.adHandler = handler;
         this.positionKey = positionKey;
+        if (handler != null && adListener == handler.getCallback()) {
+            adListener = handler.callbackOf(this);
+        }
     }
 
     public void setPositionKey(String positionKey) {
