@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -227,6 +228,10 @@ public class AdPlacementFillTest {
         assertEquals(Arrays.asList("source failed", "source failed", "source failed", "source failed", "failed"), events);
         assertEquals(Collections.singletonList(5500042L), ks.posIds);
         assertEquals(Collections.singletonList("g11"), gdtPosIds);
+        // a source that has answered is no longer loading
+        for (com.cyridor.yun.major.adcore.ad.loader.AdLoader source : level1) {
+            assertFalse(source.isLoading());
+        }
     }
 
     @Test

@@ -505,9 +505,9 @@ public abstract class AdLoader {
     /** 竞价请求上报的事件名 */
     public String eventName;
 
-    /** 已开始加载，尚未加载完成 */
+    /** 已开始加载，尚未回应（失败交回链后 loadNow 又置 started，不再算加载中） */
     public boolean isLoading() {
-        return started && !loaded;
+        return started && !isLoaded;
     }
 
     /** 没有出价 */
