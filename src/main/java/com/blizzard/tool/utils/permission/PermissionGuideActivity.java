@@ -79,7 +79,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
         ResultCallback callback = pendingCallback;
         pendingCallback = null;
         if (callback != null) {
-            callback.onResult(failure.isEmpty(), failure, deny);
+            callback.onResult(grantResults.length > 0 && failure.isEmpty(), failure, deny);
         }
         finish();
     }

@@ -142,6 +142,19 @@ public class MineTabTest {
     }
 
     @Test
+    public void anInterruptedPermissionRequestIsNotReportedAsGranted() {
+        Boolean[] granted = new Boolean[1];
+        PermissionGuideActivity.start(main, "tips", (success, failure, deny) -> granted[0] = success,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        // the system hands back empty arrays when the request is interrupted
+        guide.onRequestPermissionsResult(PermissionGuideActivity.REQUEST_CODE, new String[0], new int[0]);
+        assertEquals(Boolean.FALSE, granted[0]);
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
     public void addWidgetRowShowsWhenTheModuleIsOnAndPassesTheCoinState() {
         enabled = true;
         mine = null;
