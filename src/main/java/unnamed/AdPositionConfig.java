@@ -1150,7 +1150,7 @@ public class AdPositionConfig extends BaseResponse {
         result = result * 59 + (int) (responseTime ^ responseTime >>> 32);
         long cachedAt = getCachedAt();
         result = result * 59 + (int) (cachedAt ^ cachedAt >>> 32);
-        long validUntil = getValidUntil();
+        long validUntil = getValidUntil() != null ? getValidUntil() : 0L;
         result = result * 59 + (int) (validUntil ^ validUntil >>> 32);
         long revenueBits = Double.doubleToLongBits(getRevenue());
         result = result * 59 + (int) (revenueBits ^ revenueBits >>> 32);
@@ -3971,14 +3971,14 @@ public class AdPositionConfig extends BaseResponse {
         result.setCacheCount(getCacheCount());
         result.setBidType(getBidType());
         result.setBidding(isBidding());
-        result.setExtra(getExtra());
+        result.extra = getExtra();
         result.setAdWidth(getAdWidth());
         result.setAdHeight(getAdHeight());
         result.setOrientation(getOrientation());
         result.setAdCount(getAdCount());
         result.setRetryCount(getRetryCount());
         result.setBidFloor(getBidFloor());
-        result.setWeight(getWeight());
+        result.setCeiling(getWeight());
         result.setGroupId(getGroupId());
         result.setGroupName(getGroupName());
         result.setGroupIndex(getGroupIndex());
@@ -4077,7 +4077,7 @@ public class AdPositionConfig extends BaseResponse {
         // This runs after setChannelCode above, so the copy ends up with this entry's channelCode
         // field.
         result.channelCode = channelCode;
-        result.setStartTime(getStartTime());
+        result.setStartTime(this.startTime);
         result.setEndTime(getEndTime());
         result.setIntervalTime(getIntervalTime());
         // A null ecpm becomes 0.0 in the copy.
