@@ -28,12 +28,12 @@ object EventTracker {
      */
     @JvmStatic
     fun track(name: String, state: Int) {
-        track(name, state.toString())
+        track(name, value = state.toString())
     }
 
     @JvmStatic
     fun report(name: String, value: String, action: String) {
-        track(name, value, action)
+        track(name, value = value, action = action)
     }
 
     /**
@@ -50,7 +50,7 @@ object EventTracker {
      */
     @JvmStatic
     fun onEvent(name: String, fontScale: Float) {
-        track(name, fontScale.toString())
+        track(name, value = fontScale.toString())
     }
 
     /** 选择预设字体挡位的事件 */
@@ -67,9 +67,10 @@ object EventTracker {
 
     /**
      * 事件名后跟属性的键、值、键、值……
+     * 参数类型是 String?：这样 Kotlin 里只传一两个字符串的 track 调用选中上面的 value、action 版本
      */
     @JvmStatic
-    fun track(name: String, vararg keyValues: String) {
+    fun track(name: String, vararg keyValues: String?) {
         val properties = JSONObject()
         for (i in 0 until keyValues.size - 1 step 2) {
             properties.put(keyValues[i], keyValues[i + 1])
@@ -79,13 +80,13 @@ object EventTracker {
 
     /** track 的另一个名字 */
     @JvmStatic
-    fun trackEvent(name: String, value: String, action: String) = track(name, value, action)
+    fun trackEvent(name: String, value: String, action: String) = track(name, value = value, action = action)
 
     /** track 的另一个名字 */
     @JvmStatic
-    fun trackTwoValues(name: String, value: String, action: String) = track(name, value, action)
+    fun trackTwoValues(name: String, value: String, action: String) = track(name, value = value, action = action)
 }
 
 fun trackEvent(name: String, value: String = "", action: String = "") {
-    EventTracker.track(name, value, action)
+    EventTracker.track(name, value = value, action = action)
 }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** AnalyticsManager.init starts the Sensors SDK with the configured user id and marks the first start done. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,5 +27,23 @@ public class AnalyticsInitTest {
         }
         assertEquals("user-1", SensorsDataAPI.sharedInstance().getAnonymousId());
         assertFalse(MmkvHelper.getBooleanWithDefault(AnalyticsManager.prefKeyFirst, true));
+    }
+
+    @Test
+    public void eventsCarryTheirValueAndAction() throws Exception {
+        AnalyticsManager.init(RuntimeEnvironment.getApplication());
+        Map<String, JSONObject> sent = new ConcurrentHashMap<>();
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack((name, properties) -> {
+            sent.put(name, properties);
+            return true;
+        });
+        EventTracker.report("flow_ball", "banner", "click");
+        NotifyReporter.INSTANCE.report();
+        for (int i = 0; i < 40 && sent.size() < 2; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("banner", sent.get("flow_ball").getString("value"));
+        assertEquals("click", sent.get("flow_ball").getString("action"));
+        assertEquals("1", sent.get("notify_permission").getString("value"));
     }
 }
