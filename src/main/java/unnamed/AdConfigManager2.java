@@ -551,7 +551,7 @@ public class AdConfigManager2 {
     }
 
 
-    public static boolean isDisabledByConfig() {
+    public static boolean isShareEnabled() {
         AdConfigResponse config = AdPositionCache.loadShowRecord();
         if (config != null && config.adReqFreqConfigDto != null) {
             return config.adReqFreqConfigDto.shareStatus;

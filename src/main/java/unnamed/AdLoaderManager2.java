@@ -219,7 +219,7 @@ public final class AdLoaderManager2 extends AdLoaderManager implements ReaderFac
         Set loaders = loaderPool.findEntries(adPositionId);
         if (loaders != null && !loaders.isEmpty()) {
             Set<AdCacheEntry> matchEntity = new HashSet<>();
-            if (AdConfigManager2.isDisabledByConfig()) {
+            if (AdConfigManager2.isShareEnabled()) {
                 Double presetEcpm = AdConfigManager2.getCpm();
                 if (presetEcpm != null) {
                     double presentEcpm = presetEcpm;

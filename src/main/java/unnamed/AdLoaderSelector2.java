@@ -135,7 +135,7 @@ public class AdLoaderSelector2 {
         List<AdItem> candidateItems = new ArrayList<>();
 
         boolean isAllowed = HighEcpmPositionManager.getInstance().isPositionAllowed(positionId, positionConfig);
-        boolean allowHigherStrategy = AdConfigManager2.isDisabledByConfig();
+        boolean allowHigherStrategy = AdConfigManager2.isShareEnabled();
 
         // 若当前广告位启用缓存，则读取缓存来源
         boolean cacheEnabled = positionConfig != null && positionConfig.isEnableCache();
@@ -258,7 +258,7 @@ public class AdLoaderSelector2 {
 
         // 2. preset 来源
         AdLoader presetAdLoader = null;
-        boolean allowHigherStrategy = AdConfigManager2.isDisabledByConfig();
+        boolean allowHigherStrategy = AdConfigManager2.isShareEnabled();
         if (allowHigherStrategy) {
             TextResolver.resolve("");
             presetAdLoader = AdLoaderManager.getPresetProvider()
@@ -488,7 +488,7 @@ public class AdLoaderSelector2 {
         }
 
         // 2. preset 来源
-        boolean allowHigherStrategy = AdConfigManager2.isDisabledByConfig();
+        boolean allowHigherStrategy = AdConfigManager2.isShareEnabled();
         AdLoader[] presetAdLoaders = null;
         if (allowHigherStrategy) {
             TextResolver.resolve("");

@@ -2786,13 +2786,13 @@ public class AdPositionConfig extends BaseResponse {
     }
 
     /**
-     * When AdConfigManager2.isDisabledByConfig() returns false, active is forced to false and the
+     * When AdConfigManager2.isShareEnabled() returns false, active is forced to false and the
      * argument is ignored. Only when it returns true is the caller's value stored. isActive() does
      * not read this field; it reads active2.
      */
     public void setStrict(boolean active) {
         long start = System.currentTimeMillis();
-        if (!AdConfigManager2.isDisabledByConfig()) {
+        if (!AdConfigManager2.isShareEnabled()) {
             this.active = false;
         } else {
             this.active = active;

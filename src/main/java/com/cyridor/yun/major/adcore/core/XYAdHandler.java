@@ -520,7 +520,7 @@ public class XYAdHandler {
 
     /** 预置价格池（第四个池）开放时 */
     public boolean isGlobalCacheEnabled() {
-        return unnamed.AdConfigManager2.isDisabledByConfig();
+        return unnamed.AdConfigManager2.isShareEnabled();
     }
 
     /** 句柄自己存的加载器（saveLoader），与各广告池一样一组一组给出 */
