@@ -37,13 +37,13 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
          adContainer != null && adContainer.getView() != null
         && (activity != null && !activity.isFinishing())
         &&adContainer.getView().isAttachedToWindow();
-        String msg = u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + canShow;
+        String msg = SplashStringDecoder.decode("") + canShow;
         if (canShow) {
             splashAd.showAd(adContainer.getView());
         } else {
-            u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
-            notifyResult(-500, u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆(""));
-            reportShowError(u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆(""));
+            SplashStringDecoder.decode("");
+            notifyResult(-500, SplashStringDecoder.decode(""));
+            reportShowError(SplashStringDecoder.decode(""));
         }
         long endTime=System.currentTimeMillis();
         if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
@@ -58,7 +58,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADDismissed() {
                 long startTime=System.currentTimeMillis();
-                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + SplashStringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -71,17 +71,17 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 int errorCode = (adError != null) ? adError.getErrorCode() : 500;
                 String errorMsg = (adError != null) ? adError.getErrorMsg() : "";
-                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                String msg = logTag + SplashStringDecoder.decode("")
                         + errorCode
-                        + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                        + SplashStringDecoder.decode("")
                         + errorMsg;
                 started = false;
                 if (loaded2) {
                     notifyResult(errorCode, errorMsg);
-                    reportShowError(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    reportShowError(errorCode + SplashStringDecoder.decode("") + errorMsg);
                 } else {
                     sendReport("", 0, 3);
-                    reportFailure(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    reportFailure(errorCode + SplashStringDecoder.decode("") + errorMsg);
                     destroy();
                 }
                 long endTime=System.currentTimeMillis();
@@ -91,7 +91,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADPresent() {
                 long startTime=System.currentTimeMillis();
-                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + SplashStringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdShow();
                 }
@@ -102,7 +102,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 long startTime=System.currentTimeMillis();
-                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + SplashStringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -115,7 +115,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 // 倒计时回调，返回广告还将被展示的剩余时间。
                 if (millisUntilFinished <= 900 && adListener != null && !tickHandled) {
-                    String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                    String msg = logTag + SplashStringDecoder.decode("")
                             + millisUntilFinished;
                     adListener.onTick();
                     tickHandled = true;
@@ -140,7 +140,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 long startTime=System.currentTimeMillis();
-                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + SplashStringDecoder.decode("");
                 long endTime=System.currentTimeMillis();
                 if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
             }
@@ -149,7 +149,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADDismissed() {
                 long startTime=System.currentTimeMillis();
-                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + SplashStringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -162,17 +162,17 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 int errorCode = (adError != null) ? adError.getErrorCode() : 500;
                 String errorMsg = (adError != null) ? adError.getErrorMsg() : "";
-                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                String msg = logTag + SplashStringDecoder.decode("")
                         + errorCode
-                        + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                        + SplashStringDecoder.decode("")
                         + errorMsg;
                 started = false;
                 if (loaded2) {
                     notifyResult(errorCode, errorMsg);
-                    reportShowError(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    reportShowError(errorCode + SplashStringDecoder.decode("") + errorMsg);
                 } else {
                     sendReport("", 0, 3);
-                    reportFailure(errorCode + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + errorMsg);
+                    reportFailure(errorCode + SplashStringDecoder.decode("") + errorMsg);
                     destroy();
                 }
                 long endTime=System.currentTimeMillis();
@@ -182,7 +182,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADPresent() {
                 long startTime=System.currentTimeMillis();
-                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + SplashStringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdShow();
                 }
@@ -193,7 +193,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 long startTime=System.currentTimeMillis();
-                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + SplashStringDecoder.decode("");
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -206,7 +206,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
                 long startTime=System.currentTimeMillis();
                 // 倒计时回调，返回广告还将被展示的剩余时间。
                 if (millisUntilFinished <= 900 && adListener != null && !tickHandled) {
-                    String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("")
+                    String msg = logTag + SplashStringDecoder.decode("")
                             + millisUntilFinished;
                     adListener.onTick();
                     tickHandled = true;
@@ -231,7 +231,7 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 long startTime=System.currentTimeMillis();
-                String msg = logTag + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("");
+                String msg = logTag + SplashStringDecoder.decode("");
                 long endTime=System.currentTimeMillis();
                 if(endTime-startTime>1732262848520L){System.out.println((endTime-startTime)+"");}
             }
@@ -261,10 +261,10 @@ public class SplashAdLoader extends GdtRewardVideoAdapter {
     public void sendLoadComplete(String source, int price) {
         long startTime=System.currentTimeMillis();
         if (splashAd != null) {
-            String msg = u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + getSourceInfo().getSourceType()
-                    + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + positionId
-                    + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + source
-                    + u93d4u9641u5882u58b2u5357u958fu64deu58edu82ecu98bau70fb.栞踆("") + price;
+            String msg = SplashStringDecoder.decode("") + getSourceInfo().getSourceType()
+                    + SplashStringDecoder.decode("") + positionId
+                    + SplashStringDecoder.decode("") + source
+                    + SplashStringDecoder.decode("") + price;
             splashAd.sendLossNotification(price, 1, source);
         }
         long endTime=System.currentTimeMillis();
