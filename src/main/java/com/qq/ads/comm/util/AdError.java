@@ -1,22 +1,22 @@
 package com.qq.ads.comm.util;
 
 public class AdError {
-    public int 栞踆;
-    public String 艐鈶緥虞苈;
+    public int errorCode;
+    public String errorMsg;
 
     public AdError() {
     }
 
     public AdError(int errorCode, String errorMsg) {
-        this.栞踆 = errorCode;
-        this.艐鈶緥虞苈 = errorMsg;
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
     }
 
     public int getErrorCode() {
-        return this.栞踆;
+        return this.errorCode;
     }
 
     public String getErrorMsg() {
-        return this.艐鈶緥虞苈;
+        return this.errorMsg;
     }
 }
