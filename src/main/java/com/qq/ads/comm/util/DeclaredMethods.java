@@ -3,21 +3,21 @@ package com.qq.ads.comm.util;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a {
+public class DeclaredMethods {
     // Caches whether a class declares a given method, keyed by class, name and parameter types
-    public static final Map<String,Boolean> 栞踆 = new HashMap<>();
+    public static final Map<String,Boolean> cache = new HashMap<>();
 
-    public static boolean b(Object listener) {
+    public static boolean hasRenderSuccess(Object listener) {
         if ( listener == null ) return false;
-        return 栞踆(listener.getClass(), "onRenderSuccess");
+        return isDeclared(listener.getClass(), "onRenderSuccess");
     }
 
-    public static boolean a(Object listener) {
+    public static boolean hasRenderFail(Object listener) {
         if ( listener == null ) return false;
-        return 栞踆(listener.getClass(), "onRenderFail");
+        return isDeclared(listener.getClass(), "onRenderFail");
     }
 
-    public static boolean 栞踆(Class clazz, String methodName, Class<?> ... paramTypes) {
+    public static boolean isDeclared(Class clazz, String methodName, Class<?> ... paramTypes) {
         String key = "";
         if ( clazz != null ) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -28,14 +28,14 @@ public class a {
             }
             key = stringBuilder.toString();
         }
-        Boolean isExist = 栞踆.get(key);
+        Boolean isExist = cache.get(key);
         if ( isExist == null )  {
             try {
                 clazz.getDeclaredMethod(methodName, paramTypes);
-                栞踆.put(key,true);
+                cache.put(key,true);
                 return true;
             } catch (NoSuchMethodException e) {
-                栞踆.put(key, false);
+                cache.put(key, false);
                 return false;
             }
         } else {
