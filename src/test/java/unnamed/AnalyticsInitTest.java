@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.solar.launch.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -39,9 +40,7 @@ public class AnalyticsInitTest {
         });
         EventTracker.report("flow_ball", "banner", "click");
         NotifyReporter.INSTANCE.report();
-        for (int i = 0; i < 40 && sent.size() < 2; i++) {
-            Thread.sleep(50);
-        }
+        waitFor(() -> sent.size() == 2);
         assertEquals("banner", sent.get("flow_ball").getString("value"));
         assertEquals("click", sent.get("flow_ball").getString("action"));
         assertEquals("1", sent.get("notify_permission").getString("value"));
