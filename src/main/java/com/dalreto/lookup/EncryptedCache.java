@@ -68,7 +68,7 @@ public class EncryptedCache extends CacheBase {
     public void saveSecret(byte[] secret) {
         String value = new String(Base64.encode(secret, 0), StandardCharsets.UTF_8);
         this.put(9, "" + value, false);
-        Logger3.verbose(StringDecoder.decode("") + value);
+        Logger3.verbose(StringDecoder.decode(""));
     }
 
     public final void put(int key, String value, boolean isEncrypt) {
@@ -91,7 +91,7 @@ public class EncryptedCache extends CacheBase {
             long ret = this.database.replace(StringDecoder.decode(""), (String)null, cv);
             Logger3.verbose(StringDecoder.decode("") + ret);
         } catch (Exception e) {
-            Logger3.warn(StringDecoder.decode("") + key + StringDecoder.decode("") + value + StringDecoder.decode("") + e.toString());
+            Logger3.warn(StringDecoder.decode("") + key + StringDecoder.decode("") + e.toString());
         }
 
     }
