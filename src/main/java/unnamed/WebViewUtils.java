@@ -344,9 +344,9 @@ public class WebViewUtils {
         //保存所有WebView实例的弱引用
         registerWebView(webView);
 
-        //允许混合内容
+        //不允许混合内容
         if (version >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJsInterfaces(webView);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -13,6 +13,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.webkit.WebSettings;
 
 import com.calvevan.major.business.web.fake.FakeCommonWebActivity;
 
@@ -47,6 +48,7 @@ public class MineWebTest {
     public void pageLoadsItsUrlAndTheBridgeAnswersThePermissionCheck() throws Exception {
         FakeCommonWebActivity page = openPage();
         assertEquals("http://127.0.0.1/page", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.getSettings().getMixedContentMode());
 
         // The optional permission's name is an erased string; grant exactly that name.
         String denied = call(page.webView, "checkHasLocationPermission", "{}");
