@@ -99,10 +99,10 @@ class ToolMineFrag : BaseFragment() {
 
     private fun initData() {
         viewModel.loadData()
-        viewModel.plaqueReadyLiveData.observe(this) {
+        viewModel.plaqueReadyLiveData.observe(viewLifecycleOwner) {
             loadPlaqueAd()
         }
-        viewModel.coinStateLiveData.observe(this) {
+        viewModel.coinStateLiveData.observe(viewLifecycleOwner) {
             coinWidgetLayout?.visibility = if (it) View.GONE else View.VISIBLE
         }
     }

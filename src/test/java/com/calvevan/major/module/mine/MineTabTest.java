@@ -1,6 +1,7 @@
 package com.calvevan.major.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.blizzard.tool.utils.permission.PermissionGuideActivity;
 import com.calvevan.major.R;
@@ -152,6 +155,14 @@ public class MineTabTest {
         guide.onRequestPermissionsResult(PermissionGuideActivity.REQUEST_CODE, new String[0], new int[0]);
         assertEquals(Boolean.FALSE, granted[0]);
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aDestroyedViewLeavesNoObserversBehind() {
+        MineViewModel model = new ViewModelProvider(mine).get(MineViewModel.class);
+        main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        assertFalse(model.getPlaqueReadyLiveData().hasObservers());
+        assertFalse(model.getCoinStateLiveData().hasObservers());
     }
 
     @Test
