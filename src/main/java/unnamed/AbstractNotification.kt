@@ -44,17 +44,17 @@ abstract class AbstractNotification(val pushConfig: PushConfig) {
             context,
             req,
             intent,
-            268435456
+            268435456 or PendingIntent.FLAG_IMMUTABLE
         )
         val pendingIntent =
-            PendingIntent.getBroadcast(context, req, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+            PendingIntent.getBroadcast(context, req, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(
             pendingIntent,
             context,
             req,
             intent,
-            268435456
+            268435456 or PendingIntent.FLAG_IMMUTABLE
         )
         return pendingIntent
     }

@@ -293,13 +293,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         notificationIntent.putExtra(EXTRA_CRASH_PATH, crashReportFilename);
         Logger2.i(TAG, crashReportFilename, this);
         PushAutoTrackHelper.hookIntentGetActivity(ctx, 0, notificationIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, notificationIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         PushAutoTrackHelper.hookPendingIntentGetActivity(contentIntent, ctx, 0,
-                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder mbuilder = new NotificationCompat.Builder(
                 ctx);

@@ -95,19 +95,19 @@ abstract class INotify(val style: Int) {
         intent.setClass(context, NotificationDismissedReceiver::class.java)
         intent.putExtra(StringDecoder.decode(""), dataId)
         val code = requestCode
-        PushAutoTrackHelper.hookIntentGetBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        PushAutoTrackHelper.hookIntentGetBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val dismissedPi = PendingIntent.getBroadcast(
             context,
             code,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(
             dismissedPi,
             context,
             code,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         builder.setDeleteIntent(dismissedPi)
         val remoteViews = createRemoteViews(context)
