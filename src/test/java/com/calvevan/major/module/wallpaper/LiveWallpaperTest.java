@@ -1,6 +1,7 @@
 package com.calvevan.major.module.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,6 +68,22 @@ public class LiveWallpaperTest {
         Intent opened = shadowOf(service).getNextStartedActivity();
         assertEquals(LaunchActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra(LiveWallpaperService.EXTRA_FLOW_BALL_STYLE, -1));
+    }
+
+    @Test
+    public void aTapLeftOfABallAtItsHeightIsNoHit() {
+        lastShownAt(1, 10);
+        engine.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        touch(engine, MotionEvent.ACTION_DOWN, 20, 160);
+        touch(engine, MotionEvent.ACTION_UP, 20, 160);
+
+        FlowBall redPacket = controller.getRedPacketIconBall();
+        long now = SystemClock.uptimeMillis();
+        redPacket.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 220, 0), engine);
+        redPacket.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 20, 220, 0), engine);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(service).getNextStartedActivity());
     }
 
     @Test

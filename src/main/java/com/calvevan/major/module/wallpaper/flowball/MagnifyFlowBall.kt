@@ -15,7 +15,6 @@ import com.calvevan.major.base.utils.CommonApp
 import com.calvevan.major.module.wallpaper.LiveWallpaperService
 import kotlin.math.abs
 import unnamed.BaseFlowBall
-import unnamed.LayoutDirectionUtil
 import unnamed.ScreenUtils2
 import unnamed.StringDecoder
 import unnamed.trackEvent
@@ -118,7 +117,7 @@ class MagnifyFlowBall : BaseFlowBall() {
     fun isInTouchArea(event: MotionEvent): Boolean {
         return (event.y >= bounds.top - touchPadding &&
                 event.y <= bounds.bottom + touchPadding &&
-                event.x >= (if (LayoutDirectionUtil.isRtl()) bounds.left - touchPadding else 0) &&
+                event.x >= bounds.left - touchPadding &&
                 event.x <= bounds.right + touchPadding && !isHidden())
     }
 

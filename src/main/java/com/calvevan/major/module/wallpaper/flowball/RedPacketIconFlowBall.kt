@@ -13,7 +13,6 @@ import kotlin.math.abs
 import unnamed.BaseFlowBall
 import unnamed.BitmapUtil
 import unnamed.EventTracker
-import unnamed.LayoutDirectionUtil
 import unnamed.ScreenUtils2
 import unnamed.StringDecoder
 
@@ -121,7 +120,7 @@ class RedPacketIconFlowBall : BaseFlowBall() {
     override fun isInsideBall(event: MotionEvent): Boolean {
         return event.y >= bounds.top &&
                 event.y <= bounds.bottom
-                && event.x >= (if (LayoutDirectionUtil.isRtl()) bounds.left else 0) &&
+                && event.x >= bounds.left &&
                 event.x <= bounds.right && !isHidden()
     }
 
