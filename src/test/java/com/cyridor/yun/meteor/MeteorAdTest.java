@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.cyridor.yun.R;
 import com.cyridor.yun.meteor.core.view.FeedVideoAd;
+import com.cyridor.yun.meteor.page.RoundedStyledPlayerView;
 import com.cyridor.yun.meteor.util.MeteorTrack;
 
 import org.junit.Rule;
@@ -25,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,6 +109,38 @@ public class MeteorAdTest {
         card.findViewById(R.id.feed_close).performClick();
         assertNull(card.getParent());
         assertEquals("close", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void feedAdCardScrolledOutAndBackKeepsOneMediaView() throws Exception {
+        FrameLayout container = container();
+        FeedVideoAd ad = new FeedVideoAd(new AdInfo3(bean(0), listener, "feed"));
+        View card = ad.createView(container.getContext(), container);
+        container.addView(card);
+        container.removeView(card);
+        container.addView(card);
+
+        ViewGroup media = card.findViewById(R.id.feed_advance_container);
+        assertEquals(1, media.getChildCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundedPlayerKeepsTheVideoAndClearsOnlyTheCorners() {
+        RoundedStyledPlayerView player = new RoundedStyledPlayerView(container().getContext());
+        player.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        player.layout(0, 0, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        player.draw(new Canvas(bitmap));
+
+        assertEquals(0, Color.alpha(bitmap.getPixel(1, 1)));
+        assertEquals(255, Color.alpha(bitmap.getPixel(100, 100)));
+    }
+
+    @Test
+    public void reportOnceWithoutARecordIsSentWithoutThrowing() {
+        MeteorTrack.reportOnce(null, 0L, 10L, 0);
     }
 
     @Test

@@ -64,7 +64,9 @@ final long startMs = System.currentTimeMillis();
 
         maskPaint.setColor(Color.BLACK);
 
-        canvas.drawPath(maskPath, maskPaint); // clear the area inside the path, making it transparent
+        maskPath.setFillType(Path.FillType.INVERSE_WINDING);
+        canvas.drawPath(maskPath, maskPaint); // clear the area outside the path (the corners), making it transparent
+        maskPath.setFillType(Path.FillType.WINDING);
 
         canvas.restoreToCount(save);
         final long elapsedMs = System.currentTimeMillis() - startMs;

@@ -411,8 +411,8 @@ public class MeteorTrack {
         }
         builder.putLong(StringDecoder.decode(""), computeDuration(start, end))
                 .putString(StringDecoder.decode(""), resolveKey(metric))
-                .putString(StringDecoder.decode(""), metadata.getLabel())
-                .putString(StringDecoder.decode(""), metadata.getStatusText())
+                .putString(StringDecoder.decode(""), metadata != null ? metadata.getLabel() : null)
+                .putString(StringDecoder.decode(""), metadata != null ? metadata.getStatusText() : null)
                 .report();
     }
 

@@ -192,7 +192,7 @@ public class FeedVideoAd extends AbstractAdHolder {
                     .into(iconView);
         }
         ViewGroup mediaContainer = view.findViewById(R.id.feed_advance_container);
-        if (mediaContainer != null && mediaView != null) {
+        if (mediaContainer != null && mediaView != null && mediaView.getParent() == null) {
             mediaContainer.addView(mediaView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
 
