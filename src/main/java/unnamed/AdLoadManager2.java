@@ -208,7 +208,9 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
 
                 onChainStart();
             }
-            notifyResult();
+            if (!handled) {
+                notifyResult();
+            }
         }
         long after = System.currentTimeMillis();
         long durationTime = after - currentTimeMillis;

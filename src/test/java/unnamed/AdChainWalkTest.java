@@ -87,6 +87,25 @@ public class AdChainWalkTest {
     }
 
     @Test
+    public void aLoadedAdFoundInTheHandlersChainAtTheTimedStartIsReportedOnce() {
+        List<String> requests = new ArrayList<>();
+        RecordingCaller result = new RecordingCaller();
+        AdShowManager chain = new AdShowManager(params(result));
+        chain.setLastUpdateTime(3000);
+        chain.addLoader(new NoFillLoader("silent", 1.0, 0, requests, false));
+        chain.getHandler().loaderChain = chain;
+
+        chain.getRequestKey();
+        NoFillLoader kept = new NoFillLoader("kept", 2.0, 0, requests, false);
+        kept.loaded = true;
+        chain.loaders.add(kept);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+
+        assertEquals(1, result.loaded);
+        assertTrue(result.failures.isEmpty());
+    }
+
+    @Test
     public void thePreloadChainTakesOnlyLoadersThatCanStillLoad() {
         List<String> requests = new ArrayList<>();
         RecordingCaller result = new RecordingCaller();
