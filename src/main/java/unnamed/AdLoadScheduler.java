@@ -399,7 +399,7 @@ public class AdLoadScheduler {
                 if(!loaders0[0].equals(curr)){
                     if (next == null || next.getEcpm() < loaders0[0].getEcpm()) {
                         next = loaders0[0];
-                        if (isSameSourcePair(AppBootstrap2.decode(""), curr, loaders != null ? loaders[0] : null)) {
+                        if (isSameSourcePair(AppBootstrap2.decode(""), curr, loaders0[0])) {
                             next = loaders0[1];
                         }
                     }
