@@ -372,7 +372,6 @@ public class AdPreloader {
         }
         new StringBuilder().append(StringDecoder.decode("")).append(slotId).toString();
         new StringBuilder().append(StringDecoder.decode("")).append(loader.getAdSource().getSourceType()).append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getAdId()).toString();
-        XYAdHandler handler1 = XYAdHandler.copyOf(handler);
         AdStatistics stats = new AdStatistics();
         stats.setPosId(loader.getPositionId());
         stats.setSourceType(loader.getAdSource().getSourceType());
@@ -380,7 +379,7 @@ public class AdPreloader {
         stats.setStatsBean(loader.getStatisticsAdBean().copy());
         stats.setRequestId(loader.getRequestId());
         new StringBuilder().append(StringDecoder.decode("")).append(loader.getAdId()).toString();
-        handler1.setStatistics(stats);
+        handler.setStatistics(stats);
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1732262845625L) { System.out.println(elapsed + ""); }
     }
 

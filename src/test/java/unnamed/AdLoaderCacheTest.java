@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.cyridor.yun.common.base.common.ad.XYAdRequest;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
 import java.time.Duration;
@@ -18,6 +22,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The loader cache that AdLoaderManager.getInstance() is (AdLoaderCache): a loaded ad put under its position type is
@@ -62,6 +67,26 @@ public class AdLoaderCacheTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
         assertNull(cache.fetchLoader("8", null, null, false));
         assertTrue(cache.getLoadersByKey("8").isEmpty());
+    }
+
+    @Test
+    public void aHandlerFilledFromTheCacheTakesTheCachedAdsStatistics() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdPosId("fill1");
+        config.cacheNotEmptyAutoBidding = true;
+        AdPositionCache.cachePositionConfig("fill1", config);
+        AdLoader cached = loaded(30, 30);
+        cached.adSource = new AdSourceInfo("src");
+        cached.positionId = "fill1";
+        cached.fillStatistics();
+        AdLoaderManager.CACHE.putLoader("fill1", cached);
+        XYAdHandler handler = new XYAdHandler(RuntimeEnvironment.getApplication(), new XYAdRequest("fill1"));
+
+        AdPreloader.getInstance().fillFromCache(handler);
+
+        assertNotNull(handler.statistics);
+        assertEquals("fill1", handler.statistics.posId);
+        assertEquals("src", handler.statistics.sourceType);
     }
 
     @Test
