@@ -736,9 +736,11 @@ public class AdDispatcher implements AdLoaderController
             }
 
             AsyncExecutor.execute(() -> doLoad(tag, priority));
-        } else if (BuildConfigHelper.isDebug() && !TextUtils.isEmpty(tag)) {
-            String str = priority > 0 ? StringTable.get("") + priority + StringTable.get("") : StringTable.get("");
-            String msg = logTag + StringTable.get("") + tag + StringTable.get("") + str;
+        } else {
+            if (BuildConfigHelper.isDebug() && !TextUtils.isEmpty(tag)) {
+                String str = priority > 0 ? StringTable.get("") + priority + StringTable.get("") : StringTable.get("");
+                String msg = logTag + StringTable.get("") + tag + StringTable.get("") + str;
+            }
             pendingLoad.set(true);
         }
 

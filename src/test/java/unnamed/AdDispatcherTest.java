@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -186,6 +187,36 @@ public class AdDispatcherTest {
         assertEquals(Arrays.asList("first", "silent1", "silent2", "silent3"), requests);
         // the ended and the timed-out sources reach the chain through the dispatcher's idle notice
         assertTrue(chain.chainStarts.get() >= startsBefore + 4);
+    }
+
+    @Test
+    public void aLoadAskedForWhileAPassRunsRunsOnceThePassIsDone() throws InterruptedException {
+        CountDownLatch held = new CountDownLatch(1);
+        for (int level = 0; level < 3; level++) {
+            addSource(new NoFillLoader("level" + level, 5 - level, 5 - level, requests, true), level);
+        }
+        // the last source of the first window holds the pass until the test lets it go
+        addSource(new NoFillLoader("held", 2.0, 2, requests, false) {
+            @Override
+            public void requestAd() {
+                super.requestAd();
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }, 3);
+        addSource(new NoFillLoader("last", 1.0, 1, requests, true), 4);
+
+        chain.getRequestKey();
+        MainLooperWait.waitFor(() -> requests.contains("held"));
+        // the first three fail while the pass still runs: each asks for a load (release build)
+        shadowOf(Looper.getMainLooper()).idle();
+        held.countDown();
+
+        MainLooperWait.waitFor(() -> requests.contains("last"));
+        assertEquals(Arrays.asList("level0", "level1", "level2", "held", "last"), requests);
     }
 
     @Test
