@@ -224,7 +224,7 @@ public class AdCounterCache {
         }
         todayMap.put(adType, todayCount);
         // One source type is left out of the filtered daily count
-        if (!StringTable.lookup("").equals(adLoader.getAdSource().getSourceType())) {
+        if (adLoader.getAdSource() == null || !StringTable.lookup("").equals(adLoader.getAdSource().getSourceType())) {
             int filteredCount = 1;
             if (!filteredTodayMap.isEmpty() && filteredTodayMap.containsKey(adType)) {
                 Integer integer = filteredTodayMap.get(adType);

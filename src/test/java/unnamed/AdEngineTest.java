@@ -223,6 +223,17 @@ public class AdEngineTest {
     }
 
     @Test
+    public void aShownLoaderWithoutAnAdSourceIsCountedAndTheCountSaved() throws Exception {
+        AdLoader loader = new AdLoader() {
+        };
+        loader.adType = AdLoaderFactory2.AD_TYPE_FEED;
+        int before = AdPositionCache.loadTypeShowCount().totalTypeShowCountMap.getOrDefault(loader.adType, 0);
+
+        new AdCounterCache().onLoad(loader);
+        waitFor(() -> AdPositionCache.loadTypeShowCount().totalTypeShowCountMap.getOrDefault(loader.adType, 0) == before + 1);
+    }
+
+    @Test
     public void positionLoader_ordersSourcesByEcpmHighestFirstRanksEqualPricesAlikeAndFillsTheChain() throws Exception {
         AdSourceManager.getInstance(new AdConfig()).registerAdapter("CSJ");
         PositionConfigBean config = new PositionConfigBean();
