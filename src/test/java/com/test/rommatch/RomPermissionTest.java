@@ -18,6 +18,7 @@ import com.test.rommatch.activity.PermissionListActivity;
 import com.test.rommatch.activity.PermissionOppoA10MoreAutoStartGuideActivity;
 import com.test.rommatch.bean.PermissionDownloadDto;
 import com.test.rommatch.service.PermissionDownloadService;
+import com.test.rommatch.service.PermissionDownloadServiceApi26;
 import com.test.rommatch.view.GuideToastView;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -192,5 +194,58 @@ public class RomPermissionTest {
         View view = ShadowToast.getLatestToast().getView();
         assertTrue(view instanceof GuideToastView);
         assertEquals("float window", ((TextView) view.findViewById(R.id.content)).getText().toString());
+    }
+
+    /** A script download that ends with an error (no room left for the file) puts no script in place. */
+    @Test
+    public void failedScriptDownloadIsNotPutInPlace() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] body = new byte[1000];
+        server.createContext("/", ex -> {
+            if ("HEAD".equals(ex.getRequestMethod())) {
+                ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+                ex.sendResponseHeaders(200, -1);
+            } else {
+                ex.sendResponseHeaders(200, body.length);
+            }
+            try (OutputStream out = ex.getResponseBody()) {
+                if (!"HEAD".equals(ex.getRequestMethod())) {
+                    out.write(body);
+                }
+            }
+        });
+        server.start();
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
+        try {
+            PermissionDownloadService service = Robolectric.buildService(PermissionDownloadService.class).get();
+            service.onHandleIntent(new Intent(PermissionDownloadService.ACTION_DOWNLOAD));
+            PermissionDownloadServiceApi26 service26 = Robolectric.buildService(PermissionDownloadServiceApi26.class).get();
+            service26.parentPath = service.parentPath;
+            File dir = new File(service.parentPath);
+            ShadowStatFs.registerStats(dir, 100, 0, 0); // the disk is full: the download ends in PRE_ALLOCATE_FAILED
+            String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            PermissionDownloadDto.PermissionInfo info = new PermissionDownloadDto.PermissionInfo();
+            info.scriptFile = base + "a.js";
+            info.scriptName = "fix.js";
+            service.downloadScripts(Collections.singletonList(info));
+            PermissionDownloadDto.PermissionInfo info26 = new PermissionDownloadDto.PermissionInfo();
+            info26.scriptFile = base + "b.js";
+            info26.scriptName = "fix26.js";
+            service26.downloadScripts(Collections.singletonList(info26));
+            File a = new File(dir, "a.js");
+            File b = new File(dir, "b.js");
+            for (int i = 0; i < 200 && !(a.exists() && b.exists()); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            for (int i = 0; i < 20; i++) { // the end of each task reaches the main thread
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(new File(dir, "fix.js").exists());
+            assertFalse(new File(dir, "fix26.js").exists());
+        } finally {
+            server.stop(0);
+        }
     }
 }
