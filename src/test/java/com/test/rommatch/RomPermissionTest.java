@@ -17,6 +17,8 @@ import com.test.rommatch.activity.PermissionGuideActivity;
 import com.test.rommatch.activity.PermissionListActivity;
 import com.test.rommatch.activity.PermissionOppoA10MoreAutoStartGuideActivity;
 import com.test.rommatch.bean.PermissionDownloadDto;
+import com.test.rommatch.entity.AutoPermission;
+import com.test.rommatch.fragment.PermissionListFragment;
 import com.test.rommatch.service.PermissionDownloadService;
 import com.test.rommatch.service.PermissionDownloadServiceApi26;
 import com.test.rommatch.view.GuideToastView;
@@ -45,6 +47,7 @@ import unnamed.AutoPermissionSettings;
 import unnamed.Constants;
 import unnamed.GuideToastManager;
 import unnamed.HomeKeyReceiver;
+import unnamed.PermissionChecker2;
 import unnamed.PermissionHelper2;
 import unnamed.RomDetector;
 import unnamed.RomPermissionHelper;
@@ -194,6 +197,28 @@ public class RomPermissionTest {
         View view = ShadowToast.getLatestToast().getView();
         assertTrue(view instanceof GuideToastView);
         assertEquals("float window", ((TextView) view.findViewById(R.id.content)).getText().toString());
+    }
+
+    /** The list page as the font screen opens it. */
+    private static ActivityController<PermissionListActivity> startListPage() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment fragment = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(fragment, "font").commitNow();
+        RomPermissionHelper.getInstance().startFragmentRequest(fragment, 31, 31);
+        return Robolectric.buildActivity(PermissionListActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup();
+    }
+
+    /** A permission change for a code the page does not list leaves the listed items as they are. */
+    @Test
+    public void permissionChangeOfUnlistedCodeChangesNoItem() {
+        PermissionListFragment fragment = startListPage().get().listFragment;
+        // the erased extra keys leave the page's own list empty: it is handed the audio permission
+        AutoPermission item = PermissionHelper2.buildPermission(31);
+        fragment.mPermissions.add(item);
+        int status = item.getStatus();
+        fragment.mPermissionChecker.resultListener.onPermissionChanged(PermissionChecker2.configOf(3), false, 1);
+        assertEquals(-1, fragment.findPositionByCode(3));
+        assertEquals(status, item.getStatus());
     }
 
     /** A script download that ends with an error (no room left for the file) puts no script in place. */

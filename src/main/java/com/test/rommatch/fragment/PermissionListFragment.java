@@ -306,10 +306,10 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         for (AutoPermission autoPermission : mPermissions) {
             position += 1;
             if (autoPermission.getType() == code) {
-                break;
+                return position;
             }
         }
-        return position;
+        return -1;
     }
 
     /**
