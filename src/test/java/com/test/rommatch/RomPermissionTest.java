@@ -221,6 +221,23 @@ public class RomPermissionTest {
         assertEquals(status, item.getStatus());
     }
 
+    /** Rotating the list page keeps one set of its three fragments, and the page's fields point at them. */
+    @Test
+    public void permissionListRecreatedReusesItsFragments() {
+        ActivityController<PermissionListActivity> controller = startListPage();
+        controller.recreate();
+        PermissionListActivity list = controller.get();
+        List<Fragment> fragments = list.getSupportFragmentManager().getFragments();
+        assertEquals(3, fragments.size());
+        assertTrue(fragments.contains(list.listFragment));
+        assertTrue(fragments.contains(list.tipsFragment));
+        assertTrue(fragments.contains(list.processFragment));
+        list.showProcessFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.listFragment.isHidden());
+        assertFalse(list.processFragment.isHidden());
+    }
+
     /** A script download that ends with an error (no room left for the file) puts no script in place. */
     @Test
     public void failedScriptDownloadIsNotPutInPlace() throws Exception {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.PersistableBundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.test.rommatch.R;
 import com.test.rommatch.entity.AutoPermission;
@@ -84,6 +85,12 @@ public class PermissionListActivity extends AppCompatActivity {
         }
         boolean booleanExtra = this.getIntent().getBooleanExtra(Constants.TAG, true);
         this.showDetails = booleanExtra;
+        // after recreation the fragment manager has restored the three fragments: reuse them
+        for (Fragment fragment : this.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PermissionListFragment) this.listFragment = (PermissionListFragment) fragment;
+            if (fragment instanceof PermissionTipsFragment) this.tipsFragment = (PermissionTipsFragment) fragment;
+            if (fragment instanceof PermissionProcessFragment) this.processFragment = (PermissionProcessFragment) fragment;
+        }
         if (this.listFragment == null) {
             int n = this.selectedIndex;
             if (n != 0) {
