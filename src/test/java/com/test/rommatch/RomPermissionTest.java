@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.test.rommatch.activity.PermissionGuideActivity;
+import com.test.rommatch.activity.PermissionHwGuideActivity;
 import com.test.rommatch.activity.PermissionListActivity;
 import com.test.rommatch.activity.PermissionOppoA10MoreAutoStartGuideActivity;
 import com.test.rommatch.bean.PermissionDownloadDto;
@@ -22,6 +24,7 @@ import com.test.rommatch.fragment.PermissionListFragment;
 import com.test.rommatch.service.PermissionDownloadService;
 import com.test.rommatch.service.PermissionDownloadServiceApi26;
 import com.test.rommatch.view.GuideToastView;
+import com.test.rommatch.view.Switch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -236,6 +239,30 @@ public class RomPermissionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.listFragment.isHidden());
         assertFalse(list.processFragment.isHidden());
+    }
+
+    /** The guide's finger animation plays again 3 s after each run, each run chaining its steps once. */
+    @Test
+    public void hwGuideAnimationReplaysAfterEachRun() {
+        // onCreate stops at the erased switch colours: the views the animation drives are handed in
+        PermissionHwGuideActivity guide = Robolectric.buildActivity(PermissionHwGuideActivity.class).get();
+        guide.guideFinger = new ImageView(app);
+        guide.switchBtn1 = new Switch(app);
+        guide.switchBtn2 = new Switch(app);
+        guide.switchBtn3 = new Switch(app);
+        guide.switchBtn4 = new Switch(app);
+        guide.startGuideAnimation();
+        idle(4000);
+        assertTrue(guide.switchBtn4.isChecked());
+        idle(1500); // the switches are reset a second after the run
+        assertFalse(guide.switchBtn2.isChecked());
+        for (int run = 1; run <= 3; run++) {
+            idle(4400); // the replay starts 2 s after the reset; 3 s into it its second step has ended
+            assertTrue(guide.switchBtn2.isChecked());
+            assertEquals(View.VISIBLE, guide.guideFinger.getVisibility());
+            idle(2500); // past the next reset
+            assertEquals(1, guide.animators.get(6).getListeners().size());
+        }
     }
 
     /** A script download that ends with an error (no room left for the file) puts no script in place. */

@@ -15,6 +15,7 @@ public class PermissionHwGuideActivity$1$1$1$1$1_ extends AnimatorListenerAdapte
 
    private void replayIntro(ObjectAnimator first, ObjectAnimator second) {
       PermissionHwGuideActivity.getAnimatorSet(this.outer.outer.outer.outer.activity).play(first).with(second);
+      PermissionHwGuideActivity.getAnimatorSet(this.outer.outer.outer.outer.activity).start();
    }
 
    // puts all switches and the finger back to their initial state

@@ -222,6 +222,8 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // each run of the guide hands a new listener: drop the one of the run before
+                animator.removeAllListeners();
                 animator.addListener(listener);
                 animator.start();
             }
