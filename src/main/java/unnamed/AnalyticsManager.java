@@ -131,7 +131,7 @@ public class AnalyticsManager {
     }
 
     public static void init(final Context context) {
-        String saServerUrl = BuildConfigHelper.isTestEnv() ? AppConfigProvider.getInstance().getConfig().getProdServerUrl() : AppConfigProvider.getInstance().getConfig().getTestServerUrl();
+        String saServerUrl = BuildConfigHelper.isTestEnv() ? AppConfigProvider.getInstance().getConfig().getTestServerUrl() : AppConfigProvider.getInstance().getConfig().getProdServerUrl();
 
         final SAConfigOptions saConfigOptions = new SAConfigOptions(saServerUrl);
         // 开启可视化全埋点

@@ -31,6 +31,16 @@ public class AnalyticsInitTest {
     }
 
     @Test
+    public void aReleaseBuildReportsToTheProductionServer() {
+        BuildConfigHelper.setDebug(false);
+        AppConfigProvider.getInstance().getConfig().userId = "user-1";
+        AppConfigProvider.getInstance().getConfig().prodServerUrl = "http://127.0.0.1/prod";
+        AppConfigProvider.getInstance().getConfig().testServerUrl = "http://127.0.0.1/test";
+        AnalyticsManager.init(RuntimeEnvironment.getApplication());
+        assertEquals("http://127.0.0.1/prod", SensorsDataAPI.sharedInstance(RuntimeEnvironment.getApplication()).getServerUrl());
+    }
+
+    @Test
     public void eventsCarryTheirValueAndAction() throws Exception {
         AnalyticsManager.init(RuntimeEnvironment.getApplication());
         Map<String, JSONObject> sent = new ConcurrentHashMap<>();
