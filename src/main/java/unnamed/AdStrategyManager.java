@@ -275,7 +275,6 @@ public class AdStrategyManager {
             String positionId = cacheItem.getPositionId();
 
             //已有策略信息的位置直接倒计时，执行下一条位置判断
-            positionItems.add(cacheItem);
             if (cacheItem.getStrategyItems() != null && cacheItem.getStrategyItems().size() > 0) {
                 latch.countDown();
                 continue;

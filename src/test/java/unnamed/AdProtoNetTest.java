@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The ad server's protobuf answers over Volley, and the strategy files, against a server on this machine. */
@@ -114,5 +117,17 @@ public class AdProtoNetTest {
         assertEquals("p9", item.getId());
         assertEquals("t1", item.getKeys().get(0).tableId);
         assertEquals(2, item.getStrategyItems().get(0).weight);
+    }
+
+    @Test
+    public void aPositionWithoutACachedStrategyIsDeliveredOnce() {
+        AdStrategyManager manager = new AdStrategyManager(RuntimeEnvironment.getApplication());
+        manager.setLoader(new RemoteStrategyLoader());
+        CacheIndex.CacheItem position = new CacheIndex.CacheItem();
+        position.setPositionId("p8");
+        position.setUrl(url);
+        AtomicReference<List<CacheIndex.CacheItem>> delivered = new AtomicReference<>();
+        manager.resolveTables(new ArrayList<>(Arrays.asList(position)), delivered::set);
+        assertEquals(Arrays.asList(position), delivered.get());
     }
 }
