@@ -186,7 +186,7 @@ public class AdRecord {
 
 	public int getPriority() {
 		long timeStart = System.currentTimeMillis();
-		int ret = retryCount;
+		int ret = priority;
 		long timeEnd = System.currentTimeMillis();
 		long timeDiff = timeEnd - timeStart;
 		if (timeDiff > 1732262845798L) {

@@ -38,6 +38,8 @@ import java.util.List;
 import unnamed.AdBean;
 import unnamed.AdEventListener5;
 import unnamed.AdInfo3;
+import unnamed.AdRecord;
+import unnamed.HaltConfig;
 import unnamed.MeteorSplashAd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +143,13 @@ public class MeteorAdTest {
     @Test
     public void reportOnceWithoutARecordIsSentWithoutThrowing() {
         MeteorTrack.reportOnce(null, 0L, 10L, 0);
+    }
+
+    @Test
+    public void aRecordGivesBackThePriorityItWasGiven() {
+        AdRecord record = new AdRecord();
+        record.setPriority(HaltConfig.STATE_SUCCESS);
+        assertEquals(HaltConfig.STATE_SUCCESS, record.getPriority());
     }
 
     @Test
