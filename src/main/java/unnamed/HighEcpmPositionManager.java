@@ -314,7 +314,7 @@ public final class HighEcpmPositionManager {
                     return true;
                 } else {
                     // 只有列表不为空才判断是否允许展示
-                    boolean isAllowed = !poolConfig.positionIds.contains(adPositionId);
+                    boolean isAllowed = poolConfig.positionIds.contains(adPositionId);
                     String resultCheckTipStr = StringDecoder.getString("") + adPositionId + StringDecoder.getString("") + adPositionType + StringDecoder.getString("") + isAllowed;
                     return isAllowed;
                 }

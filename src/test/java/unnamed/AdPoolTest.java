@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static com.solar.launch.MainLooperWait.waitFor;
 
 import com.cyridor.yun.major.adcore.ad.data.BottomAdPoolConfig;
+import com.alibaba.fastjson.JSON;
 import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.calvevan.major.module.mine.MineTabTest;
 
 import java.util.ArrayList;
@@ -66,5 +68,20 @@ public class AdPoolTest {
         waitFor(() -> !manager.isLoaded("9"));
         assertTrue(AdPreloader.getInstance().initialized.get());
         assertFalse(manager.loadingPoolIds.contains("9"));
+    }
+
+    @Test
+    public void onlyThePositionsListedForTheirTypeMayShowFromTheHighPool() {
+        AdConfigResponse.PoolConfig pool = new AdConfigResponse.PoolConfig();
+        pool.adType = 9;
+        pool.positionIds = Collections.singletonList("listed");
+        AdConfigResponse record = new AdConfigResponse();
+        record.highPoolConfigList = Collections.singletonList(pool);
+        MmkvProvider.getMmkv(AdPositionCache.mainCacheId).encode(AdPositionCache.showRecordKey, JSON.toJSONString(record));
+        PositionConfigBean position = new PositionConfigBean();
+        position.adPositionType = 9;
+
+        assertTrue(HighEcpmPositionManager.getInstance().isPositionAllowed("listed", position));
+        assertFalse(HighEcpmPositionManager.getInstance().isPositionAllowed("other", position));
     }
 }
