@@ -133,7 +133,7 @@ public final class GdtBidRequester extends ApiRequestBase {
                         .setCountry(StringDecoder.decode(""))
                         .build())
                 .setExt( GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid( ByteStringFactory.toByteString(AppBootstrap2.getUserStore().getChannel()))
+                        .setOaid( ByteStringFactory.toByteString(AdParamUtils.getAdService().getOaId()))
                         .setAndroidId( ByteStringFactory.toByteString(AdParamUtils.getDeviceId( AppBootstrap2.getApp() ) ) )
                         .build());
         GDTS2SBiddingBean.Req.Builder req = GDTS2SBiddingBean.Req.newBuilder()
