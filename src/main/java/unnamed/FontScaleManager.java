@@ -25,6 +25,7 @@ public class FontScaleManager {
     }
 
     public Resources applyPresetScale(Resources resources) {
+        detectSystemScale(resources);
         return setFontScale(resources, presetScale);
     }
 

@@ -196,4 +196,11 @@ public class FontScaleTest {
         large.detectSystemScale(activity.getResources());
         assertEquals(1.3f, large.presetScale, 0f);
     }
+
+    @Test
+    public void presetScaleAsTheFirstCallDetectsThePresetFirst() {
+        RuntimeEnvironment.setFontScale(1.2f);
+        Resources resources = activity.getResources();
+        assertEquals(1.15f, new FontScaleManager().applyPresetScale(resources).getConfiguration().fontScale, 0f);
+    }
 }
