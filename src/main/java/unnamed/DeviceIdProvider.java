@@ -12,6 +12,9 @@ import com.cyridor.yun.common.base.utils.MiitHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class DeviceIdProvider {
     public static volatile DeviceIdProvider instance;
     public PrefsStore store;
@@ -20,6 +23,8 @@ public class DeviceIdProvider {
     public static long startTime = -1L;
     public boolean reported;
     public boolean pendingRetry;
+    // 请求进行中时后来的调用者的回调：取得 id 时一并执行
+    public final List<Runnable> waitingCallbacks = new CopyOnWriteArrayList<>();
 
     public DeviceIdProvider(Context context) {
         this.store = new PrefsStore(context, StringDecoder.decode(""));
@@ -102,6 +107,10 @@ public class DeviceIdProvider {
         AppBootstrap2.setLoginId(id);
         if (callback != null) {
             callback.run();
+        }
+        for (Runnable waiting : waitingCallbacks) {
+            waitingCallbacks.remove(waiting);
+            waiting.run();
         }
         store.putString(StringDecoder.decode(""), id);
         AdManager2.getInstance().setStatus(3);
@@ -202,7 +211,9 @@ public class DeviceIdProvider {
             AdManager2.getInstance().setStatus(4);
             fetchIdOnce(context);
         } else if (startTime != -1L) {
-            return;
+            if (callback != null) {
+                waitingCallbacks.add(callback);
+            }
         } else {
             startTime = SystemClock.elapsedRealtime();
             fetchId(context, false, callback);
