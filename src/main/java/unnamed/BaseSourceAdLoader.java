@@ -147,7 +147,7 @@ public abstract class BaseSourceAdLoader extends AdLoader {
     public int calcPriceCents(double price) {
         long startTime = System.currentTimeMillis();
         BigDecimal minPrice = AdConfigManager2.getInstance().getMinPrice();
-        int cents = BigDecimal.valueOf(price).add(minPrice).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        int cents = BigDecimal.valueOf(price).add(minPrice).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1732262845593L) {
             System.out.println(endTime+"");

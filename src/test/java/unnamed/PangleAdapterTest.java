@@ -11,6 +11,7 @@ import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.solar.launch.MainLooperWait;
 import com.sun.net.httpserver.HttpServer;
 
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -133,5 +134,19 @@ public class PangleAdapterTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void bidLost_settlesAtTheWinnersPriceToTheCent() {
+        ExpressFeedAd ad = createFeedAd();
+        ad.active = true;
+        BidAdController.notifyWin(ad, "adm", 3.0, "[]", "[]");
+        AdLoader winner = createFeedAd();
+        winner.setEcpm(2.35);
+
+        ad.onBidLost(winner);
+
+        assertEquals(new BigDecimal("2.35").add(AdConfigManager2.getInstance().getMinPrice()).movePointRight(2).intValue(),
+                ad.adReporter.settlePrice);
     }
 }
