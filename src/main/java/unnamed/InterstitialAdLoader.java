@@ -223,7 +223,7 @@ public class InterstitialAdLoader extends GdtRewardVideoAdapter {
                 long start = System.currentTimeMillis();
                 StringCipher.decrypt("");
                 if (InterstitialAdLoader.getCloseGuard(InterstitialAdLoader.this) != null) {
-                    InterstitialAdLoader.getCloseListener(InterstitialAdLoader.this).onAdClosed();
+                    InterstitialAdLoader.getCloseListener(InterstitialAdLoader.this).onAdDismissed();
                     InterstitialAdLoader.getCloseCallback(InterstitialAdLoader.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;

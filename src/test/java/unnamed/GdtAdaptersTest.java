@@ -11,7 +11,11 @@ import android.os.Looper;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adunit.gdtcore.gdtSource;
 import com.qq.e.ads.LiteAbstractAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.managers.GDTAdSdk;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,19 +121,31 @@ public class GdtAdaptersTest {
         assertEquals(8.5, plain.getPrice(), 1e-9);
     }
 
+    @Test
+    public void interstitialCloseReachesTheListenerOnce() throws Exception {
+        InterstitialAdLoader loader = new InterstitialAdLoader(activity, source, position(1, 0), listener, new AdContainer2(), "interstitial-code");
+        loader.startBidding();
+        Field sdkListener = UnifiedInterstitialAD.class.getDeclaredField("listener");
+        sdkListener.setAccessible(true);
+
+        ((UnifiedInterstitialADListener) sdkListener.get(loader.interstitialAD)).onADClosed();
+
+        assertEquals(1, listener.closed);
+    }
+
     static class RecordingListener implements AdEventListener2 {
-        int failed;
+        int failed, shown, closed, finished;
 
         @Override public void onAdLoaded() { }
         @Override public void onAdFailed() { failed++; }
-        @Override public void onAdShow() { }
+        @Override public void onAdShow() { shown++; }
         @Override public void onAdExposed() { }
         @Override public void onAdClicked() { }
-        @Override public void onAdClosed() { }
+        @Override public void onAdClosed() { closed++; }
         @Override public void onAdDismissed() { }
         @Override public void onSkippedVideo() { }
         @Override public void onVideoComplete() { }
-        @Override public void onVideoFinish() { }
+        @Override public void onVideoFinish() { finished++; }
         @Override public void onRewarded() { }
         @Override public void onAdFallback() { }
     }
