@@ -207,7 +207,7 @@ public class KsRewardVideoAdProvider extends BaseAdController {
                 boolean enabled = AdManager.getInstance().checkSource(StringDecoder.decode(""), statisticsAdBean.getSource());
                 statisticsAdBean.setSticky(enabled);
                 if (adListener != null) {
-                    adListener.onVideoFinish();
+                    adListener.onAdShow();
                 }
                 count = System.currentTimeMillis() - startTime;
                 if (count > 1732262847134L) {

@@ -10,10 +10,13 @@ import android.os.Looper;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.solar.launch.MainLooperWait;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,5 +75,24 @@ public class KsAdaptersTest {
         MainLooperWait.waitFor(() -> listener.failed == 1);
         assertEquals("504", loader.lastError);
         assertFalse(loader.loaded);
+    }
+
+    @Test
+    public void rewardVideoPlayStartReportsTheAdShown() {
+        KsRewardVideoAd.RewardAdInteractionListener[] sdkListener = new KsRewardVideoAd.RewardAdInteractionListener[1];
+        KsRewardVideoAdProvider loader = new KsRewardVideoAdProvider(activity, source, item, listener, new AdContainer2(), "reward");
+        loader.rewardVideoAd = new KsRewardVideoAd() {
+            @Override public boolean isAdEnable() { return true; }
+            @Override public int getECPM() { return 0; }
+            @Override public Map<String, Object> getMediaExtraInfo() { return null; }
+            @Override public void setRewardAdInteractionListener(RewardAdInteractionListener l) { sdkListener[0] = l; }
+            @Override public void showRewardVideoAd(Activity a, KsVideoPlayConfig config) { }
+        };
+        loader.showAd(activity);
+
+        sdkListener[0].onVideoPlayStart();
+
+        assertEquals(1, listener.shown);
+        assertEquals(0, listener.finished);
     }
 }
