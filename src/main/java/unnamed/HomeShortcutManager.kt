@@ -270,11 +270,11 @@ object HomeShortcutManager {
                 }
                 if (exists) {
                     StringDecoder.decode("") + compat.shortLabel
-                    ShortcutManagerCompat.updateShortcuts(context, shortcuts)
+                    ShortcutManagerCompat.updateShortcuts(context, listOf(compat))
                 } else {
                     StringDecoder.decode("") + compat.shortLabel
                     trackShortcut(StringDecoder.decode(""), compat.shortLabel.toString(), tracked)
-                    ShortcutManagerCompat.addDynamicShortcuts(context, shortcuts)
+                    ShortcutManagerCompat.addDynamicShortcuts(context, listOf(compat))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -6,14 +6,20 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvevan.major.business.shortcut.ui.FeedbackJumpActivity;
 import com.calvevan.major.module.lauch.LaunchActivity;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +39,21 @@ public class ShortcutPagesTest {
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
                 () -> HomeShortcutManager.createShortcut(RuntimeEnvironment.getApplication()));
         assertEquals("Shortcut must have a non-empty label", e.getMessage());
+    }
+
+    @Test
+    public void shortcutUpdatePublishesEachShortcutAloneAndSkipsFeedback() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        List<ShortcutInfoCompat> shortcuts = Arrays.asList(
+                new ShortcutInfoCompat.Builder(context, HomeShortcutManager.feedbackShortcutId).setShortLabel("Feedback").setIntent(intent).build(),
+                new ShortcutInfoCompat.Builder(context, "home").setShortLabel("Home").setIntent(intent).build());
+
+        HomeShortcutManager.INSTANCE.updateDynamicShortcuts(context, shortcuts, false);
+
+        List<ShortcutInfoCompat> published = ShortcutManagerCompat.getDynamicShortcuts(context);
+        assertEquals(1, published.size());
+        assertEquals("home", published.get(0).getId());
     }
 
     @Test
