@@ -63,7 +63,7 @@ public final class JsonRequest2 extends VolleyJsonRequest {
         public JsonRequestBuilder setRetryCount(int retryCount) {
             long startTime = System.currentTimeMillis();
 
-            queue.setMethod(retryCount);
+            queue.setRetryPolicy(new DefaultRetryPolicy(30000, retryCount, 1f));
 
             long duration = System.currentTimeMillis() - startTime;
 

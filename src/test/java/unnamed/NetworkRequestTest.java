@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.blizzard.tool.network.response.IResponse;
 import com.noah.tool.bean.HeartBeatBean;
 import com.rn.io.utils.EcpmManage;
@@ -114,5 +116,16 @@ public class NetworkRequestTest {
         RequestManager.getInstance().request(new RequestConfig(2, "p", null, params, null), callback);
         waitFor(() -> result.get() != null);
         assertEquals("fail 500", result.get());
+    }
+
+    @Test
+    public void jsonRequest2_retryCountSetsTheRetriesAndKeepsThePostMethod() throws Exception {
+        JsonRequest2 request = new JsonRequest2.JsonRequestBuilder(RuntimeEnvironment.getApplication())
+                .setUrl("http://127.0.0.1/").setRetryCount(2).build();
+
+        assertEquals(Request.Method.POST, request.method);
+        request.retryPolicy.retry(new VolleyError());
+        request.retryPolicy.retry(new VolleyError());
+        assertEquals(2, request.retryPolicy.getCurrentRetryCount());
     }
 }
