@@ -548,7 +548,7 @@ public class MeteorSplashAd extends AbstractAdHolder {
     public final Bundle buildBundle(int clickType) {
         BundleBuilder builder = AdLoadTracker.newExtraInfo()
                 .setTotal(5000L)
-                .setElapsed(5000L - progress * 1000L)
+                .setElapsed(5000L - progress)
                 .setStage(stage)
                 .setType(clickType);
         if (adType == 3) {
