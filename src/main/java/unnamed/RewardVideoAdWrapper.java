@@ -162,7 +162,7 @@ public class RewardVideoAdWrapper extends BidAdController {
                         // The reward trigger fires at most once per loaded ad
                         if (!isRewardValid) {
                             tag = StringDecoder.decode("") + data.getErrorCode() + StringDecoder.decode("") + data.getErrorMessage();
-                            if (adListener != null) {
+                            if (adListener instanceof AdCallback) {
                                 ((AdCallback) adListener).onAdShowError(new AdLoadError(data.getErrorCode(), data.getErrorMessage()));
                             }
                         } else if (rewardType == 0) {

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.solar.launch.MainLooperWait;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.util.List;
@@ -148,5 +152,24 @@ public class PangleAdapterTest {
 
         assertEquals(new BigDecimal("2.35").add(AdConfigManager2.getInstance().getMinPrice()).movePointRight(2).intValue(),
                 ad.adReporter.settlePrice);
+    }
+
+    @Test
+    public void invalidRewardToAPlainListener_isNotCastToTheChainCallback() {
+        AdRequestParams source = new AdSourceManager(new AdConfig()).createAdapter("CSJ");
+        TTRewardVideoAd video = (TTRewardVideoAd) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{TTRewardVideoAd.class}, (p, m, a) -> null);
+        RewardVideoAdWrapper ad = new RewardVideoAdWrapper(RuntimeEnvironment.getApplication(), source,
+                new PositionConfigBean.PositionConfigItem(), events, new AdContainer2(), "reward-3") {
+            @Override
+            public TTAdNative createTTAdNative() {
+                return (TTAdNative) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{TTAdNative.class},
+                        (p, m, a) -> { ((TTAdNative.RewardVideoAdListener) a[1]).onRewardVideoAdLoad(video); return null; });
+            }
+        };
+        ad.doLoad();
+        assertEquals(1, events.loaded);
+
+        ad.rewardListener.onRewardArrived(false, 0, new Bundle());
     }
 }
