@@ -327,7 +327,7 @@ public class SplashAdManager3 extends AdLoaderChain {
 
     @Override
     public void onLoaderStart(AdLoader loader) {
-        if (loader == null) return;
+        if (loader == null || loader.isLoading()) return;
         String chainLog = tag + StringDecoder.decode("")
                 + loader.getLoadTag() + StringDecoder.decode("")
                 + loader.getSourceName() + StringDecoder.decode("");

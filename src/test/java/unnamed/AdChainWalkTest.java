@@ -149,4 +149,20 @@ public class AdChainWalkTest {
         assertEquals(Arrays.asList(-500), result.errors);
         assertEquals(0, result.loaded);
     }
+
+    @Test
+    public void theSplashChainTellsNothingWhileItsLoaderIsStillLoading() throws InterruptedException {
+        RecordingCaller result = new RecordingCaller();
+        NoFillLoader loader = new NoFillLoader("splash", 1.0, 0, new ArrayList<>(), false);
+        SplashAdManager3 chain = SplashAdManager3.create(params(result), loader);
+
+        loader.startLoad();
+        chain.getRequestKey();
+        loader.onLoadFailed(-1, "no fill");
+
+        // one failure, from the loader's answer, not one more at its start
+        MainLooperWait.waitFor(() -> !result.failures.isEmpty());
+        Thread.sleep(200);
+        assertEquals(1, result.failures.size());
+    }
 }
