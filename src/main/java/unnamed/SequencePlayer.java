@@ -113,6 +113,7 @@ public class SequencePlayer {
                     if (this.listener != null) {
                         this.listener.onAnimStarted(getCurrentType());
                     }
+                    break;
                 }
             }
         }

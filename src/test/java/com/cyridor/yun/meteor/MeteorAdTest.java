@@ -2,6 +2,7 @@ package com.cyridor.yun.meteor;
 
 import static com.solar.launch.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,14 +34,18 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AdBean;
 import unnamed.AdEventListener5;
 import unnamed.AdInfo3;
 import unnamed.AdRecord;
+import unnamed.CloseButtonItem;
+import unnamed.CountdownItem;
 import unnamed.HaltConfig;
 import unnamed.MeteorSplashAd;
+import unnamed.SequencePlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeteorAdTest {
@@ -167,5 +172,22 @@ public class MeteorAdTest {
         splash.findViewById(R.id.meteor_skip).performClick();
         assertEquals("close", events.get(events.size() - 1));
         ad.onDestroy();
+    }
+
+    @Test
+    public void sequenceClosedAtItsCountdownShowsOnlyTheNextItem() {
+        SequencePlayer player = new SequencePlayer(container(), null, null);
+        CountdownItem countdown = new CountdownItem(0, 5, player.internalListener);
+        CloseButtonItem next = new CloseButtonItem(5, 8, player.internalListener);
+        CloseButtonItem last = new CloseButtonItem(8, 10, player.internalListener);
+        player.items = new ArrayList<>(Arrays.asList(countdown, next, last));
+        player.showEffect(countdown);
+        player.elapsedSeconds = 2;
+
+        countdown.view.performClick();
+
+        assertTrue(next.isSticky());
+        assertFalse(last.isSticky());
+        assertEquals(3, player.playedTime);
     }
 }
