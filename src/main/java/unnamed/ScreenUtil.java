@@ -96,6 +96,6 @@ public class ScreenUtil {
     }
 
     public static int dpToPx(float dpValue) {
-        return (int)(dpValue / ScreenUtil.density + 0.5f);
+        return (int)(dpValue * ScreenUtil.density + 0.5f);
     }
 }
