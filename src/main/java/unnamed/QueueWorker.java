@@ -16,6 +16,7 @@ public final class QueueWorker implements Runnable, MessageListener {
 	
 	@Override
 	public void run() {
+		boolean idle = false;
 		try {
 			while(true) {
 				BridgeMessage message = queue.poll(1000);
@@ -26,6 +27,7 @@ public final class QueueWorker implements Runnable, MessageListener {
 						
 						if(message == null) {
 							running = false;
+							idle = true;
 							return;
 							}
 						}
@@ -39,7 +41,9 @@ public final class QueueWorker implements Runnable, MessageListener {
 				.log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
 			}
 		finally {
-			running = false;
+			if(!idle) {
+				running = false;
+				}
 			}
 		}
 	
