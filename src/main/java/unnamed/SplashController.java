@@ -259,12 +259,12 @@ public abstract class SplashController implements RewardAdApi {
                         AdPrefsCache.getCachedString(), AdPrefsCache.isFaPriceEnabled(), new IResponse<Object>() {
                             @Override
                             public void onSuccess(Object entity) {
-                                fetchConfig();
+                                initConfig();
                             }
 
                             @Override
                             public void onFailure(String code, String msg) {
-                                fetchConfig();
+                                initConfig();
                                 AdRequestManager.getInstance().handleLoadFailure();
                             }
                         });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.solar.launch.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -8,12 +9,18 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.calvevan.major.business.utils.SDKLogcatUtil;
 import com.calvevan.major.module.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,5 +53,20 @@ public class AppInitTaskTest {
             assertEquals(AppInitTask.class.getName(), e.getStackTrace()[5].getClassName());
         }
         task.onAfterInit(app);
+    }
+
+    @Test
+    public void theSplashAnswerLeadsToTheAgreement() throws Exception {
+        List<Boolean> agreed = new ArrayList<>();
+        SplashController controller = new SplashController() {
+            public void onAgreementResult(boolean merged) { agreed.add(merged); }
+            public void loadAd() { }
+            public boolean isReady() { return true; }
+            public void show(AdError error) { }
+        };
+        controller.activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the splash request fails (no host): its answer leads on to the agreement step, not back to the config
+        controller.loadSplash();
+        waitFor(() -> agreed.size() == 1);
     }
 }
