@@ -266,7 +266,9 @@ public final class StatCacheHandler implements Handler.Callback, Callable {
         if (obj instanceof RetryMessage) {
             RetryMessage rm = (RetryMessage) obj;
             if (rm.retryCount == 1) {
-                StatDatabaseManager.getDatabase().endTransaction();
+                if (StatDatabaseManager.getDatabase().inTransaction()) {
+                    StatDatabaseManager.getDatabase().endTransaction();
+                }
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 handler.sendMessageDelayed(original, 5000L);

@@ -1,7 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.database.sqlite.SQLiteDatabaseLockedException;
 
 import com.cyridor.yun.common.base.services.IModuleSceneAdService;
 
@@ -49,5 +52,16 @@ public class StatCacheTest {
         register(false);
         assertEquals(0, countAfterFlush(cache));
         assertEquals(2, progress.size());
+    }
+
+    @Test
+    public void aMessageLockedASecondTimeIsRetriedAgain() {
+        StatDatabaseManager.database = null;
+        StatCacheHandler cache = new StatCacheHandler(StatDatabaseManager.getDatabase(), null);
+        StatCacheHandler.RetryMessage retry = new StatCacheHandler.RetryMessage();
+        retry.retryCount = 1;
+        retry.payload = 0;
+        cache.retryLater(cache.handler.obtainMessage(103, retry), new SQLiteDatabaseLockedException());
+        assertTrue(cache.handler.hasMessages(103));
     }
 }
