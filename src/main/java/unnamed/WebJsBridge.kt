@@ -56,7 +56,7 @@ class WebJsBridge(val activity: FragmentActivity) {
             override fun onGranted() {
                 super.onGranted()
                 if (downloading.compareAndSet(false, true)) {
-                    val url = args?.getString(StringDecoder.decode("")) ?: ""
+                    val url = args?.optString(StringDecoder.decode("")) ?: ""
                     if (TextUtils.isEmpty(url)) {
                         downloading.set(false)
                         ToastUtils.showLong(StringDecoder.decode(""))
@@ -161,7 +161,7 @@ class WebJsBridge(val activity: FragmentActivity) {
         PermissionHelper.requestPermission(activity, StringDecoder.decode(""), StringDecoder.decode(""), object : PermissionHelper.PermissionCallback2() {
             override fun onGranted() {
                 super.onGranted()
-                val data = args?.getString(StringDecoder.decode("")) ?: ""
+                val data = args?.optString(StringDecoder.decode("")) ?: ""
                 if (TextUtils.isEmpty(data)) {
                     ret.put(StringDecoder.decode(""), StringDecoder.decode(""))
                     ret.put(StringDecoder.decode(""), StringDecoder.decode(""))
