@@ -185,6 +185,10 @@ class MagnifyGuideView : View {
             it.removeAllListeners()
             it.cancel()
         }
+        scaleAnimator?.let {
+            it.removeAllListeners()
+            it.cancel()
+        }
         tipsAnimator?.let {
             it.removeAllListeners()
             it.cancel()
