@@ -105,9 +105,9 @@ object WakeConfigManager {
         MmkvHelper.putBoolean(secondaryFlagKey, enabled)
     }
 
-    fun isPrimaryEnabled(): Boolean = MmkvHelper.getBooleanWithDefault(secondaryFlagKey, false)
+    fun isPrimaryEnabled(): Boolean = MmkvHelper.getBooleanWithDefault(primaryFlagKey, false)
 
-    fun isSecondaryEnabled(): Boolean = MmkvHelper.getBooleanWithDefault(primaryFlagKey, false)
+    fun isSecondaryEnabled(): Boolean = MmkvHelper.getBooleanWithDefault(secondaryFlagKey, false)
 
     interface Callback2 {
         fun onDone()
