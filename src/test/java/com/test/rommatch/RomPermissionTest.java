@@ -317,4 +317,15 @@ public class RomPermissionTest {
             server.stop(0);
         }
     }
+
+    /** A script list with no file to fetch ends the job's wait for the download queue. */
+    @Test
+    public void scriptListWithNoFileToFetchEndsTheDownloadWait() {
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
+        PermissionDownloadServiceApi26 service = Robolectric.buildService(PermissionDownloadServiceApi26.class).get();
+        service.parentPath = app.getFilesDir().getPath();
+        service.downloadScripts(Collections.singletonList(new PermissionDownloadDto.PermissionInfo())); // its script file is missing
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.done);
+    }
 }
