@@ -48,6 +48,7 @@ import java.util.List;
 
 import unnamed.AutoPermissionSettings;
 import unnamed.Constants;
+import unnamed.FileUtils2;
 import unnamed.GuideToastManager;
 import unnamed.HomeKeyReceiver;
 import unnamed.PermissionChecker2;
@@ -327,5 +328,17 @@ public class RomPermissionTest {
         service.downloadScripts(Collections.singletonList(new PermissionDownloadDto.PermissionInfo())); // its script file is missing
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(service.done);
+    }
+
+    /** On a supported device without the overlay permission, repair asks for the permissions 1.6 s later without blocking the main thread. */
+    @Test
+    public void repairWithoutOverlayPermissionDoesNotBlockTheMainThread() throws Exception {
+        PermissionListFragment fragment = startListPage().get().listFragment;
+        assertTrue(new File(FileUtils2.buildParentPath(app), "fix.js").createNewFile()); // a downloaded script: the device is supported
+        long start = System.nanoTime();
+        fragment.tryRequestPermissions();
+        assertTrue(System.nanoTime() - start < 1_000_000_000L);
+        idle(1600);
+        assertTrue(fragment.mIsWaiting);
     }
 }

@@ -523,12 +523,10 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
                     return;
                 }
                 if (!(getActivity() != null && (getActivity().isFinishing() || getActivity().isDestroyed())) && mPermissionManager != null) {
-                    try {
-                        Thread.sleep(1600);
+                    HandlerUtils.postDelayed(() -> {
                         mIsWaiting = true;
                         mPermissionManager.requestPermissions();
-                    } catch (Exception e) {
-                    }
+                    }, 1600);
                 }
 
             }
