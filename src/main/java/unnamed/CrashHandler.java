@@ -399,12 +399,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return null;
         }
 
-        final File dir = context.getFilesDir();
+        final File dir = new File(getLogDirectory());
         if (dir == null) {
             return null;
         }
 
-        // 查找该应用目录下的崩溃记录文件
+        // 查找崩溃日志目录下的崩溃记录文件
         return dir.list(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {

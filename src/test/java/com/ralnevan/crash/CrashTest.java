@@ -1,5 +1,6 @@
 package com.ralnevan.crash;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -211,7 +212,7 @@ public class CrashTest {
             Thread.sleep(200);
             assertNull(ShadowToast.getLatestToast());
 
-            assertTrue(new File(app.getFilesDir(), "report").createNewFile());
+            assertTrue(new File(handler.getLogDirectory(), "report").createNewFile());
             handler.processPendingReports();
             long deadline = System.currentTimeMillis() + 10_000;
             while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
@@ -221,6 +222,17 @@ public class CrashTest {
         } finally {
             handler.setReportMode(ReportingInteractionMode.SILENT);
         }
+    }
+
+    /** A crash log that saveCrashLog wrote is found as a pending report at the next start. */
+    @Test
+    public void aSavedCrashLogIsFoundAsAPendingReport() {
+        CrashHandler handler = CrashHandler.getInstance();
+        handler.logDirectory = Environment.getExternalStorageDirectory() + File.separator; // the erased folder names end in a separator
+        handler.reportCrash(new IllegalStateException("boom"), ReportingInteractionMode.SILENT);
+        String[] saved = new File(handler.logDirectory).list();
+        assertEquals(1, saved.length);
+        assertArrayEquals(saved, handler.listCrashFiles());
     }
 
     @Test
