@@ -60,6 +60,9 @@ public class FilePathUtil {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
 
+                if (contentUri == null) {
+                    return null;
+                }
                 final String selection = StringDecoder.get("");
                 final String[] selectionArgs = new String[]{
                         split[1]
