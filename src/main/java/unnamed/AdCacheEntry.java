@@ -271,7 +271,8 @@ public class AdCacheEntry implements Comparable {
                 return 1;
             }
 
-            int result = createTime <= other.getCreateTime() ? -1 : 1;
+            int result = createTime != other.getCreateTime() ? (createTime < other.getCreateTime() ? -1 : 1)
+                    : Integer.compare(this.loader.hashCode(), other.loader.hashCode());
             long t1 = System.currentTimeMillis() - t;
             if (t1 > 1732262845655L) {
                 System.out.println("" + t1);
@@ -316,7 +317,8 @@ public class AdCacheEntry implements Comparable {
             return result;
         }
         
-        int result = this.loader.getEcpm() >= other.loader.getEcpm() ? -1 : 1;
+        int result = this.loader.getEcpm() != other.loader.getEcpm() ? (this.loader.getEcpm() > other.loader.getEcpm() ? -1 : 1)
+                : Integer.compare(this.loader.hashCode(), other.loader.hashCode());
         long t1 = System.currentTimeMillis() - t;
         if (t1 > 1732262845655L) {
             System.out.println("" + t1);

@@ -58,6 +58,21 @@ public class AdLoaderCacheTest {
     }
 
     @Test
+    public void twoEntriesOfOnePriceCompareOppositeWays() {
+        AdCacheEntry a = AdCacheEntry.obtain(loaded(20, 30));
+        AdCacheEntry b = AdCacheEntry.obtain(loaded(20, 30));
+        assertEquals(-Integer.signum(a.compareTo(b)), Integer.signum(b.compareTo(a)));
+
+        // two bids of one price cached at the same moment
+        AdLoader bid1 = loaded(20, 30);
+        AdLoader bid2 = loaded(20, 30);
+        bid1.bidType = bid2.bidType = AdLoader.BID_CLIENT;
+        AdCacheEntry c = AdCacheEntry.obtain(bid1);
+        AdCacheEntry d = AdCacheEntry.obtain(bid2);
+        assertEquals(-Integer.signum(c.compareTo(d)), Integer.signum(d.compareTo(c)));
+    }
+
+    @Test
     public void anExpiredLoaderIsNotHandedOut() {
         AdLoaderFactory cache = (AdLoaderFactory) AdLoaderManager.getInstance();
         AdLoader loader = loaded(20, 30);
