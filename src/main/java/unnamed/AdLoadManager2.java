@@ -392,7 +392,7 @@ public abstract class AdLoadManager2 extends AdLoaderChain {
                 startLoader(adLoader);
                 finished = true;
             } else {
-                if (activeLoader == null || isHigherPriority(activeLoader, adLoader)) {
+                if (activeLoader == null || isHigherPriority(adLoader, activeLoader)) {
                     activeLoader = adLoader;
                 }
                 String s = logPrefix + StringDecoder.decode("") + adLoader.getIndex()

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,23 @@ public class AdChainWalkTest {
 
         assertEquals(1, result.loaded);
         assertTrue(result.failures.isEmpty());
+    }
+
+    @Test
+    public void ofTwoAdsLoadedBehindASilentSourceTheHigherPriorityOneIsKept() {
+        List<String> requests = new ArrayList<>();
+        AdShowManager chain = new AdShowManager(params(new RecordingCaller()));
+        NoFillLoader high = new NoFillLoader("high", 2.0, 5, requests, false);
+        NoFillLoader low = new NoFillLoader("low", 1.0, 1, requests, false);
+        chain.addLoader(new NoFillLoader("silent", 3.0, 0, requests, false));
+        chain.addLoader(high);
+        chain.addLoader(low);
+        high.loaded = true;
+        low.loaded = true;
+
+        chain.processLoader(high);
+        chain.processLoader(low);
+        assertSame(high, chain.activeLoader);
     }
 
     @Test
