@@ -1038,7 +1038,7 @@ public abstract class AdLoaderChain {
         trace.append(StringDecoder.getString(""));
         firstLoader = loader;
         lastLoader = loader;
-        if (loader.getChain() == null) {
+        if (loader.getChain() != this) {
             trace.append(StringDecoder.getString(""));
             dropLoader(loader);
             firstLoader = loader;

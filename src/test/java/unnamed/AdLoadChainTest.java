@@ -78,4 +78,20 @@ public class AdLoadChainTest {
         assertSame(favored, chain.firstLoader);
         assertNull(other.firstLoader);
     }
+
+    @Test
+    public void aLoaderPutFirstLeavesTheChainThatHeldIt() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdLoadChain chain = chain(new RecordingCaller());
+        AdLoadChain other = chain(new RecordingCaller());
+        AdWaterfallTest.FailingSource moved = new AdWaterfallTest.FailingSource(context, "moved", 30);
+        AdWaterfallTest.FailingSource stays = new AdWaterfallTest.FailingSource(context, "stays", 20);
+        other.addLoader(moved);
+        other.addLoader(stays);
+
+        chain.insertFirst(moved);
+        assertSame(chain, moved.getChain());
+        assertSame(stays, other.firstLoader);
+        assertNull(moved.getNext());
+    }
 }
