@@ -547,7 +547,7 @@ public class AdManager2 {
      */
     public void requestConfig(int event, ConfigCallback callback) {
         long now = System.currentTimeMillis();
-        if (sameDayShown) {
+        if (sameDayShown && isSameDay(now, lastRequestTime)) {
             // 如果今天已经请求过，则立即返回之前的配置
             callback.onConfig(adConfig);
         } else {
