@@ -133,7 +133,9 @@ public class AdStrategyManager {
                 validPositions.add(cacheItem);
             }
         }
-        callback.onResult(validPositions);
+        if (callback != null) {
+            callback.onResult(validPositions);
+        }
 
         //存在没有获取本地策略的
         if (requests.size() > 0) {

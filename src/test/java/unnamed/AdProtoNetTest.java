@@ -130,4 +130,15 @@ public class AdProtoNetTest {
         manager.resolveTables(new ArrayList<>(Arrays.asList(position)), delivered::set);
         assertEquals(Arrays.asList(position), delivered.get());
     }
+
+    @Test
+    public void aPositionWithoutACachedStrategyIsFetchedWhenNoCallbackIsGiven() throws InterruptedException {
+        AdStrategyManager manager = new AdStrategyManager(RuntimeEnvironment.getApplication());
+        manager.setLoader(new RemoteStrategyLoader());
+        CacheIndex.CacheItem position = new CacheIndex.CacheItem();
+        position.setPositionId("p6");
+        position.setUrl(url);
+        manager.resolveTables(new ArrayList<>(Arrays.asList(position)), null);
+        waitFor(() -> received != null);
+    }
 }
