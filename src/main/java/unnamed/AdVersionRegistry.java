@@ -137,7 +137,7 @@ public class AdVersionRegistry {
             versionInfo.targetName = (String) nameObject;
             return versionInfo;
         } catch (Exception e) {
-            versionInfo.targetCode = Integer.MAX_VALUE;
+            versionInfo = null;
             StringDecoder.decode("");
             final String errorMsgPrefix = StringDecoder.decode("");
             String errorMsg = errorMsgPrefix + id + StringDecoder.decode("") + e.getMessage();

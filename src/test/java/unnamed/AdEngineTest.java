@@ -15,6 +15,7 @@ import com.cyridor.yun.component.beans.pb.AdConfigProto;
 import com.cyridor.yun.component.beans.pb.NetProtobuf;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adcore.ad.loader.AdVersion;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import com.sun.net.httpserver.HttpServer;
 
@@ -270,5 +271,19 @@ public class AdEngineTest {
         assertEquals(Arrays.asList("s3", "s0"), order.subList(2, 4));
         assertEquals(Arrays.asList(1, 1, 2, 3), ranks);
         assertEquals(4, chain.countLoaders());
+    }
+
+    @Test
+    public void anSdkVersionThatCannotBeReadIsUnknownOnEveryAsk() {
+        String id = AdVersionRegistry.adVersions.keySet().iterator().next();
+        AdVersion version = AdVersionRegistry.adVersions.get(id);
+        version.buildConfigName = "no.such.BuildConfig";
+        try {
+            assertNull(AdVersionRegistry.loadVersionInfo(id));
+            assertNull(AdVersionRegistry.loadVersionInfo(id));
+        } finally {
+            version.buildConfigName = null;
+            AdVersionRegistry.configCache.clear();
+        }
     }
 }
