@@ -137,6 +137,12 @@ public class AdEngineTest {
             assertEquals("20001no fill", loader.lastError);
             assertTrue(loader.isFinished());
         }
+        // the waterfall reports the failure from a background thread
+        long deadline = System.currentTimeMillis() + 5_000;
+        while (caller.failures.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(1, caller.failures.size());
         assertEquals(0, caller.loaded);
     }
