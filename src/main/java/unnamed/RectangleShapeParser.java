@@ -27,10 +27,10 @@ public class RectangleShapeParser {
                     position = PointFParser2.parse(reader, composition);
                     break;
                 case 2:
-                    cornerRadius = AnimatableValueParser.parseCornerRadius(reader, composition);
+                    size = AnimatableValueParser.parseSize(reader, composition);
                     break;
                 case 3:
-                    size = AnimatableValueParser.parseSize(reader, composition);
+                    cornerRadius = AnimatableValueParser.parseCornerRadius(reader, composition);
                     break;
                 case 4:
                     hidden = reader.nextBoolean();
@@ -40,6 +40,6 @@ public class RectangleShapeParser {
             }
         }
 
-        return new RectangleShape(name, position, cornerRadius, size, hidden);
+        return new RectangleShape(name, position, size, cornerRadius, hidden);
     }
 }
