@@ -13,11 +13,12 @@ import java.util.List;
 
 /**
  * The drawn content of a {@link RectangleShape}: a rectangle of the shape's animated size centred on its
- * animated position, with corners rounded by its animated corner radius (at most half the shorter side).
+ * animated position, with corners rounded by its animated corner radius (at most half the shorter side);
+ * a hidden shape draws nothing.
  */
 public class RectangleContent implements Content {
     public final String name;
-    public final boolean reversed;
+    public final boolean hidden;
     public final LottieDrawable drawable;
     public final BaseKeyframeAnimation<?, PointF> positionAnimation;
     public final BaseKeyframeAnimation<?, PointF> sizeAnimation;
@@ -27,7 +28,7 @@ public class RectangleContent implements Content {
 
     public RectangleContent(LottieDrawable drawable, BaseLayer layer, RectangleShape shape) {
         this.name = shape.getName();
-        this.reversed = shape.isReversed();
+        this.hidden = shape.isHidden();
         this.drawable = drawable;
         positionAnimation = shape.getPosition().createAnimation();
         sizeAnimation = shape.getSize().createAnimation();
@@ -50,6 +51,9 @@ public class RectangleContent implements Content {
 
     public Path getPath() {
         path.reset();
+        if (hidden) {
+            return path;
+        }
         PointF size = sizeAnimation.getValue();
         PointF position = positionAnimation.getValue();
         float halfWidth = size.x / 2f;
@@ -57,7 +61,7 @@ public class RectangleContent implements Content {
         float radius = cornerRadiusAnimation == null ? 0f : cornerRadiusAnimation.getValue();
         radius = Math.min(radius, Math.min(halfWidth, halfHeight));
         rect.set(position.x - halfWidth, position.y - halfHeight, position.x + halfWidth, position.y + halfHeight);
-        path.addRoundRect(rect, radius, radius, reversed ? Path.Direction.CCW : Path.Direction.CW);
+        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         return path;
     }
 }

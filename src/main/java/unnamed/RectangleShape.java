@@ -15,15 +15,15 @@ public class RectangleShape implements ContentModel {
     public final AnimatableValue<PointF, PointF> position;
     public final AnimatablePointValue size;
     public final AnimatableFloatValue cornerRadius;
-    public final boolean reversed;
+    public final boolean hidden;
 
     public RectangleShape(String name, AnimatableValue<PointF, PointF> position,
-                          AnimatablePointValue size, AnimatableFloatValue cornerRadius, boolean reversed) {
+                          AnimatablePointValue size, AnimatableFloatValue cornerRadius, boolean hidden) {
         this.name = name;
         this.position = position;
         this.size = size;
         this.cornerRadius = cornerRadius;
-        this.reversed = reversed;
+        this.hidden = hidden;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class RectangleShape implements ContentModel {
         return position;
     }
 
-    public boolean isReversed() {
-        return reversed;
+    public boolean isHidden() {
+        return hidden;
     }
 }
