@@ -1,5 +1,6 @@
 package com.calvevan.major.module.wallpaper;
 
+import static com.solar.launch.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,17 +14,26 @@ import android.view.MotionEvent;
 
 import com.calvevan.major.module.lauch.LaunchActivity;
 import com.calvevan.major.module.wallpaper.flowball.FlowBallController;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.AnalyticsManager;
+import unnamed.AppConfigProvider;
+import unnamed.EventTracker;
 import unnamed.FlowBall;
+import unnamed.LayoutDirectionUtil;
 import unnamed.MmkvHelper;
+import unnamed.PlaqueManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,5 +141,31 @@ public class LiveWallpaperTest {
         MmkvHelper.putLong(FlowBallController.StyleKeys.getLastShownKey(), 0L);
         controller.updateBallState();
         assertEquals(1, controller.getStyleIndex());
+    }
+
+    @Test
+    public void theSpecialModeReportsTheRedPacketOnce() throws Exception {
+        AppConfigProvider.getInstance().getConfig().userId = "user-1";
+        AnalyticsManager.init(RuntimeEnvironment.getApplication());
+        List<String> sent = new CopyOnWriteArrayList<>();
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack((name, properties) -> {
+            sent.add(name);
+            return false;
+        });
+        MmkvHelper.putBoolean(LayoutDirectionUtil.KEY_SPECIAL_MODE, true);
+        PlaqueManager.enableHomePlaque();
+        try {
+            for (int frame = 0; frame < 3; frame++) {
+                controller.updateBallState();
+            }
+            assertEquals(controller.getRedPacketBall(), controller.getCurrentBall());
+            EventTracker.report("end", "", "");
+            waitFor(() -> sent.contains("end"));
+            // the selection's event name is erased; it is the one event before "end"
+            assertEquals(1, sent.indexOf("end"));
+        } finally {
+            MmkvHelper.putBoolean(LayoutDirectionUtil.KEY_SPECIAL_MODE, false);
+            SensorsDataAPI.sharedInstance().setTrackEventCallBack(null);
+        }
     }
 }

@@ -60,7 +60,7 @@ class FlowBallController {
 
     fun updateBallState() {
         if (LayoutDirectionUtil.isSpecialMode()) {
-            if (styleIndex != 1) {
+            if (styleIndex != (if (PlaqueManager.isHomePlaqueEnabled()) 3 else 1)) {
                 if (PlaqueManager.isHomePlaqueEnabled()) {
                     currentBall = redPacketBall
                     styleIndex = 3
