@@ -54,9 +54,10 @@ public class Launcher
                             Launcher.getInstance().initialize();
                         }
                         catch (Throwable t) {
-                            // the failure is not reported
                             decode("");
                             final String message = decode("") + t.getMessage();
+                            Logger2.logDebug(message);
+                            Launcher.started.set(false);
                         }
                     }
                     catch (Throwable t2) {

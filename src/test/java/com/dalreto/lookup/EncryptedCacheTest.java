@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
@@ -29,5 +30,20 @@ public class EncryptedCacheTest {
             if ("SQLiteDatabase".equals(item.tag)) continue;
             assertFalse(item.msg, item.msg.contains(encoded));
         }
+    }
+
+    /** A start whose initialisation fails (no consent yet) may be started again. */
+    @Test
+    public void aStartThatFailsToInitialiseMayStartAgain() throws Exception {
+        int state = Settings2.permissionState;
+        Settings2.permissionState = 0;
+        Launcher.started.set(false);
+        Launcher.start(RuntimeEnvironment.getApplication());
+        long deadline = System.currentTimeMillis() + 5_000;
+        while (Launcher.started.get() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        Settings2.permissionState = state;
+        assertFalse(Launcher.started.get());
     }
 }
