@@ -103,19 +103,19 @@ public class SplashAdManager3 extends AdLoaderChain {
             loader.attachTo(this);
 
             String topLog = tag + StringDecoder.decode("");
-            //是否已经加载成功
-            boolean hasLoadOk = loader.isReady();
-            //或者检查是否预下载了相应的缓存
-            boolean downloadCacheAvailable = AdCacheEntry.isAvailable(loader);
+            //是否已经展示过
+            boolean hasShown = loader.isShown();
+            //或者检查缓存是否已过期
+            boolean cacheExpired = AdCacheEntry.isCacheExpired(loader);
             //检查是否使用了加载缓存
-            if (!hasLoadOk && !downloadCacheAvailable) {
+            if (!hasShown && !cacheExpired) {
                 boolean applyCache = AdPreloadManager2.isConfigEnabled(loader.getSource().getSourceType(), loader.getAdStyle(), loader.getUseCount() == 0);
                 if (applyCache && tryUseCache(loader)) {
-                    hasLoadOk = true;
+                    hasShown = true;
                 }
             }
-            if (hasLoadOk || downloadCacheAvailable) {
-                AdLoadError returnToMainResponse = buildResult(loader, hasLoadOk, downloadCacheAvailable);
+            if (hasShown || cacheExpired) {
+                AdLoadError returnToMainResponse = buildResult(loader, hasShown, cacheExpired);
 
                 String loadOkLog = tag + returnToMainResponse.getMessage() + StringDecoder.decode("") + loader.getSourceName();
                 dropLoader(loader);

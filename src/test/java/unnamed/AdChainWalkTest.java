@@ -183,4 +183,23 @@ public class AdChainWalkTest {
         Thread.sleep(200);
         assertEquals(1, result.failures.size());
     }
+
+    @Test
+    public void theSplashChainShowsItsLoadedLoader() {
+        RecordingCaller result = new RecordingCaller();
+        List<String> shows = new ArrayList<>();
+        NoFillLoader loader = new NoFillLoader("splash", 1.0, 0, new ArrayList<>(), false) {
+            @Override
+            public void showAd(Activity activity) {
+                shows.add(sourceId);
+            }
+        };
+        SplashAdManager3 chain = SplashAdManager3.create(params(result), loader);
+        loader.loaded = true;
+        chain.onLoaderReady(loader);
+
+        chain.showAd(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        assertEquals(Arrays.asList("splash"), shows);
+        assertTrue(result.errors.isEmpty());
+    }
 }
