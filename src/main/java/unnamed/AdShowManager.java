@@ -59,21 +59,21 @@ public class AdShowManager extends AdLoadManager2 {
             current.attachTo(chain);
 
             String preRequestKey = chain.logPrefix + StringDecoder.decode("");
-            boolean ready = current.isReady();
-            boolean cached = AdCacheEntry.isAvailable(current);
+            boolean shown = current.isShown();
+            boolean expired = AdCacheEntry.isCacheExpired(current);
 
-            if (!ready && !cached && AdPreloadManager2.isConfigEnabled(
+            if (!shown && !expired && AdPreloadManager2.isConfigEnabled(
                     current.getSource().getSourceType(),
                     current.getAdStyle(),
                     current.getIndex() == 0
             )) {
                 if (chain.tryUseCache(current)) {
-                    ready = true;
+                    shown = true;
                 }
             }
 
-            if (ready || cached) {
-                AdLoadError errorHolder = chain.buildResult(current, ready, cached);
+            if (shown || expired) {
+                AdLoadError errorHolder = chain.buildResult(current, shown, expired);
 
                 String successKey = chain.logPrefix + errorHolder.getCode() + StringDecoder.decode("") + current.getSourceName();
                 if (next != null) {

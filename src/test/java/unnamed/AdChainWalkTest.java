@@ -124,6 +124,32 @@ public class AdChainWalkTest {
     }
 
     @Test
+    public void aLoadedAdIsShownWhenTheCallerShows() {
+        List<String> shows = new ArrayList<>();
+        RecordingCaller result = new RecordingCaller();
+        AdShowManager chain = new AdShowManager(params(result));
+        chain.setLastUpdateTime(3000);
+        chain.addLoader(new NoFillLoader("silent", 1.0, 0, new ArrayList<>(), false));
+        chain.getHandler().loaderChain = chain;
+
+        chain.getRequestKey();
+        NoFillLoader kept = new NoFillLoader("kept", 2.0, 0, new ArrayList<>(), false) {
+            @Override
+            public void showAd(Activity activity) {
+                shows.add(sourceId);
+            }
+        };
+        kept.loaded = true;
+        chain.loaders.add(kept);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(1, result.loaded);
+
+        chain.showAd(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        assertEquals(Arrays.asList("kept"), shows);
+        assertTrue(result.errors.isEmpty());
+    }
+
+    @Test
     public void thePreloadChainTakesOnlyLoadersThatCanStillLoad() {
         List<String> requests = new ArrayList<>();
         RecordingCaller result = new RecordingCaller();
