@@ -126,20 +126,20 @@ public class AdLoadChain extends AdWaterfallManager {
         topLoader.attachTo(this);
 
         String msg1 = logPrefix + StringDecoder.decode("");
-        boolean isReady = topLoader.isReady();
-        boolean isAvailable = AdCacheEntry.isAvailable(topLoader);
-        boolean useCache = !isReady && !isAvailable
+        boolean isShown = topLoader.isShown();
+        boolean isExpired = AdCacheEntry.isCacheExpired(topLoader);
+        boolean useCache = !isShown && !isExpired
                 && AdPreloadManager2.isConfigEnabled(topLoader.getSource().getSourceType(),
                 topLoader.getAdStyle(), topLoader.getUseCount() == 0);
 
         if (useCache && tryUseCache(topLoader)) {
-            isReady = true;
+            isShown = true;
         }
 
-        boolean fromCache = isReady || isAvailable;
+        boolean fromCache = isShown || isExpired;
 
         if (fromCache) {
-            AdLoadError errorHolder = buildResult(topLoader, isReady, isAvailable);
+            AdLoadError errorHolder = buildResult(topLoader, isShown, isExpired);
             String msg2 = logPrefix + errorHolder.getMessage()
                     + StringDecoder.decode("") + topLoader.getSourceName();
 

@@ -11,7 +11,9 @@ import android.content.Context;
 import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +95,25 @@ public class AdLoadChainTest {
         assertSame(chain, moved.getChain());
         assertSame(stays, other.firstLoader);
         assertNull(moved.getNext());
+    }
+
+    @Test
+    public void aLoadedSourceIsShownWhenTheCallerShows() {
+        RecordingCaller caller = new RecordingCaller();
+        AdLoadChain chain = chain(caller);
+        List<String> shows = new ArrayList<>();
+        AdWaterfallTest.FailingSource filled = new AdWaterfallTest.FailingSource(RuntimeEnvironment.getApplication(), "filled", 30) {
+            @Override
+            public void showAd(Activity activity) {
+                shows.add(getSourceId());
+            }
+        };
+        filled.loaded = true;
+        chain.addLoader(filled);
+        chain.handled = true;
+
+        chain.showAd(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        assertEquals(Arrays.asList("filled"), shows);
+        assertEquals(0, caller.errors.size());
     }
 }
