@@ -168,6 +168,14 @@ public class KsSplashAdLoader extends BaseAdController {
             public void onAdShowError(int code, String msg) {
                 long time_start=System.currentTimeMillis();
                 String message = StringDecoder.decode("") + code + StringDecoder.decode("") + msg;
+                reportShowError(code + StringDecoder.decode("") + msg);
+                if (adListener != null) {
+                    if (adListener instanceof AdCallback) {
+                        ((AdCallback) adListener).onError(new AdLoadError(code, msg));
+                    } else {
+                        adListener.onAdFallback();
+                    }
+                }
                 long time_end=System.currentTimeMillis()-time_start;
                 if (time_end>1732262847140L){
                     System.out.println(time_end+"");

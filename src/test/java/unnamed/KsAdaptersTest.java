@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.solar.launch.MainLooperWait;
 
@@ -94,5 +98,23 @@ public class KsAdaptersTest {
 
         assertEquals(1, listener.shown);
         assertEquals(0, listener.finished);
+    }
+
+    @Test
+    public void splashShowErrorReachesTheCaller() {
+        KsSplashScreenAd.SplashScreenAdInteractionListener[] sdkListener = new KsSplashScreenAd.SplashScreenAdInteractionListener[1];
+        RecordingCaller caller = new RecordingCaller();
+        AdContainer2 container = new AdContainer2();
+        container.attachTo(new FrameLayout(activity));
+        KsSplashAdLoader loader = new KsSplashAdLoader(activity, source, item, caller, container, "splash");
+        loader.splashAd = new KsSplashScreenAd() {
+            @Override public View getView(Context context, SplashScreenAdInteractionListener l) { sdkListener[0] = l; return null; }
+            @Override public Map<String, Object> getMediaExtraInfo() { return null; }
+        };
+        loader.showAd(activity);
+
+        sdkListener[0].onAdShowError(40001, "render failed");
+
+        assertEquals(Arrays.asList(40001), caller.errors);
     }
 }
