@@ -38,6 +38,8 @@ public class MeteorSplashAd extends AbstractAdHolder {
     public View rootView;
     public SequencePlayer animController;
     public int adType = 1; // image
+    // The close is told once, whether the user, the view's detach or onDestroy closes it first
+    public boolean closed;
     public final AtomicBoolean running = new AtomicBoolean(false);
     // Counts the progress down by 100 every tick and opens the land page once it runs out
     public final Runnable progressTicker = new Runnable() {
@@ -203,7 +205,10 @@ public class MeteorSplashAd extends AbstractAdHolder {
             mediaPlayer = null;
         }
         stopTicker();
-        getAdCallback().onAdClosed();
+        if (!closed) {
+            closed = true;
+            getAdCallback().onAdClosed();
+        }
     }
 
     public final int getLayoutRes(AdBean ext) {

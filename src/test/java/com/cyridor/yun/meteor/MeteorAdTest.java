@@ -175,6 +175,20 @@ public class MeteorAdTest {
     }
 
     @Test
+    public void splashClosedThenRemovedAndDestroyedTellsOneClose() throws Exception {
+        FrameLayout container = container();
+        MeteorSplashAd ad = new MeteorSplashAd(new AdInfo3(bean(1), listener, "splash"));
+        View splash = ad.createView(container.getContext(), container);
+        container.addView(splash);
+
+        splash.findViewById(R.id.meteor_skip).performClick();
+        container.removeView(splash);
+        ad.onDestroy();
+
+        assertEquals(1, events.stream().filter("close"::equals).count());
+    }
+
+    @Test
     public void sequenceClosedAtItsCountdownShowsOnlyTheNextItem() {
         SequencePlayer player = new SequencePlayer(container(), null, null);
         CountdownItem countdown = new CountdownItem(0, 5, player.internalListener);
