@@ -285,8 +285,10 @@ public class AdLifecycleManager implements AppStateListener, AdReadyListener {
 
     public void unregister() {
         long start = System.currentTimeMillis();
+        registered = false;
         ProcessLifecycleObserver.getInstance().removeListener(this);
         BridgeHub.getBus().unregister(this);
+        stopTimer();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1732262845542L) {
             System.out.println(cost + "");

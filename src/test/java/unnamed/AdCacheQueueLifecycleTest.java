@@ -333,4 +333,19 @@ public class AdCacheQueueLifecycleTest {
             manager.unregister();
         }
     }
+
+    @Test
+    public void anUnregisteredMonitorStopsItsCountdown() {
+        saveRecycleConfig(0);
+        AdLifecycleManager.registered = false;
+        AdLifecycleManager.started = true;
+        AdLifecycleManager manager = new AdLifecycleManager();
+        manager.register();
+        manager.dispatchStartIfEnabled();
+        assertTrue(manager.countDownTimer.running);
+
+        manager.unregister();
+        assertFalse(manager.countDownTimer.running);
+        assertFalse(AdLifecycleManager.registered);
+    }
 }
