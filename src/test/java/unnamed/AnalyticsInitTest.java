@@ -4,6 +4,7 @@ import static com.solar.launch.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
@@ -54,5 +55,15 @@ public class AnalyticsInitTest {
         assertEquals("banner", sent.get("flow_ball").getString("value"));
         assertEquals("click", sent.get("flow_ball").getString("action"));
         assertEquals("1", sent.get("notify_permission").getString("value"));
+    }
+
+    @Test
+    public void theProxyHandsCallsOtherThanTrackToTheSdk() throws Exception {
+        AnalyticsManager.init(RuntimeEnvironment.getApplication());
+        SensorsDataAPI sdk = SensorsDataAPI.sharedInstance();
+        SensorsAnalyticsProxy proxy = new SensorsAnalyticsProxy(sdk);
+        proxy.registerSuperProperties(new JSONObject().put("proxy_key", "on"));
+        waitFor(() -> sdk.getSuperProperties().has("proxy_key"));
+        assertEquals("on", sdk.getSuperProperties().getString("proxy_key"));
     }
 }
