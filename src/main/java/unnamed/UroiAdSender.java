@@ -38,7 +38,7 @@ public class UroiAdSender {
 
     public void sendRequestResult(XYAdRequest request, String adCode, String entryType, int version,
                                   Map<String, Object> extra, Map<String, Object> slot) {
-        send(request, adCode, entryType, null, version, extra, slot);
+        send(request, adCode, entryType, "result", version, extra, slot);
     }
 
     public void sendStatus(int code, String adCode, String entryType, String detail, String extra) {

@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
 import java.util.List;
@@ -11,6 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A loader's statistics bean goes out as one event with the loader's ad, source and price. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +47,19 @@ public class AdStatisticsReportTest {
         assertEquals(12.5, sent.getDouble("ecpm"), 0.0);
         assertEquals("bid-7", sent.getString("bidId"));
         assertEquals(3, sent.getInt(""));
+    }
+
+    @Test
+    public void aRequestsResultIsReportedApartFromTheRequest() {
+        AdStatsManager stats = AdStatsManager.getInstance(RuntimeEnvironment.getApplication());
+        XYAdRequest request = new XYAdRequest("slot-1");
+        ReportQueue.queue.clear();
+
+        stats.sendAdRequest(request, "code-1", "entry-1", 2, null, null);
+        stats.sendAdRequestResult(request, "code-1", "entry-1", 2, null, null);
+
+        UroiEvent sentRequest = ReportQueue.queue.poll();
+        UroiEvent sentResult = ReportQueue.queue.poll();
+        assertNotEquals(sentRequest.extra, sentResult.extra);
     }
 }
