@@ -169,8 +169,9 @@ class WebJsBridge(val activity: FragmentActivity) {
                     return
                 }
                 val file = File(PathUtils.getExternalDcimPath(), StringDecoder.decode("") + System.currentTimeMillis() + StringDecoder.decode(""))
-                val fos = FileOutputStream(file)
+                var fos: FileOutputStream? = null
                 try {
+                    fos = FileOutputStream(file)
                     fos.write(Base64.decode(data.split(StringDecoder.decode(""))[1], Base64.DEFAULT))
                     activity.sendBroadcast(Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + file.absolutePath)))
                     ret.put(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -180,7 +181,7 @@ class WebJsBridge(val activity: FragmentActivity) {
                     ret.put(StringDecoder.decode(""), StringDecoder.decode(""))
                 } finally {
                     handle.complete(ret.toString())
-                    fos.close()
+                    fos?.close()
                 }
             }
 
