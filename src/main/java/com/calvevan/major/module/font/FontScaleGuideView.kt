@@ -117,6 +117,11 @@ class FontScaleGuideView : View {
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cancelAnimations()
+    }
+
     // Any touch dismisses the guide
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val x = event.x
