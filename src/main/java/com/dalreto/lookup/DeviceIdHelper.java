@@ -569,7 +569,7 @@ public class DeviceIdHelper {
                     java.lang.reflect.Method method = supplierClass.getMethod(
                             StringDecoder.decodeString(""), Context.class);
                     Object obj = method.invoke(instance, context);
-                    cachedId = String.valueOf(obj);
+                    cachedId = obj == null ? null : String.valueOf(obj);
                 } catch (Throwable th) {
                     cachedId = null;
                 }
